@@ -1,0 +1,23 @@
+package com.qd.onlineschool.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.b.a_2;
+
+import com.qd.onlineschool.R;
+
+/**
+ * Sets tv_title from the source view. unbind leaves the field set.
+ */
+public class ChapterDetailAdapter$EmptyHolder_ViewBinding implements Unbinder {
+  public ChapterDetailAdapter$EmptyHolder_ViewBinding(ChapterDetailAdapter.EmptyHolder target,
+      View source) {
+    target.tv_title = a_2.d(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+  }
+}

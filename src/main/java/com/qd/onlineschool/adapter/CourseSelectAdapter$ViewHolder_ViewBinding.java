@@ -1,0 +1,16 @@
+package com.qd.onlineschool.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.b.a_2;
+
+import com.qd.onlineschool.R;
+
+public class CourseSelectAdapter$ViewHolder_ViewBinding implements Unbinder {
+  public CourseSelectAdapter$ViewHolder_ViewBinding(CourseSelectAdapter.ViewHolder target,
+      View source) {
+    target.tv_title = a_2.d(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+  }
+}

@@ -1,0 +1,29 @@
+package com.qd.onlineschool.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+/**
+ * Every id must resolve to a view of the given type in the row, or findRequiredViewAsType throws.
+ * tv_title, tv_time, iv_image, iv_icon and rv_teacher share ids with the other adapters' rows.
+ */
+public class MyPublicCourseAdapter$ViewHolder_ViewBinding implements Unbinder {
+  public MyPublicCourseAdapter$ViewHolder_ViewBinding(MyPublicCourseAdapter.ViewHolder target,
+      View source) {
+    target.tv_title = Utils.findRequiredViewAsType(source, 2131298364, "field 'tv_title'", TextView.class);
+    target.tv_status = Utils.findRequiredViewAsType(source, 2131298343, "field 'tv_status'", TextView.class);
+    target.tv_time = Utils.findRequiredViewAsType(source, 2131298358, "field 'tv_time'", TextView.class);
+    target.tv_go_tv = Utils.findRequiredViewAsType(source, 2131298164, "field 'tv_go_tv'", TextView.class);
+    target.iv_image = Utils.findRequiredViewAsType(source, 2131297261, "field 'iv_image'", ImageView.class);
+    target.iv_icon = Utils.findRequiredViewAsType(source, 2131297260, "field 'iv_icon'", ImageView.class);
+    target.ll_live = Utils.findRequiredViewAsType(source, 2131297398, "field 'll_live'", LinearLayout.class);
+    target.rv_teacher = Utils.findRequiredViewAsType(source, 2131297806, "field 'rv_teacher'", RecyclerView.class);
+  }
+}

@@ -1,0 +1,18 @@
+package com.qd.onlineschool.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.b.a_2;
+
+import com.qd.onlineschool.R;
+
+/**
+ * Only tv_title is bound, so the row layout must supply it as a TextView.
+ */
+public class ServiceAdapter$ViewHolder_ViewBinding implements Unbinder {
+    public ServiceAdapter$ViewHolder_ViewBinding(ServiceAdapter.ViewHolder viewHolder, View view) {
+        viewHolder.tv_title = a_2.d(view, R.id.tv_title, "field 'tv_title'", TextView.class);
+    }
+}

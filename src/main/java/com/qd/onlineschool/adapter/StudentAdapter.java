@@ -1,0 +1,48 @@
+package com.qd.onlineschool.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import cn.droidlover.xdroidmvp.b.b_2;
+import cn.droidlover.xdroidmvp.f.c;
+
+/**
+ * Same shape as ServiceAdapter: one string per row in tv_title, with no click handling.
+ */
+public class StudentAdapter extends b_2<String, StudentAdapter.ViewHolder> {
+    public StudentAdapter(Context context) {
+        super(context);
+    }
+
+    @Override
+    public ViewHolder i(View view) {
+        return new ViewHolder(view);
+    }
+
+    @Override
+    public int h() {
+        return 2131493001;
+    }
+
+    @Override
+    public void onBindViewHolder(ViewHolder viewHolder, int i) {
+        // The string is neither trimmed nor formatted. A null string shows a blank title.
+        String data = b.get(i);
+        viewHolder.tv_title.setText(data);
+    }
+
+    public static class ViewHolder extends RecyclerView.ViewHolder {
+        @BindView
+        TextView tv_title;
+
+        public ViewHolder(View view) {
+            super(view);
+            c.b(this, view);
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.qd.onlineschool.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.b.a_2;
+
+public class TaskReportAdapter$ViewHolder_ViewBinding implements Unbinder {
+  /**
+   * Shares the tv_title id with the other row layouts. Each id must name a TextView in this
+   * layout.
+   */
+  public TaskReportAdapter$ViewHolder_ViewBinding(TaskReportAdapter.ViewHolder target, View source) {
+    target.tv_title = a_2.d(source,2131298364, "field 'tv_title'", TextView.class);
+    target.tv_score = a_2.d(source,2131298329, "field 'tv_score'", TextView.class);
+    target.tv_size = a_2.d(source,2131298340, "field 'tv_size'", TextView.class);
+    target.tv_go = a_2.d(source,2131298162, "field 'tv_go'", TextView.class);
+  }
+}

@@ -1,0 +1,23 @@
+package com.qd.onlineschool.adapter;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.b.a_2;
+
+public class TeachingSatisfactionAdapter$ViewHolder_ViewBinding implements Unbinder {
+  /**
+   * et_suggest uses the same id as the option row's box. Each id here must name a view of its
+   * field's type.
+   */
+  public TeachingSatisfactionAdapter$ViewHolder_ViewBinding(TeachingSatisfactionAdapter.ViewHolder target,
+      View source) {
+    target.tv_title = a_2.d(source,2131298364, "field 'tv_title'", TextView.class);
+    target.recycler = a_2.d(source,2131297660, "field 'recycler'", RecyclerView.class);
+    target.et_suggest = a_2.d(source,2131297007, "field 'et_suggest'", EditText.class);
+  }
+}

@@ -1,0 +1,7 @@
+package com.qd.onlineschool.event;
+
+/**
+ * Adds no fields, so only the class carries any meaning.
+ */
+public class ExamEvent extends cn.droidlover.xdroidmvp.d.b_2 {
+}

@@ -1,0 +1,54 @@
+package com.qd.onlineschool.ui.activity;
+
+import android.os.Bundle;
+import android.widget.ImageView;
+
+import butterknife.BindView;
+
+import cn.droidlover.xdroidmvp.h.e_2;
+
+import com.qd.onlineschool.helper.LearningRecordUploader;
+
+import java.util.concurrent.TimeUnit;
+
+import k.t;
+
+public class IntegralRuleActivity extends e_2 {
+
+    @BindView
+    ImageView iv_back;
+
+    @Override
+    public int getLayoutId() {
+        return 2131492909;
+    }
+
+    /**
+     * This returns null where the other screens create their presenter object. The class extends
+     * e_2 without a type argument.
+     */
+    @Override
+    public Object f() {
+        return null;
+    }
+
+    @Override
+    public void g(Bundle bundle) {
+    }
+
+    @Override
+    public void initListener() {
+        i.g.b.b.a_2.a(iv_back).e(1L, TimeUnit.SECONDS).b(t -> onBackClick(t));
+    }
+
+    private void onBackClick(t t) throws Throwable {
+        finish();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // This runs on each resume, not only when the screen is first created.
+        LearningRecordUploader.getInstance().uploadLearningRecord(d, 225, 248);
+    }
+}

@@ -1,0 +1,52 @@
+package com.qd.onlineschool.ui.activity;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import androidx.fragment.app.FragmentTransaction;
+
+import cn.droidlover.xdroidmvp.h.e_2;
+
+import com.qd.onlineschool.R;
+import com.qd.onlineschool.ui.fragment.SelfStudyFragment;
+
+/**
+ * Hosts a SelfStudyFragment in R.id.frame, built either from a key or from a numeric id.
+ */
+public class SelfStudyActivity extends e_2 {
+
+    private int studyId;
+
+    @Override
+    public int getLayoutId() {
+        return 2131492941;
+    }
+
+    @Override
+    public Object f() {
+        return null;
+    }
+
+    @Override
+    public void g(Bundle savedInstanceState) {
+        // Defaults to 0 when the intent has no "id" extra.
+        studyId = getIntent().getIntExtra("id", 0);
+        String key = getIntent().getStringExtra("key");
+        // A non-empty key wins over the id. Null and "" both fall through to the id branch, which
+        // may then pass 0.
+        if(!TextUtils.isEmpty(key)){
+            FragmentTransaction transaction = getSupportFragmentManager().a();
+            transaction.b(R.id.frame, SelfStudyFragment.newInstanceWithKey(key));
+            transaction.g();
+        }else{
+            FragmentTransaction transaction = getSupportFragmentManager().a();
+            transaction.b(R.id.frame, SelfStudyFragment.newInstanceWithId(studyId));
+            transaction.g();
+        }
+    }
+
+    @Override
+    public void initListener() {
+
+    }
+}

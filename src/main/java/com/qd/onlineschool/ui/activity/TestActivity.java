@@ -1,0 +1,54 @@
+package com.qd.onlineschool.ui.activity;
+
+import android.os.Bundle;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import cn.droidlover.xdroidmvp.h.e_2;
+
+import com.baijiayun.live.ui.R;
+
+import java.util.concurrent.TimeUnit;
+
+import i.g.b.b.a_2;
+import k.t;
+
+public class TestActivity extends e_2 {
+
+    @BindView(R.id.iv_back)
+    ImageView iv_back;
+    @BindView(R.id.recycler)
+    RecyclerView recycler;
+
+    /**
+     * The event content is unused; every delivered click closes the screen.
+     */
+    private void onBackClicked(t event) throws Throwable {
+        finish();
+    }
+
+    @Override
+    public void initListener() {
+        // throttle back clicks to one per second
+        a_2.a(iv_back).e(1L, TimeUnit.SECONDS).b(event -> onBackClicked(event));
+    }
+
+    @Override
+    public int getLayoutId() {
+        // Literal layout id; it must match the layout that provides iv_back and recycler.
+        return 2131558486;
+    }
+
+    @Override
+    public Object f() {
+        return null;
+    }
+
+    @Override
+    public void g(Bundle savedInstanceState) {
+
+    }
+}

@@ -1,0 +1,26 @@
+package com.qd.onlineschool.ui.fragment;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.b.a_2;
+
+import com.scwang.smart.refresh.layout.a.f_2;
+
+public class GoodsFragment_ViewBinding implements Unbinder {
+   public GoodsFragment_ViewBinding(GoodsFragment fragment, View view) {
+      fragment.recycler = a_2.d(view, 2131297660, "field 'recycler'", RecyclerView.class);
+      fragment.tv_new = a_2.d(view, 2131298232, "field 'tv_new'", TextView.class);
+      fragment.tv_price = a_2.d(view, 2131298280, "field 'tv_price'", TextView.class);
+      fragment.refreshLayout = a_2.d(view, 2131297684, "field 'refreshLayout'", f_2.class);
+   }
+
+   /**
+    * Empty, so the bound fields keep their views after unbinding.
+    */
+   public void unbind() {
+   }
+}

@@ -1,0 +1,80 @@
+package com.qd.onlineschool.ui.fragment;
+
+import android.os.Bundle;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import cn.droidlover.xdroidmvp.j.a_2;
+
+import com.qd.onlineschool.event.TimeEvent;
+import com.qd.onlineschool.helper.UserSession;
+import com.qd.onlineschool.ui.activity.LoginMainActivity;
+import com.qd.onlineschool.ui.activity.MainActivity;
+
+import java.util.concurrent.TimeUnit;
+
+import k.t;
+
+public class GuidePageFragment extends cn.droidlover.xdroidmvp.h.f_2 {
+   @BindView(2131297261)
+   ImageView iv_image;
+   @BindView(2131298162)
+   TextView tv_go;
+
+   // Opens the main screen when a user is logged in, the login screen otherwise
+   private void enterApp(t click) throws Throwable {
+      // A null user means nobody is logged in, so the login screen opens instead of the main one.
+      if (UserSession.getInstance().getUser() == null) {
+         a_2 router = a_2.c(this.d);
+         router.h(LoginMainActivity.class);
+         router.b();
+      } else {
+         a_2 router = a_2.c(this.d);
+         router.h(MainActivity.class);
+         router.b();
+      }
+
+      // Stores isFirst as false and posts a TimeEvent, after the next screen has been launched.
+      cn.droidlover.xdroidmvp.c.a_2.c(this.d).f("isFirst", Boolean.FALSE);
+      cn.droidlover.xdroidmvp.d.a_2.a().b(new TimeEvent());
+   }
+
+   /**
+    * image is a drawable resource id shown in iv_image. index is the page position, and only index
+    * 4 wires the enter button.
+    */
+   public static GuidePageFragment newInstance(int image, int index) {
+      GuidePageFragment fragment = new GuidePageFragment();
+      Bundle bundle = new Bundle();
+      bundle.putInt("image", image);
+      bundle.putInt("index", index);
+      fragment.setArguments(bundle);
+      return fragment;
+   }
+
+   @Override
+   public void g(Bundle bundle) {
+      this.iv_image.setImageResource(this.getArguments().getInt("image"));
+      // Only the last guide page has the enter button
+      if (this.getArguments().getInt("index") == 4) {
+         i.g.b.b.a_2.a(this.tv_go).e(1L, TimeUnit.SECONDS).b(click -> this.enterApp(click));
+      }
+
+   }
+
+   @Override
+   public Object f() {
+      return null;
+   }
+
+   @Override
+   public int getLayoutId() {
+      return 2131493236;
+   }
+
+   @Override
+   public void initListener() {
+   }
+}

@@ -1,0 +1,34 @@
+package com.qd.onlineschool.ui.fragment;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.b.a_2;
+
+import com.qd.onlineschool.R;
+import com.scwang.smart.refresh.layout.a.f_2;
+
+/**
+ * Fills MyCourseFragment's annotated view fields from the inflated layout, looking each one up by
+ * id. The quoted name is the field being filled.
+ */
+public class MyCourseFragment_ViewBinding implements Unbinder {
+    public MyCourseFragment_ViewBinding(MyCourseFragment target, View source) {
+        target.recycler = a_2.d(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
+        target.refreshLayout = a_2.d(source, R.id.refreshLayout, "field 'refreshLayout'", f_2.class);
+        target.ll_no_view = a_2.d(source, R.id.ll_no_view, "field 'll_no_view'", LinearLayout.class);
+        target.iv_black = a_2.d(source, R.id.iv_black, "field 'iv_black'", ImageView.class);
+        target.tv_no_view_title = a_2.d(source, R.id.tv_no_view_title, "field 'tv_no_view_title'", TextView.class);
+        target.tv_no_view_tips = a_2.d(source, R.id.tv_no_view_tips, "field 'tv_no_view_tips'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        // Bound views are left in place.
+    }
+}

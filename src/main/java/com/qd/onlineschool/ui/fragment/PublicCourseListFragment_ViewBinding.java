@@ -1,0 +1,33 @@
+package com.qd.onlineschool.ui.fragment;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.b.a_2;
+
+import com.qd.onlineschool.R;
+import com.scwang.smart.refresh.layout.a.f_2;
+
+public class PublicCourseListFragment_ViewBinding implements Unbinder {
+  public PublicCourseListFragment_ViewBinding(PublicCourseListFragment target, View source) {
+    target.recycler = a_2.d(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
+    target.tv_size = a_2.d(source, R.id.tv_size, "field 'tv_size'", TextView.class);
+    target.tv_order_type_0 = a_2.d(source, R.id.tv_order_type_0, "field 'tv_order_type_0'", TextView.class);
+    target.tv_order_type_2 = a_2.d(source, R.id.tv_order_type_2, "field 'tv_order_type_2'", TextView.class);
+    target.refreshLayout = a_2.d(source, R.id.refreshLayout, "field 'refreshLayout'", f_2.class);
+    target.iv_no_live_data = a_2.d(source, R.id.iv_no_live_data, "field 'iv_no_live_data'", ImageView.class);
+  }
+
+  /**
+   * Nothing is released here, so the bound fields keep their views after unbinding.
+   */
+  @Override
+  @CallSuper
+  public void unbind() {
+  }
+}
