@@ -7,8 +7,9 @@
 #  3. Robolectric is told where that resource package, the manifest and the assets are.
 set -euo pipefail
 cd "$(dirname "$0")/.."
-T=target
+T=$(realpath -m --relative-to=. "${1:-target}")
 AAR=$T/aar
+ROOT=$(pwd)
 FW=/usr/share/android-framework-res/framework-res.apk
 mkdir -p $T/classes $T/generated-sources/r $T/test-classes/com/android/tools
 
@@ -18,7 +19,7 @@ if [ ! -f $AAR/.classes-done ]; then
   done
   for d in $AAR/*/; do
     for j in "$d"classes.jar "$d"libs/*.jar; do
-      [ -f "$j" ] && (cd $T/classes && unzip -qo "../../$j" -x 'META-INF/*' 2>/dev/null || true)
+      [ -f "$j" ] && (cd $T/classes && unzip -qo "$ROOT/$j" -x 'META-INF/*' 2>/dev/null || true)
     done
   done
   touch $AAR/.classes-done
@@ -36,7 +37,6 @@ assets=()
 aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" \
   "${assets[@]}" -I $FW -J $T/generated-sources/r --extra-packages "$extra" -F $T/resources.ap_
 
-ROOT=$(pwd)
 cat > $T/test-classes/com/android/tools/test_config.properties <<P
 android_resource_apk=$ROOT/$T/resources.ap_
 android_merged_manifest=$ROOT/src/main/AndroidManifest.xml
