@@ -26,9 +26,9 @@ import i.d.a.f_2;
 
 import java.util.Map;
 
-import l.a0;
-import l.o_2;
-import l.x;
+import okhttp3.CookieJar;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
 
 /**
  * Sets up process-wide state in onCreate, before any activity runs.
@@ -90,13 +90,13 @@ public class App extends Application {
             }
 
             @Override
-            public o_2 a() {
+            public CookieJar a() {
                 return null;
             }
 
             @Override
-            public x[] d() {
-                return new x[0];
+            public Interceptor[] d() {
+                return new Interceptor[0];
             }
 
             @Override
@@ -105,7 +105,7 @@ public class App extends Application {
             }
 
             @Override
-            public void e(a0.a_2 builder) {
+            public void e(OkHttpClient.Builder builder) {
 
             }
 

@@ -122,7 +122,7 @@ public class AttentionTeacherAdapter extends b_2<AttentionBean, AttentionTeacher
      * The fields are package-private because the binding class assigns them directly from the same
      * package.
      */
-    public static class ViewHolder extends RecyclerView.d0 {
+    public static class ViewHolder extends RecyclerView.ViewHolder {
         @BindView(R.id.tv_title)
         TextView tv_title;
         @BindView(R.id.tv_title_name)

@@ -94,7 +94,7 @@ public class CalendarAdapter extends b_2<CalenderBean, CalendarAdapter.ViewHolde
         }
     }
 
-    public static class ViewHolder extends RecyclerView.d0 {
+    public static class ViewHolder extends RecyclerView.ViewHolder {
         @BindView(R.id.tv_title)
         TextView tv_title;
         @BindView(R.id.tv_tip)

@@ -67,7 +67,7 @@ public class CatalogAdapter extends b_2<CourseBean.Catalogues, CatalogAdapter.Vi
 
     }
 
-    public static class ViewHolder extends RecyclerView.d0 {
+    public static class ViewHolder extends RecyclerView.ViewHolder {
         @BindView(R.id.tv_course_package_title)
         TextView tv_course_package_title;
         @BindView(R.id.recycler)

@@ -29,7 +29,7 @@ import k.t;
  * Two row kinds are chosen by chapter.Type. Type 1 is a chapter header; any other value is a
  * lesson row.
  */
-public class ChapterAdapter extends a_2<CourseBean.Catalogues.Chapter, RecyclerView.d0> {
+public class ChapterAdapter extends a_2<CourseBean.Catalogues.Chapter, RecyclerView.ViewHolder> {
 
     private String courseType;
     private String courseId;
@@ -58,7 +58,7 @@ public class ChapterAdapter extends a_2<CourseBean.Catalogues.Chapter, RecyclerV
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.d0 viewHoldera, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHoldera, int position) {
 
         final CourseBean.Catalogues.Chapter chapter = b.get(position);
 
@@ -176,7 +176,7 @@ public class ChapterAdapter extends a_2<CourseBean.Catalogues.Chapter, RecyclerV
      * Any view type other than 1, including unexpected values, gets the lesson row.
      */
     @Override
-    public RecyclerView.d0 onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // view type 1 is a chapter header
         if (i == 1) {
             final View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(2131492963, viewGroup, false);
@@ -189,7 +189,7 @@ public class ChapterAdapter extends a_2<CourseBean.Catalogues.Chapter, RecyclerV
     /**
      * Lesson row: number, title, optional duration, and a status icon.
      */
-    public static class ViewHolder1 extends RecyclerView.d0 {
+    public static class ViewHolder1 extends RecyclerView.ViewHolder {
         @BindView(R.id.tv_size)
         TextView tv_size;
         @BindView(R.id.tv_title)
@@ -210,7 +210,7 @@ public class ChapterAdapter extends a_2<CourseBean.Catalogues.Chapter, RecyclerV
     /**
      * Chapter header row. Binding it resets the lesson counter.
      */
-    public static class ViewHolder2 extends RecyclerView.d0 {
+    public static class ViewHolder2 extends RecyclerView.ViewHolder {
         @BindView(R.id.tv_title)
         TextView tv_title;
 

@@ -63,7 +63,7 @@ public class ChapterDetailAdapter extends a_2<CourseBean.Catalogues.Chapter, Rec
      */
     public void requestExam(int jobId, String chapterId, String sourceId) {
     ApiClient.getService()
-            .getSmithExam(UserSession.getInstance().getToken(), jobId, chapterId, sourceId)
+            .postSmithExam(UserSession.getInstance().getToken(), jobId, chapterId, sourceId)
             .h(g_2.b())
             .h(g_2.h())
             .W(new cn.droidlover.xdroidmvp.i.a_2<OKResponse<SmithExamBean>>() {

@@ -314,7 +314,7 @@ public class CourseOrderAdapter extends b_2<OrderBean, CourseOrderAdapter.ViewHo
      */
     public void loadTeachingSatisfaction(String orderId) {
         ApiClient.getService()
-                .getTeachingSatisfaction(UserSession.getInstance().getToken(), orderId)
+                .getQuestionnaire(UserSession.getInstance().getToken(), orderId)
                 .h(g_2.b())
                 .h(g_2.h())
                 .W(new cn.droidlover.xdroidmvp.i.a_2<OKResponse<TeachingSatisfactionBean>>() {

@@ -23,7 +23,7 @@ import com.qd.onlineschool.ui.activity.SelfStudyDetailsActivity;
 import com.qd.onlineschool.ui.activity.WebActivity;
 import com.qd.onlineschool.widget.MyImageView;
 
-import i.f.a.f_2;
+import com.google.gson.Gson;
 
 import java.util.concurrent.TimeUnit;
 
@@ -34,7 +34,7 @@ import k.t;
  * click goes.
  */
 public class HomeHotPublicAdapter extends b_2<PageInfoBean, HomeHotPublicAdapter.ViewHolder> {
-    private f_2 gson = new f_2();
+    private Gson gson = new Gson();
     public HomeHotPublicAdapter(Context context) {
         super(context);
     }
@@ -67,7 +67,7 @@ public class HomeHotPublicAdapter extends b_2<PageInfoBean, HomeHotPublicAdapter
         }
         // MoreFieldsValue is parsed into HotCourseValue on every bind; the fields read below must
         // be present in it.
-        HotCourseValue hotCourseValue = gson.k(pageInfoBean.MoreFieldsValue, HotCourseValue.class);
+        HotCourseValue hotCourseValue = gson.fromJson(pageInfoBean.MoreFieldsValue, HotCourseValue.class);
         holder.tv_time.setText(hotCourseValue.time);
         // Turns a comma list into tags: "a,b,c" becomes "#a #b #c" after the prefix below.
         String student = hotCourseValue.student.replace(",", " #");

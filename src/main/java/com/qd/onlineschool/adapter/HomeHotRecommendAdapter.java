@@ -19,7 +19,7 @@ import com.qd.onlineschool.model.PageInfoBean;
 import com.qd.onlineschool.ui.activity.CourseDetailsActivity;
 import com.qd.onlineschool.widget.MyImageView;
 
-import i.f.a.f_2;
+import com.google.gson.Gson;
 
 import java.util.concurrent.TimeUnit;
 
@@ -30,7 +30,7 @@ import k.t;
  * CourseDetailsActivity.
  */
 public class HomeHotRecommendAdapter extends b_2<PageInfoBean, HomeHotRecommendAdapter.ViewHolder> {
-    private f_2 gson = new f_2();
+    private Gson gson = new Gson();
 
     public HomeHotRecommendAdapter(Context context) {
         super(context);
@@ -60,7 +60,7 @@ public class HomeHotRecommendAdapter extends b_2<PageInfoBean, HomeHotRecommendA
         cn.droidlover.xdroidmvp.e.b_2.a().c(pageInfoBean.ImageArrays, holder.iv_image, 10, null);
         // MoreFieldsValue is parsed into HotRecommendValue on every bind; price, student,
         // classType and hour are read from it.
-        HotRecommendValue hotRecommendValue = gson.k(pageInfoBean.MoreFieldsValue, HotRecommendValue.class);
+        HotRecommendValue hotRecommendValue = gson.fromJson(pageInfoBean.MoreFieldsValue, HotRecommendValue.class);
         holder.tv_price.setText(hotRecommendValue.price);
         // Example: "a,b" becomes "#a #b" once the prefix is added.
         String student = hotRecommendValue.student.replace(",", " #");

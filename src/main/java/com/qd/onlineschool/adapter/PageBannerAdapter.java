@@ -84,7 +84,7 @@ public class PageBannerAdapter extends BannerAdapter<PageInfoBean, PageBannerAda
         return new PageBannerViewHolder(imageView);
     }
 
-    class PageBannerViewHolder extends RecyclerView.d0 {
+    class PageBannerViewHolder extends RecyclerView.ViewHolder {
         ImageView imageView;
 
         public PageBannerViewHolder(ImageView view) {

@@ -130,7 +130,7 @@ public class StaffAdapter extends b_2<TeacherBean, StaffAdapter.ViewHolder> {
     public void followTeacher(TeacherBean teacher) {
         if (!teacher.Status) {
             ApiClient.getService()
-                    .addAttention(UserSession.getInstance().getToken(), 2, teacher.Id)
+                    .postCollection(UserSession.getInstance().getToken(), 2, teacher.Id)
                     .h(g_2.b())
                     .h(g_2.h())
                     .W(new cn.droidlover.xdroidmvp.i.a_2<OKResponse>() {

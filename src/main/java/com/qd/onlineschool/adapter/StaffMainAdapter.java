@@ -19,7 +19,7 @@ import com.qd.onlineschool.model.PageInfoBean;
 import com.qd.onlineschool.model.TeacherMainBean;
 import com.qd.onlineschool.ui.activity.TeacherDetailActivity;
 
-import i.f.a.f_2;
+import com.google.gson.Gson;
 
 import java.util.concurrent.TimeUnit;
 
@@ -33,7 +33,7 @@ public class StaffMainAdapter extends b_2<PageInfoBean, StaffMainAdapter.ViewHol
     /**
      * Kept as a field so every bind reuses one instance.
      */
-    f_2 gson = new f_2();
+    Gson gson = new Gson();
 
     public StaffMainAdapter(Context context) {
         super(context);
@@ -56,7 +56,7 @@ public class StaffMainAdapter extends b_2<PageInfoBean, StaffMainAdapter.ViewHol
         viewHolder.tv_title_name.setText(data.Title);
         // Job title, academic, signature and course come from MoreFieldsValue, not from the
         // entry's own fields.
-        TeacherMainBean teacherInfo = gson.k(data.MoreFieldsValue, TeacherMainBean.class);
+        TeacherMainBean teacherInfo = gson.fromJson(data.MoreFieldsValue, TeacherMainBean.class);
         viewHolder.tv_station.setText(teacherInfo.jobTitle);
         viewHolder.tv_age.setText(teacherInfo.academic);
         viewHolder.tv_intro.setText(teacherInfo.idiograph);

@@ -76,7 +76,7 @@ public class TaskCourseAdapter extends b_2<TaskCenterBean, TaskCourseAdapter.Vie
         return 2131493003;
     }
 
-    public static class ViewHolder extends RecyclerView.d0 {
+    public static class ViewHolder extends RecyclerView.ViewHolder {
 
         @BindView
         TextView tv_title;

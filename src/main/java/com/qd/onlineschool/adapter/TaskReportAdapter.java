@@ -45,7 +45,7 @@ public class TaskReportAdapter extends b_2<IntegralBean, TaskReportAdapter.ViewH
         return 2131493002;
     }
 
-    public static class ViewHolder extends RecyclerView.d0 {
+    public static class ViewHolder extends RecyclerView.ViewHolder {
 
         @BindView
         TextView tv_title;

@@ -70,7 +70,7 @@ public class TeacherAdapter extends b_2<CourseBean.CourseClasses.Staffs, Teacher
         return 2131493004;
     }
 
-    public static class ViewHolder extends RecyclerView.d0 {
+    public static class ViewHolder extends RecyclerView.ViewHolder {
 
         @BindView
         TextView tv_title;

@@ -40,7 +40,7 @@ public class TeacherIntroAdapter extends b_2<TeacherIntroBean, TeacherIntroAdapt
         return 2131493005;
     }
 
-    public static class ViewHolder extends RecyclerView.d0 {
+    public static class ViewHolder extends RecyclerView.ViewHolder {
 
         @BindView
         TextView tv_title;

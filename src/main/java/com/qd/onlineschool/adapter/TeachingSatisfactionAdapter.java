@@ -86,7 +86,7 @@ public class TeachingSatisfactionAdapter extends b_2<TeachingSatisfactionBean.Qu
         return 2131493006;
     }
 
-    public static class ViewHolder extends RecyclerView.d0 {
+    public static class ViewHolder extends RecyclerView.ViewHolder {
 
         @BindView
         TextView tv_title;

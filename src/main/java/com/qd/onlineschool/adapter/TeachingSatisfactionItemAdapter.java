@@ -159,7 +159,7 @@ public class TeachingSatisfactionItemAdapter extends b_2<TeachingSatisfactionBea
         return 2131493007;
     }
 
-    public static class ViewHolder extends RecyclerView.d0 {
+    public static class ViewHolder extends RecyclerView.ViewHolder {
 
         @BindView
         TextView tv_title;

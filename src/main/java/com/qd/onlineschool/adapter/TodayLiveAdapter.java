@@ -83,7 +83,7 @@ public class TodayLiveAdapter extends b_2<TaskCenterBean, TodayLiveAdapter.ViewH
         return 2131493008;
     }
 
-    public static class ViewHolder extends RecyclerView.d0 {
+    public static class ViewHolder extends RecyclerView.ViewHolder {
 
         @BindView
         TextView tv_title;

@@ -63,7 +63,7 @@ public class ToolAdapter extends b_2<ToolBean, ToolAdapter.ViewHolder> {
         }
     }
 
-    public static class ViewHolder extends RecyclerView.d0 {
+    public static class ViewHolder extends RecyclerView.ViewHolder {
 
         @BindView(R.id.tv_title)
         TextView tv_title;

@@ -66,7 +66,7 @@ public class UrlAdapter extends b_2<String, UrlAdapter.ViewHolder> {
         }
     }
 
-    public static class ViewHolder extends RecyclerView.d0 {
+    public static class ViewHolder extends RecyclerView.ViewHolder {
 
         @BindView(R.id.tv_go_url)
         TextView tv_go_url;

@@ -40,18 +40,18 @@ public class VideoIntroAdapter extends b_2<VideoIntroBean, VideoIntroAdapter.Vie
         VideoIntroBean videoIntroBean = b.get(position);
 
         holder.tv_title.setText(videoIntroBean.Title);
-        cn.droidlover.xdroidmvp.e.b_2.a().c(videoIntroBean.CoverImg, holder.jz_video.n0, 20, null);
+        cn.droidlover.xdroidmvp.e.b_2.a().c(videoIntroBean.CoverImg, holder.jz_video.posterImageView, 20, null);
 
         // The player gets the URL returned by the helper's j for VideoUrl, not VideoUrl itself.
         String proxyUrl = App.getHelper(a).j(videoIntroBean.VideoUrl);
-        holder.jz_video.N(proxyUrl, "", 0);
+        holder.jz_video.setUp(proxyUrl, "", 0);
         // Set again on every bind, right after N, so recycled holders always carry 16 and 9.
-        holder.jz_video.d = 16;
-        holder.jz_video.e = 9;
+        holder.jz_video.widthRatio = 16;
+        holder.jz_video.heightRatio = 9;
         holder.jz_video.setTime(videoIntroBean.VideoTime);
     }
 
-    public static class ViewHolder extends RecyclerView.d0 {
+    public static class ViewHolder extends RecyclerView.ViewHolder {
 
         @BindView(R.id.tv_title)
         TextView tv_title;

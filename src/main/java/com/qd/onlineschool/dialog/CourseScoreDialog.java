@@ -163,7 +163,7 @@ public class CourseScoreDialog extends Dialog {
     }
 
     public void submitScores(int courseId, String scores) {
-        ApiClient.getService().submitTestScores(UserSession.getInstance().getToken(), courseId, scores)
+        ApiClient.getService().postSubmitScore(UserSession.getInstance().getToken(), courseId, scores)
                 .h(g_2.b())
                 .h(g_2.h())
                 .W(new a_2<OKResponse>() {

@@ -250,7 +250,7 @@ public class CourseSelectDialog extends Dialog {
     }
 
     public void submitReservation(String id) {
-        ApiClient.getService().reserveLanguageTest(UserSession.getInstance().getToken(), id)
+        ApiClient.getService().postLanguageTest(UserSession.getInstance().getToken(), id)
                 .h(cn.droidlover.xdroidmvp.i.g_2.b())
                 .h(cn.droidlover.xdroidmvp.i.g_2.h())
                 .W(new cn.droidlover.xdroidmvp.i.a_2<OKResponse>() {

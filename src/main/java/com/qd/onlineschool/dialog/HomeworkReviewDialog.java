@@ -99,7 +99,7 @@ public class HomeworkReviewDialog extends Dialog {
      * url passed in, opens in PrepsmithActivity titled 作业回顾. Nothing opens when succ is false.
      */
     public void requestReview(String url) {
-        ApiClient.getService().getHomeworkReviewUrl(UserSession.getInstance().getToken(), url)
+        ApiClient.getService().getSmithJobReview(UserSession.getInstance().getToken(), url)
                 .h(g_2.b())
                 .h(g_2.h())
                 .W(new a_2<OKResponse<String>>() {

@@ -90,7 +90,7 @@ public class RedeemDialog extends Dialog {
     }
 
     public void redeem(String code) {
-        ApiClient.getService().redeemCode(UserSession.getInstance().getToken(), code)
+        ApiClient.getService().postRedeemCode(UserSession.getInstance().getToken(), code)
                 .h(g_2.b())
                 .h(g_2.h())
                 .W(new a_2<OKResponse>() {

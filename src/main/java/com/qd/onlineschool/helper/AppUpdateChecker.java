@@ -17,7 +17,7 @@ import com.qd.onlineschool.R;
 import com.qd.onlineschool.model.VersionBean;
 import com.qd.onlineschool.dialog.ThemedDialog;
 
-import i.f.a.a0.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
@@ -129,9 +129,9 @@ public class AppUpdateChecker {
     public void checkUpdate(Context context, VersionBean version, boolean toast) {
         this.context = context;
         int versionCode = getVersionCode(context);
-        i.f.a.f_2 gson = new i.f.a.f_2();
+        com.google.gson.Gson gson = new com.google.gson.Gson();
 
-        List<String> infoList = gson.l(version.Content, new a_2<List<String>>() {}.getType());
+        List<String> infoList = gson.fromJson(version.Content, new TypeToken<List<String>>() {}.getType());
         String content = "";
         // The items are numbered from 1, one per line: two items give "1. A\n2. B". An empty list
         // gives "".

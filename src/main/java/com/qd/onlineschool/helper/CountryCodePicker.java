@@ -37,7 +37,7 @@ public class CountryCodePicker {
     // 下载国家代码并呈现选择器
     private void fetchCountryCodes() {
 
-        ApiClient.getService().getCountryCodes()
+        ApiClient.getService().getCountryCodeList()
                 .h(cn.droidlover.xdroidmvp.i.g_2.b())
                 .h(cn.droidlover.xdroidmvp.i.g_2.h())
                 .W(new a_2<OKResponse<List<CountryCodeBean>>>() {

@@ -86,7 +86,7 @@ public class EnumRepository {
         }
 
         ApiClient.getService()
-                .getEnumList()
+                .getEnums()
                 .h(cn.droidlover.xdroidmvp.i.g_2.b())
                 .h(cn.droidlover.xdroidmvp.i.g_2.h())
                 .W(new a_2<OKResponse<List<EnumBean>>>() {

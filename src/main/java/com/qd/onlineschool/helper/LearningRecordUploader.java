@@ -30,7 +30,7 @@ public class LearningRecordUploader {
         }
 
         ApiClient.getService()
-                .addLearningRecord(
+                .postBrowseData(
                         CommonUtils.generateUuid(),
                         UserSession.getInstance().getUvId(),
                         contentId,

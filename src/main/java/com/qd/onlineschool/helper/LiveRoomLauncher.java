@@ -60,7 +60,7 @@ public class LiveRoomLauncher {
      * response and any error are ignored.
      */
     public void reportStudyRecord(String classId, String courseTitle, String videoId, int type) {
-        ApiClient.getService().addStudyRecord(UserSession.getInstance().getToken(), type, classId, courseTitle, videoId, 2)
+        ApiClient.getService().postWatchLog(UserSession.getInstance().getToken(), type, classId, courseTitle, videoId, 2)
                 .h(g_2.b()).h(g_2.h())
                 .W(new a_2<OKResponse>() {
 
@@ -82,7 +82,7 @@ public class LiveRoomLauncher {
      */
     public void joinClass(Activity context, String courseId, int courseType, String videoId, int mode) {
         // The server returns the room token in resp.results. If succ is false, nothing happens.
-        ApiClient.getService().getRoomSign(UserSession.getInstance().getToken(), courseId, courseType, videoId)
+        ApiClient.getService().getBjySign(UserSession.getInstance().getToken(), courseId, courseType, videoId)
                 .h(g_2.b()).h(g_2.h())
                 .W(new a_2<OKResponse<String>>() {
 

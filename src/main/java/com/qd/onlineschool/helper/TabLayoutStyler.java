@@ -45,14 +45,14 @@ public class TabLayoutStyler {
             textView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
             textView.setTextSize(TypedValue.COMPLEX_UNIT_PX,
                     context.getResources().getDimensionPixelOffset(2131166254));
-            textView.setText(tab.h());
+            textView.setText(tab.getText());
         } else {
             View customView = tab.getCustomView();
             TextView textView = customView.findViewById(R.id.text);
             textView.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
             textView.setTextSize(TypedValue.COMPLEX_UNIT_PX,
                     context.getResources().getDimensionPixelOffset(2131166250));
-            textView.setText(tab.h());
+            textView.setText(tab.getText());
         }
     }
 
@@ -70,7 +70,7 @@ public class TabLayoutStyler {
         // The listener only reacts to later changes, so the tab that is already selected is styled
         // here first.
         updateTabStyle(tabLayout.getTabAt(tabLayout.getSelectedTabPosition()), true);
-        tabLayout.c(new TabLayout.d_2() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 updateTabStyle(tab, true);

@@ -2,7 +2,7 @@ package com.qd.onlineschool.model;
 
 import com.qd.onlineschool.helper.DecimalTruncator;
 
-import i.f.a.y.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -33,7 +33,7 @@ public class CourseBean implements Serializable {
     /**
      * Either "ClassTypeName" or "TypeName" is listed for this field.
      */
-    @c(value = "ClassTypeName", alternate = "TypeName")
+    @SerializedName(value = "ClassTypeName", alternate = "TypeName")
     public String ClassTypeName;
     public String SubjectTypeName;
     public String ScoreTypeName;
@@ -41,7 +41,7 @@ public class CourseBean implements Serializable {
     /**
      * Lists "ApplyStudentName" with "ApplyStudentType" as the alternate name.
      */
-    @c(value = "ApplyStudentName", alternate = "ApplyStudentType")
+    @SerializedName(value = "ApplyStudentName", alternate = "ApplyStudentType")
     public String ApplyStudentType;
     public String AssistantNames;
     public String VideoId;

@@ -27,7 +27,7 @@ public class AddressEditPresenter extends XPresent<AddressEditActivity> {
     public void saveAddress(String name, String phone, String region, String address, boolean isDefault) {
         // The token is read from UserSession when the call is made; the presenter keeps no copy of
         // it.
-        ApiClient.getService().addAddress(UserSession.getInstance().getToken(), name, phone, region, address, isDefault)
+        ApiClient.getService().postDeliveryAddress(UserSession.getInstance().getToken(), name, phone, region, address, isDefault)
                 .h(XApi.b())
                 .h(XApi.h())
                 .h(getV().bindToLifecycle())
@@ -63,7 +63,7 @@ public class AddressEditPresenter extends XPresent<AddressEditActivity> {
      */
     public void deleteAddress(String addressId) {
         // Uses the same token rule as saveAddress. addressId is passed through unchanged.
-        ApiClient.getService().deleteAddress(UserSession.getInstance().getToken(), addressId)
+        ApiClient.getService().deleteDeliveryAddress(UserSession.getInstance().getToken(), addressId)
                 .h(XApi.b())
                 .h(XApi.h())
                 .h(getV().bindToLifecycle())
@@ -102,7 +102,7 @@ public class AddressEditPresenter extends XPresent<AddressEditActivity> {
      */
     public void updateAddress(String id, String name, String phone, String region, String address, boolean isDefault) {
         // id names the address to change. The other fields follow saveAddress.
-        ApiClient.getService().updateAddress(UserSession.getInstance().getToken(), id, name, phone, region, address, isDefault)
+        ApiClient.getService().putDeliveryAddress(UserSession.getInstance().getToken(), id, name, phone, region, address, isDefault)
                 .h(XApi.b())
                 .h(XApi.h())
                 .h(getV().bindToLifecycle())

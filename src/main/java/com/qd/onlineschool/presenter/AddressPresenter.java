@@ -21,7 +21,7 @@ public class AddressPresenter extends XPresent<AddressActivity> {
      * 加载地址列表
      */
     public void loadAddressList() {
-        ApiClient.getService().getAddressList(UserSession.getInstance().getToken())
+        ApiClient.getService().getDeliveryAddresses(UserSession.getInstance().getToken())
                 .h(XApi.b())
                 .h(XApi.h())
                 .h(getV().bindToLifecycle())

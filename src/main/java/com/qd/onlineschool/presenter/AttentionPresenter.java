@@ -23,7 +23,7 @@ public class AttentionPresenter extends XPresent<AttentionFragment> {
      * 关注或取消关注
      */
     public void toggleAttention(int id) {
-        ApiClient.getService().toggleAttention(UserSession.getInstance().getToken(), id)
+        ApiClient.getService().deleteCollection(UserSession.getInstance().getToken(), id)
                 .h(XApi.b())
                 .h(XApi.h())
                 .h(getV().bindToLifecycle())
@@ -54,7 +54,7 @@ public class AttentionPresenter extends XPresent<AttentionFragment> {
     public void loadAttentionList(int page, int type) {
         // The page size is fixed at 10. page is captured by both callbacks and passed back with
         // the data.
-        ApiClient.getService().getAttentionList(UserSession.getInstance().getToken(), page, 10, type)
+        ApiClient.getService().getCollectionList(UserSession.getInstance().getToken(), page, 10, type)
                 .h(XApi.b())
                 .h(XApi.h())
                 .h(getV().bindToLifecycle())

@@ -28,7 +28,7 @@ public class CheckCodePresenter extends XPresent<CheckCodeActivity> {
      */
     public void verifyCheckCode(String phone, String vertCode, String areaCode) {
         // Sends the token already held in UserSession along with the phone, code and area code.
-        ApiClient.getService().verifyCheckCode(UserSession.getInstance().getToken(), phone, vertCode, areaCode)
+        ApiClient.getService().postChangeAccount(UserSession.getInstance().getToken(), phone, vertCode, areaCode)
                 .h(XApi.b())
                 .h(XApi.h())
                 .h(getV().bindToLifecycle())
@@ -62,7 +62,7 @@ public class CheckCodePresenter extends XPresent<CheckCodeActivity> {
     public void requestCheckCode(String phone, String areaCode) {
         // The literal 3 matches the value RegisterPresenter.sendSmsCode sends. Change the two
         // together.
-        ApiClient.getService().sendSmsCode(phone,
+        ApiClient.getService().getVerificationCode(phone,
                         3,
                         areaCode)
                 .h(XApi.b())
@@ -81,7 +81,7 @@ public class CheckCodePresenter extends XPresent<CheckCodeActivity> {
                     @Override
                     public void onNext(BaseModel response) {
                         // Shown on every reply. The countdown restarts only on success.
-                        getV().getToastHelper().show(response.results);
+                        getV().getToastHelper().show(response.msg);
                         if (response.succ) {
                             getV().restartCountdown();
                         }
@@ -123,7 +123,7 @@ public class CheckCodePresenter extends XPresent<CheckCodeActivity> {
      * 密码登陆
      */
     public void loginWithPassword(String account, String pwd, String areaCode) {
-        ApiClient.getService().login(account, pwd, areaCode, 2)
+        ApiClient.getService().postLogin(account, pwd, areaCode, 2)
                 .h(XApi.b())
                 .h(XApi.h())
                 .h(getV().bindToLifecycle())
@@ -160,7 +160,7 @@ public class CheckCodePresenter extends XPresent<CheckCodeActivity> {
     public void register(String account, String area, String pwd, int type, String name, String union) {
         // A successful reply is handled like a login: the token is stored, then the profile is
         // loaded.
-        ApiClient.getService().register(account, area, pwd, type, name, union, "Android")
+        ApiClient.getService().postRelevanceAccount(account, area, pwd, type, name, union, "Android")
                 .h(XApi.b())
                 .h(XApi.h())
                 .h(getV().bindToLifecycle())

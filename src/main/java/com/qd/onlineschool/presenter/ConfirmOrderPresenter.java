@@ -25,7 +25,7 @@ public class ConfirmOrderPresenter extends g_2<ConfirmOrderActivity> {
     public void loadAddresses() {
         // The token is read from UserSession when this method runs, so a later token change does
         // not affect a request already sent.
-        ApiClient.getService().getAddressList(UserSession.getInstance().getToken())
+        ApiClient.getService().getDeliveryAddresses(UserSession.getInstance().getToken())
                 .h(cn.droidlover.xdroidmvp.i.g_2.b())
                 .h(cn.droidlover.xdroidmvp.i.g_2.h())
                 .h(e().h())
@@ -59,7 +59,7 @@ public class ConfirmOrderPresenter extends g_2<ConfirmOrderActivity> {
      * 获取购买商品
      */
     public void loadGoodDetail(String goodId) {
-        ApiClient.getService().getGoodDetail(goodId)
+        ApiClient.getService().getGoodsById(goodId)
                 .h(cn.droidlover.xdroidmvp.i.g_2.b())
                 .h(cn.droidlover.xdroidmvp.i.g_2.h())
                 .h(e().h())
@@ -85,9 +85,9 @@ public class ConfirmOrderPresenter extends g_2<ConfirmOrderActivity> {
     }
 
     public void submitOrder(String id, int count, int dialogLayout) {
-        // id, count and dialogLayout go to createGoodOrder unchanged and in that order, after the
+        // id, count and dialogLayout go to postGoodsOrder unchanged and in that order, after the
         // session token.
-        ApiClient.getService().createGoodOrder(UserSession.getInstance().getToken(), id, count, dialogLayout)
+        ApiClient.getService().postGoodsOrder(UserSession.getInstance().getToken(), id, count, dialogLayout)
                 .h(cn.droidlover.xdroidmvp.i.g_2.b())
                 .h(cn.droidlover.xdroidmvp.i.g_2.h())
                 .h(e().h())

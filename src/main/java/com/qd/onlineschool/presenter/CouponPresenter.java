@@ -18,8 +18,8 @@ import java.util.List;
 public class CouponPresenter extends g_2<CouponFragment> {
 
     public void loadCoupons(int type) {
-        // type goes to getCouponList unchanged, together with the session token.
-        ApiClient.getService().getCouponList(UserSession.getInstance().getToken(), type)
+        // type goes to getCoupons unchanged, together with the session token.
+        ApiClient.getService().getCoupons(UserSession.getInstance().getToken(), type)
                 .h(cn.droidlover.xdroidmvp.i.g_2.b())
                 .h(cn.droidlover.xdroidmvp.i.g_2.h())
                 .h(e().c())

@@ -52,7 +52,7 @@ public class CourseConfirmOrderPresenter extends g_2<CourseConfirmOrderActivity>
 
     public void loadCourseCoupons(String courseId) {
         // The third argument is always 0 here.
-        ApiClient.getService().getCourseCoupons(UserSession.getInstance().getToken(), courseId, 0)
+        ApiClient.getService().getCouponsForCourse(UserSession.getInstance().getToken(), courseId, 0)
                 .h(cn.droidlover.xdroidmvp.i.g_2.b())
                 .h(cn.droidlover.xdroidmvp.i.g_2.h())
                 .h(e().h())
@@ -79,7 +79,7 @@ public class CourseConfirmOrderPresenter extends g_2<CourseConfirmOrderActivity>
 
     public void loadCourseById(String id) {
         // Sends no token. Unlike loadCourse, a response with succ false shows no message.
-        ApiClient.getService().getCourseById(id)
+        ApiClient.getService().getOpenCourseById(id)
                 .h(cn.droidlover.xdroidmvp.i.g_2.b())
                 .h(cn.droidlover.xdroidmvp.i.g_2.h())
                 .h(e().h())
@@ -104,7 +104,7 @@ public class CourseConfirmOrderPresenter extends g_2<CourseConfirmOrderActivity>
 
     public void createCourseOrder(String courseId, String couponId, String studyType) {
         // couponId and studyType are passed as given and are not checked for null or empty here.
-        ApiClient.getService().createCourseOrder(UserSession.getInstance().getToken(), courseId, couponId, studyType)
+        ApiClient.getService().postCourseOrder(UserSession.getInstance().getToken(), courseId, couponId, studyType)
                 .h(cn.droidlover.xdroidmvp.i.g_2.b())
                 .h(cn.droidlover.xdroidmvp.i.g_2.h())
                 .h(e().h())
@@ -134,7 +134,7 @@ public class CourseConfirmOrderPresenter extends g_2<CourseConfirmOrderActivity>
     public void loadOrderDetail(String orderId) {
         // Reloads an existing order by orderId with the session token. The result takes the same
         // handleOrder path as a newly created order.
-        ApiClient.getService().getOrderDetail(UserSession.getInstance().getToken(), orderId)
+        ApiClient.getService().postOpenCourseOrder(UserSession.getInstance().getToken(), orderId)
                 .h(cn.droidlover.xdroidmvp.i.g_2.b())
                 .h(cn.droidlover.xdroidmvp.i.g_2.h())
                 .h(e().h())
@@ -160,8 +160,8 @@ public class CourseConfirmOrderPresenter extends g_2<CourseConfirmOrderActivity>
     }
 
     public void submitCourseOrder(String id, String couponId) {
-        // id and couponId go to submitCourseOrder unchanged, after the session token.
-        ApiClient.getService().submitCourseOrder(UserSession.getInstance().getToken(), id, couponId)
+        // id and couponId go to getOrderCallBack unchanged, after the session token.
+        ApiClient.getService().getOrderCallBack(UserSession.getInstance().getToken(), id, couponId)
                 .h(cn.droidlover.xdroidmvp.i.g_2.b())
                 .h(cn.droidlover.xdroidmvp.i.g_2.h())
                 .h(e().h())

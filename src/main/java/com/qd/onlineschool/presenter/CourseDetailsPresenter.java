@@ -28,7 +28,7 @@ public class CourseDetailsPresenter extends g_2<CourseDetailsActivity> {
         // Without login no request is made, and the result is the same as a failed request.
         if (UserSession.getInstance().isLoggedIn()) {
             ApiClient.getService()
-                    .getCourseStatus(UserSession.getInstance().getToken(), courseId, 48)
+                    .getBuyCourseStatus(UserSession.getInstance().getToken(), courseId, 48)
                     .h(cn.droidlover.xdroidmvp.i.g_2.<OKResponse<String>>b())
                     .h(cn.droidlover.xdroidmvp.i.g_2.<OKResponse<String>>h())
                     .h(e().h())
@@ -56,7 +56,7 @@ public class CourseDetailsPresenter extends g_2<CourseDetailsActivity> {
      */
     public void updateCollectState(final String courseId) {
         ApiClient.getService()
-                .updateCollectState(UserSession.getInstance().getToken(), courseId)
+                .getCollectionStatus(UserSession.getInstance().getToken(), courseId)
                 .h(cn.droidlover.xdroidmvp.i.g_2.<OKResponse<Boolean>>b())
                 .h(cn.droidlover.xdroidmvp.i.g_2.<OKResponse<Boolean>>h())
                 .h(e().h())
@@ -88,7 +88,7 @@ public class CourseDetailsPresenter extends g_2<CourseDetailsActivity> {
      */
     public void loadCourseDetail(String courseId) {
         ApiClient.getService()
-                .getCourseDetail(UserSession.getInstance().getToken(), courseId)
+                .getCourse(UserSession.getInstance().getToken(), courseId)
                 .h(cn.droidlover.xdroidmvp.i.g_2.<OKResponse<CourseBean>>b())
                 .h(cn.droidlover.xdroidmvp.i.g_2.<OKResponse<CourseBean>>h())
                 .h(ProgressTransformers.<OKResponse<CourseBean>>progressTransformer(e().activity))
@@ -121,7 +121,7 @@ public class CourseDetailsPresenter extends g_2<CourseDetailsActivity> {
      */
     public void loadCourseByIds(String courseId, String classId) {
         ApiClient.getService()
-                .getCourseByIds(UserSession.getInstance().getToken(), courseId, classId)
+                .getCourseInClass(UserSession.getInstance().getToken(), courseId, classId)
                 .h(cn.droidlover.xdroidmvp.i.g_2.<OKResponse<CourseBean>>b())
                 .h(cn.droidlover.xdroidmvp.i.g_2.<OKResponse<CourseBean>>h())
                 .h(ProgressTransformers.<OKResponse<CourseBean>>progressTransformer(e().activity))
@@ -152,7 +152,7 @@ public class CourseDetailsPresenter extends g_2<CourseDetailsActivity> {
      */
     public void loadCoupons(String courseId) {
         ApiClient.getService()
-                .getCoupons(UserSession.getInstance().getToken(), courseId)
+                .getCourseCoupons(UserSession.getInstance().getToken(), courseId)
                 .h(cn.droidlover.xdroidmvp.i.g_2.<OKResponse<List<CouponBean>>>b())
                 .h(cn.droidlover.xdroidmvp.i.g_2.<OKResponse<List<CouponBean>>>h())
                 .h(e().h())
@@ -178,7 +178,7 @@ public class CourseDetailsPresenter extends g_2<CourseDetailsActivity> {
 
     public void redeemCoupon(String code, String courseId) {
         ApiClient.getService()
-                .redeemCoupon(UserSession.getInstance().getToken(), code, courseId)
+                .postRedeemCode(UserSession.getInstance().getToken(), code)
                 .h(cn.droidlover.xdroidmvp.i.g_2.<OKResponse>b())
                 .h(cn.droidlover.xdroidmvp.i.g_2.<OKResponse>h())
                 .h(e().h())
@@ -207,13 +207,39 @@ public class CourseDetailsPresenter extends g_2<CourseDetailsActivity> {
     }
 
 
+    public void joinClass(String courseId, String classId) {
+        ApiClient.getService()
+                .postChoiceClass(UserSession.getInstance().getToken(), courseId, classId)
+                .h(cn.droidlover.xdroidmvp.i.g_2.<OKResponse>b())
+                .h(cn.droidlover.xdroidmvp.i.g_2.<OKResponse>h())
+                .h(e().h())
+                .W(new a_2<OKResponse>() {
+                    @Override
+                    protected void c(d_2 error) {
+                        if (error.a() == 1) {
+                            e().m().a("无网络连接");
+                        } else {
+                            e().m().a("请求错误" + error.getMessage());
+                        }
+                    }
+
+                    @Override
+                    public void onNext(OKResponse data) {
+                        e().m().a(data.msg);
+                        if (data.succ) {
+                            e().loadCourseDetail();
+                        }
+                    }
+                });
+    }
+
     /**
      * The literal 1 is sent together with the teacher id. showFollowSuccess is reached only on
      * success.
      */
     public void confirmCourseAction(String teacherId) {
         ApiClient.getService()
-                .confirmCourseAction(UserSession.getInstance().getToken(), 1, teacherId)
+                .postCollection(UserSession.getInstance().getToken(), 1, teacherId)
                 .h(cn.droidlover.xdroidmvp.i.g_2.<OKResponse>b())
                 .h(cn.droidlover.xdroidmvp.i.g_2.<OKResponse>h())
                 .h(e().h())
@@ -241,7 +267,7 @@ public class CourseDetailsPresenter extends g_2<CourseDetailsActivity> {
      */
     public void claimCoupon(final String courseId, String couponId) {
         ApiClient.getService()
-                .claimCoupon(UserSession.getInstance().getToken(), courseId, couponId)
+                .postCourseCoupon(UserSession.getInstance().getToken(), courseId, couponId)
                 .h(cn.droidlover.xdroidmvp.i.g_2.<OKResponse>b())
                 .h(cn.droidlover.xdroidmvp.i.g_2.<OKResponse>h())
                 .W(new a_2<OKResponse>() {

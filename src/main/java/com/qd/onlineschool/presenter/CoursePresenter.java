@@ -20,7 +20,7 @@ public class CoursePresenter extends g_2<CourseFragment> {
      */
     public void loadCourses(final int pageIndex, int sourceId, int levelId, int sourceType, int sourceTypeId, int type, int subId, String courseCode, String keyword) {
         ApiClient.getService()
-                .getCourses(pageIndex, 10, sourceId, levelId, sourceType, sourceTypeId, type,subId, courseCode, keyword)
+                .getCourseList(pageIndex, 10, sourceId, levelId, sourceType, sourceTypeId, type,subId, courseCode, keyword)
                 .h(cn.droidlover.xdroidmvp.i.g_2.<OKResponse<List<CourseBean>>>b())
                 .h(cn.droidlover.xdroidmvp.i.g_2.<OKResponse<List<CourseBean>>>h())
                 .h(ProgressTransformers.<OKResponse<List<CourseBean>>>progressTransformer(e().activity))

@@ -16,7 +16,7 @@ public class GoodsDetailsPresenter extends g_2<GoodsDetailsActivity> {
      */
     public void loadGoodsDetail(String goodsId) {
         ApiClient.getService()
-                .getGoodsDetail(goodsId)
+                .getGoodsById(goodsId)
                 .h(cn.droidlover.xdroidmvp.i.g_2.<OKResponse<GoodBean>>b())
                 .h(cn.droidlover.xdroidmvp.i.g_2.<OKResponse<GoodBean>>h())
                 .h(e().h())

@@ -18,7 +18,7 @@ public class GoodsPresenter extends g_2<GoodsFragment> {
      */
     public void loadGoods(final int type, final int pageIndex, int goodsTypeId) {
         ApiClient.getService()
-                .getGoods(type, 10,  pageIndex,goodsTypeId,"")
+                .getGoodsList(type, 10,  pageIndex,goodsTypeId,"")
                 .h(cn.droidlover.xdroidmvp.i.g_2.<OKResponse<List<GoodBean>>>b())
                 .h(cn.droidlover.xdroidmvp.i.g_2.<OKResponse<List<GoodBean>>>h())
                 .h(e().c())

@@ -21,7 +21,7 @@ public class LearnReportPresenter extends g_2<LearnReportListActivity> {
      */
     public void loadLearnReports(String courseId) {
         ApiClient.getService()
-                .getLearnReports(UserSession.getInstance().getToken(), courseId)
+                .getLearnReport(UserSession.getInstance().getToken(), courseId)
                 .h(cn.droidlover.xdroidmvp.i.g_2.<OKResponse<List<LearnReportBean>>>b())
                 .h(cn.droidlover.xdroidmvp.i.g_2.<OKResponse<List<LearnReportBean>>>h())
                 .h(e().h())

@@ -13,7 +13,7 @@ public class LoginPhonePresenter extends g_2<LoginPhoneActivity> {
      * Requests an SMS code for the phone number and sends unionId along unchanged.
      */
     public void sendCode(String phone, String unionId) {
-        ApiClient.getService().sendSmsCode(phone, 3, unionId)
+        ApiClient.getService().getVerificationCode(phone, 3, unionId)
                 .h(cn.droidlover.xdroidmvp.i.g_2.b())
                 .h(cn.droidlover.xdroidmvp.i.g_2.h())
                 .h(e().h())

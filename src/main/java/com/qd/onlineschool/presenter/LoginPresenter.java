@@ -30,7 +30,7 @@ public class LoginPresenter extends g_2<LoginMainActivity> {
      * loginByOpenId. Nothing is stored at this step.
      */
     public void loginWithWeChat(String code) {
-        ApiClient.getService().getWeChatAccessToken("YOUR_WECHAT_APP_ID", "YOUR_WECHAT_APP_SECRET", code, "authorization_code")
+        ApiClient.getService().getWxAccessToken("YOUR_WECHAT_APP_ID", "YOUR_WECHAT_APP_SECRET", code, "authorization_code")
                 .h(cn.droidlover.xdroidmvp.i.g_2.b())
                 .h(cn.droidlover.xdroidmvp.i.g_2.h())
                 .h(e().h())
@@ -88,7 +88,7 @@ public class LoginPresenter extends g_2<LoginMainActivity> {
     }
 
     public void loginByPhone(String phone, String code, String openId) {
-        ApiClient.getService().phoneLogin(phone, code, openId, 1)
+        ApiClient.getService().postLoginByPassword(phone, code, openId, 1)
                 .h(cn.droidlover.xdroidmvp.i.g_2.b())
                 .h(cn.droidlover.xdroidmvp.i.g_2.h())
                 .h(e().h())
@@ -119,7 +119,7 @@ public class LoginPresenter extends g_2<LoginMainActivity> {
     }
 
     public void loginByUnionId(String unionId) {
-        ApiClient.getService().unionIdLogin(unionId, 3)
+        ApiClient.getService().postQqLogin(unionId, 3)
                 .h(cn.droidlover.xdroidmvp.i.g_2.b())
                 .h(cn.droidlover.xdroidmvp.i.g_2.h())
                 .h(e().h())
@@ -150,7 +150,7 @@ public class LoginPresenter extends g_2<LoginMainActivity> {
     }
 
     public void loginByOpenId(String openId, String unionId) {
-        ApiClient.getService().openIdLogin(openId, unionId, 4)
+        ApiClient.getService().postWxLogin(openId, unionId, 4)
                 .h(cn.droidlover.xdroidmvp.i.g_2.b())
                 .h(cn.droidlover.xdroidmvp.i.g_2.h())
                 .h(e().h())

@@ -20,7 +20,7 @@ public class MessagePresenter extends g_2<MessageActivity> {
      * called whatever the outcome. An unsuccessful response shows nothing and keeps the list.
      */
     public void loadMessages(int page) {
-        ApiClient.getService().getMessageList(UserSession.getInstance().getToken(), page)
+        ApiClient.getService().getMessages(UserSession.getInstance().getToken(), page)
                 .h(cn.droidlover.xdroidmvp.i.g_2.b())
                 .h(cn.droidlover.xdroidmvp.i.g_2.h())
                 .h(e().h())
@@ -77,7 +77,7 @@ public class MessagePresenter extends g_2<MessageActivity> {
      * An unsuccessful response is not reported. Only request errors produce a message.
      */
     public void markAsRead(String messageId) {
-        ApiClient.getService().readMessage(UserSession.getInstance().getToken(), messageId)
+        ApiClient.getService().putMessage(UserSession.getInstance().getToken(), messageId)
                 .h(cn.droidlover.xdroidmvp.i.g_2.b())
                 .h(cn.droidlover.xdroidmvp.i.g_2.h())
                 .h(e().h())

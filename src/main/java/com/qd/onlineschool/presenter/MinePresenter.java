@@ -19,7 +19,7 @@ public class MinePresenter extends g_2<MineFragment> {
      * and leaves the tasks as they were.
      */
     public void loadTasks(String klassBegin, String klassEnd) {
-        ApiClient.getService().getTaskList(UserSession.getInstance().getToken(), klassBegin, klassEnd)
+        ApiClient.getService().getTaskCenter(UserSession.getInstance().getToken(), klassBegin, klassEnd)
                 .h(cn.droidlover.xdroidmvp.i.g_2.b())
                 .h(cn.droidlover.xdroidmvp.i.g_2.h())
                 .h(e().c())

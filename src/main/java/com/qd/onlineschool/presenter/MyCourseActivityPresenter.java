@@ -16,7 +16,7 @@ public class MyCourseActivityPresenter extends g_2<MyCourseActivity> {
      * sent unchanged.
      */
     public void loadCatalogues(String courseId, String topCatalogueId) {
-        ApiClient.getService().getCatalogues(UserSession.getInstance().getToken(), courseId, topCatalogueId)
+        ApiClient.getService().getCatalogue(UserSession.getInstance().getToken(), courseId, topCatalogueId)
                 .h(cn.droidlover.xdroidmvp.i.g_2.b())
                 .h(cn.droidlover.xdroidmvp.i.g_2.h())
                 .h(e().h())

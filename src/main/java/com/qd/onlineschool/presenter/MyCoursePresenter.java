@@ -17,7 +17,7 @@ public class MyCoursePresenter extends g_2<MyCourseFragment> {
      * Only a successful removal reloads the data. An unsuccessful response is silent.
      */
     public void removeCourse(String courseId) {
-        ApiClient.getService().removeCourse(UserSession.getInstance().getToken(), courseId)
+        ApiClient.getService().deleteOpenCourse(UserSession.getInstance().getToken(), courseId)
                 .h(cn.droidlover.xdroidmvp.i.g_2.b())
                 .h(cn.droidlover.xdroidmvp.i.g_2.h())
                 .h(e().c())
@@ -42,7 +42,7 @@ public class MyCoursePresenter extends g_2<MyCourseFragment> {
     }
 
     public void loadTestReport(String catalogueId) {
-        ApiClient.getService().getTestReport(UserSession.getInstance().getToken(), catalogueId)
+        ApiClient.getService().getSmithMockExam(UserSession.getInstance().getToken(), catalogueId)
                 .h(cn.droidlover.xdroidmvp.i.g_2.b())
                 .h(cn.droidlover.xdroidmvp.i.g_2.h())
                 .h(e().c())
@@ -74,7 +74,7 @@ public class MyCoursePresenter extends g_2<MyCourseFragment> {
     public void loadCourses(int pageIndex, int saleType) {
         // The page size is fixed at 10. Changing it also changes which items a given pageIndex
         // covers.
-        ApiClient.getService().getMyCourses(UserSession.getInstance().getToken(), pageIndex, 10, saleType)
+        ApiClient.getService().getStudyTasks(UserSession.getInstance().getToken(), pageIndex, 10, saleType)
                 .h(cn.droidlover.xdroidmvp.i.g_2.b())
                 .h(cn.droidlover.xdroidmvp.i.g_2.h())
                 .h(e().c())

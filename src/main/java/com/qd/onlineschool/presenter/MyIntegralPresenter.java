@@ -55,7 +55,7 @@ public class MyIntegralPresenter extends g_2<MyIntegralActivity>{
      * only when succ is set.
      */
     public void loadTasks(){
-        ApiClient.getService().getTaskList(UserSession.getInstance().getToken(), 1, 30)
+        ApiClient.getService().getMyTasks(UserSession.getInstance().getToken(), 1, 30)
                 .h(cn.droidlover.xdroidmvp.i.g_2.b())
                 .h(cn.droidlover.xdroidmvp.i.g_2.h())
                 .h(ProgressTransformers.progressTransformer(e().d))
@@ -83,7 +83,7 @@ public class MyIntegralPresenter extends g_2<MyIntegralActivity>{
      * Redeems one task by ID. Unlike the two list loads, it applies no progress transformer.
      */
     public void redeem(int taskID) {
-        ApiClient.getService().redeemTask(UserSession.getInstance().getToken(), taskID)
+        ApiClient.getService().putIntegral(UserSession.getInstance().getToken(), taskID)
                 .h(cn.droidlover.xdroidmvp.i.g_2.b())
                 .h(cn.droidlover.xdroidmvp.i.g_2.h())
                 .h(e().h())

@@ -22,7 +22,7 @@ public class OrderPresenter extends g_2<OrderFragment> {
      * the callback hands it back to showOrders along with the results.
      */
     public void loadOrders(final int page, int courseType, final int orderStatus) {
-        ApiClient.getService().getOrderList(UserSession.getInstance().getToken(),
+        ApiClient.getService().getOrders(UserSession.getInstance().getToken(),
                 page, 10, courseType, orderStatus)
                 .h(cn.droidlover.xdroidmvp.i.g_2.b())
                 .h(cn.droidlover.xdroidmvp.i.g_2.h())
@@ -63,7 +63,7 @@ public class OrderPresenter extends g_2<OrderFragment> {
      * is not shown.
      */
     public void cancelOrder(String orderID) {
-        ApiClient.getService().cancelOrder(UserSession.getInstance().getToken(), orderID)
+        ApiClient.getService().deleteOrder(UserSession.getInstance().getToken(), orderID)
                 .h(cn.droidlover.xdroidmvp.i.g_2.b())
                 .h(cn.droidlover.xdroidmvp.i.g_2.h())
                 .h(e().c())

@@ -18,7 +18,7 @@ public class PayPresenter extends g_2<PayActivity> {
      * string the server returned. orderId is always sent with 0 as the next argument.
      */
     public void requestPayment(String orderId, final int paymentMethod) {
-        ApiClient.getService().getPayInfo(UserSession.getInstance().getToken(),
+        ApiClient.getService().getCourseOrder(UserSession.getInstance().getToken(),
                 orderId, 0, paymentMethod)
                 .h(cn.droidlover.xdroidmvp.i.g_2.b())
                 .h(cn.droidlover.xdroidmvp.i.g_2.h())

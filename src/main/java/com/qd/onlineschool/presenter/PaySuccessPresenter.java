@@ -23,7 +23,7 @@ public class PaySuccessPresenter extends g_2<PaySuccessActivity> {
      * this presenter applies a progress transformer.
      */
     public void loadOrderDetail(String orderId) {
-        ApiClient.getService().getOrderDetail(UserSession.getInstance().getToken(), orderId, "0")
+        ApiClient.getService().getOrderCallBack(UserSession.getInstance().getToken(), orderId, "0")
                 .h(cn.droidlover.xdroidmvp.i.g_2.b())
                 .h(cn.droidlover.xdroidmvp.i.g_2.h())
                 .h(e().h())
@@ -82,7 +82,7 @@ public class PaySuccessPresenter extends g_2<PaySuccessActivity> {
      * Joins a class in a course. Only a successful join reloads the class list.
      */
     public void joinClass(String courseId, String classId) {
-        ApiClient.getService().joinClass(UserSession.getInstance().getToken(), courseId, classId)
+        ApiClient.getService().postChoiceClass(UserSession.getInstance().getToken(), courseId, classId)
                 .h(cn.droidlover.xdroidmvp.i.g_2.b())
                 .h(cn.droidlover.xdroidmvp.i.g_2.h())
                 .h(e().h())
@@ -115,7 +115,7 @@ public class PaySuccessPresenter extends g_2<PaySuccessActivity> {
      * only after the server accepted it.
      */
     public void completeOrder(String orderId, String classId, final String time) {
-        ApiClient.getService().completeOrder(UserSession.getInstance().getToken(), orderId, classId, time)
+        ApiClient.getService().postChoiceClassRemind(UserSession.getInstance().getToken(), orderId, classId, time)
                 .h(cn.droidlover.xdroidmvp.i.g_2.b())
                 .h(cn.droidlover.xdroidmvp.i.g_2.h())
                 .h(e().h())

@@ -100,8 +100,8 @@ public class PersonalInfoPresenter extends g_2<PersonalInfoActivity> {
      * "image/jpg", whatever its actual format.
      */
     public void uploadHeadImage(File f) {
-        l.z.c body = l.z.c.b("file", f.getName(), l.e0.create(l.y.e("image/jpg"), f));
-        ApiClient.getService().uploadHeadImage(UserSession.getInstance().getToken(), body)
+        okhttp3.MultipartBody.Part body = okhttp3.MultipartBody.Part.createFormData("file", f.getName(), okhttp3.RequestBody.create(okhttp3.MediaType.parse("image/jpg"), f));
+        ApiClient.getService().uploadImage(UserSession.getInstance().getToken(), body)
                 .h(cn.droidlover.xdroidmvp.i.g_2.b())
                 .h(ProgressTransformers.progressTransformer(e().d))
                 .h(cn.droidlover.xdroidmvp.i.g_2.h())

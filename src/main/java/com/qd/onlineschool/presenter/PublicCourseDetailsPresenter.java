@@ -20,7 +20,7 @@ public class PublicCourseDetailsPresenter extends g_2<PublicCourseDetailsActivit
      * transformer.
      */
     public void loadCourseDetail(String courseId) {
-        ApiClient.getService().getCourseDetail(courseId)
+        ApiClient.getService().getOpenCourseById(courseId)
                 .h(cn.droidlover.xdroidmvp.i.g_2.b())
                 .h(cn.droidlover.xdroidmvp.i.g_2.h())
                 .h(ProgressTransformers.progressTransformer(e().d))
@@ -47,11 +47,11 @@ public class PublicCourseDetailsPresenter extends g_2<PublicCourseDetailsActivit
     }
 
     /**
-     * Sends the enrollCourse request. Only a successful response has an effect, through
+     * Sends the postOpenCourse request. Only a successful response has an effect, through
      * showBookingSuccess. A response with succ unset shows nothing.
      */
     public void checkEnrollment(String courseId) {
-        ApiClient.getService().enrollCourse(UserSession.getInstance().getToken(),
+        ApiClient.getService().postOpenCourse(UserSession.getInstance().getToken(),
                 courseId)
                 .h(cn.droidlover.xdroidmvp.i.g_2.b())
                 .h(cn.droidlover.xdroidmvp.i.g_2.h())
@@ -79,7 +79,7 @@ public class PublicCourseDetailsPresenter extends g_2<PublicCourseDetailsActivit
         // When not logged in, no request is made and onEnrollmentChecked(false) is reported
         // directly. The view therefore gets a result on both paths.
         if(UserSession.getInstance().isLoggedIn()) {
-            ApiClient.getService().checkCourse(UserSession.getInstance().getToken(),
+            ApiClient.getService().getBuyCourseStatus(UserSession.getInstance().getToken(),
                     courseID, 183)
                     .h(cn.droidlover.xdroidmvp.i.g_2.b())
                     .h(cn.droidlover.xdroidmvp.i.g_2.h())

@@ -23,7 +23,7 @@ public class PublicCourseListPresenter extends XPresent<PublicCourseListFragment
     public void loadCourseList(final int page, int positions, int orderType, int subject, int sortType, String keyword) {
         // The page size is fixed at 10 here. page is final so the callback can hand back the page
         // this request asked for.
-        ApiClient.getService().getPublicCourseList(page, 10, positions, orderType, subject, sortType, keyword)
+        ApiClient.getService().getOpenCourseList(page, 10, positions, orderType, subject, sortType, keyword)
                 .h(XApi.b())
                 .h(XApi.h())
                 .h(getV().bindToLifecycle())

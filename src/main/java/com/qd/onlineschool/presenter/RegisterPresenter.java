@@ -16,7 +16,7 @@ public class RegisterPresenter extends XPresent<RegisterActivity> {
     public void sendSmsCode(String phone, String areaCode){
         // The literal 3 matches the value CheckCodePresenter.requestCheckCode sends. Change the
         // two together.
-        ApiClient.getService().sendSmsCode(phone,
+        ApiClient.getService().getVerificationCode(phone,
                         3,
                         areaCode)
                 .h(XApi.b())

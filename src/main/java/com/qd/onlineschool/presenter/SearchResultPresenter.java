@@ -26,7 +26,7 @@ public class SearchResultPresenter extends XPresent<SearchResultFragment> {
     public void loadSearchResults(String keyword, int page, int range) {
         // The page size is fixed at 10. The view receives only the results and not page, so it
         // must track which page it asked for.
-        ApiClient.getService().search(keyword, page, 10, range)
+        ApiClient.getService().searchContent(keyword, page, 10, range)
                 .h(XApi.b())
                 .h(XApi.h())
                 .h(getV().bindToLifecycle())

@@ -51,7 +51,7 @@ public class SelectClassPresenter extends XPresent<SelectClassActivity> {
      */
     public void selectClass(String courseId, String courseType) {
         // courseId and courseType are passed through as strings, unchanged.
-        ApiClient.getService().selectClass(UserSession.getInstance().getToken(), courseId, courseType)
+        ApiClient.getService().postChoiceClass(UserSession.getInstance().getToken(), courseId, courseType)
                 .h(XApi.b())
                 .h(XApi.h())
                 .h(getV().bindToLifecycle())

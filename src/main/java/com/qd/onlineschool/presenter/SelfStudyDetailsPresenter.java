@@ -15,7 +15,7 @@ public class SelfStudyDetailsPresenter extends g_2<SelfStudyDetailsActivity> {
     public void loadSelfStudyDetail(String id) {
         // Only this request in this file also applies ProgressTransformers.progressTransformer
         // with e().loadingDialog, and it is added last in the chain.
-        ApiClient.getService().getSelfStudyDetail(id)
+        ApiClient.getService().getSelfStudyExam(id)
                 .h(cn.droidlover.xdroidmvp.i.g_2.b())
                 .h(cn.droidlover.xdroidmvp.i.g_2.h())
                 .h(e().h())
@@ -46,7 +46,7 @@ public class SelfStudyDetailsPresenter extends g_2<SelfStudyDetailsActivity> {
      */
     public void recordStudyStart(String id) {
         ApiClient.getService()
-                .addStudyRecord(UserSession.getInstance().getToken(), 49, id, 0l)
+                .postHistory(UserSession.getInstance().getToken(), 49, id, 0l)
                 .h(cn.droidlover.xdroidmvp.i.g_2.b())
                 .h(cn.droidlover.xdroidmvp.i.g_2.h())
                 .h(e().h())
@@ -71,7 +71,7 @@ public class SelfStudyDetailsPresenter extends g_2<SelfStudyDetailsActivity> {
      */
     public void recordStudyDuration(String id, long duration) {
         ApiClient.getService()
-                .addStudyRecord(UserSession.getInstance().getToken(), 49, id, duration)
+                .postHistory(UserSession.getInstance().getToken(), 49, id, duration)
                 .h(cn.droidlover.xdroidmvp.i.g_2.b())
                 .h(cn.droidlover.xdroidmvp.i.g_2.h())
                 .W(new a_2<OKResponse>() {
@@ -92,7 +92,7 @@ public class SelfStudyDetailsPresenter extends g_2<SelfStudyDetailsActivity> {
      */
     public void recordStudyFinish(String id) {
         ApiClient.getService()
-                .addRecord(UserSession.getInstance().getToken(), 5, id)
+                .putMyTask(UserSession.getInstance().getToken(), 5, id)
                 .h(cn.droidlover.xdroidmvp.i.g_2.b())
                 .h(cn.droidlover.xdroidmvp.i.g_2.h())
                 .h(e().h())

@@ -17,7 +17,7 @@ public class SelfStudyPresenter extends g_2<SelfStudyFragment> {
         // Page size is fixed at 10. index is sent unchanged and also passed to showResults with
         // response.count. Here the progress transformer comes before e().c(), while in
         // SelfStudyDetailsPresenter it comes after e().h().
-        ApiClient.getService().getSelfStudyList(index, 10, typeId, grade, kind, isHot, isRecommend, subjectId, keyword)
+        ApiClient.getService().getSelfStudyExamList(index, 10, typeId, grade, kind, isHot, isRecommend, subjectId, keyword)
                 .h(cn.droidlover.xdroidmvp.i.g_2.b())
                 .h(cn.droidlover.xdroidmvp.i.g_2.h())
                 .h(ProgressTransformers.progressTransformer(e().loadingDialog))

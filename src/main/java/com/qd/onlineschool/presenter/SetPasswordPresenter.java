@@ -15,7 +15,7 @@ public class SetPasswordPresenter extends g_2<SetPasswordActivity> {
 
     public void resetPassword(String phone, String newPwd, String confirmPwd, String code) {
         // newPwd and confirmPwd are both sent as given. Nothing here checks that they match.
-        ApiClient.getService().resetPassword(phone, newPwd, confirmPwd, code)
+        ApiClient.getService().postChangePassword(phone, newPwd, confirmPwd, code)
                 .h(cn.droidlover.xdroidmvp.i.g_2.b())
                 .h(cn.droidlover.xdroidmvp.i.g_2.h())
                 .h(e().h())
@@ -43,7 +43,7 @@ public class SetPasswordPresenter extends g_2<SetPasswordActivity> {
     public void login(String phone, String verifyCode, String password, String intentData) {
         // "Android" is always sent as the last login argument.
         ApiClient.getService()
-                .login(phone, verifyCode, password, intentData, "Android")
+                .postRegister(phone, verifyCode, password, intentData, "Android")
                 .h(cn.droidlover.xdroidmvp.i.g_2.b())
                 .h(cn.droidlover.xdroidmvp.i.g_2.h())
                 .h(e().h())

@@ -17,7 +17,7 @@ public class TeacherDetailPresenter extends g_2<TeacherDetailActivity> {
      */
     public void loadTeacherDetail(String teacherId) {
         ApiClient.getService()
-                .getTeacherDetail(UserSession.getInstance().getToken(), teacherId)
+                .getEicStaff(UserSession.getInstance().getToken(), teacherId)
                 .h(cn.droidlover.xdroidmvp.i.g_2.<OKResponse<TeacherBean>>b())
                 .h(cn.droidlover.xdroidmvp.i.g_2.<OKResponse<TeacherBean>>h())
                 .h(ProgressTransformers.<OKResponse<TeacherBean>>progressTransformer(e().activity))

@@ -21,7 +21,7 @@ public class TeacherPresenter extends g_2<TeacherFragment> {
      */
     public void loadTeachers(final int pageIndex, int gradeId, int subId, int teaType, String keyword) {
         ApiClient.getService()
-                .getTeachers(UserSession.getInstance().getToken(), pageIndex, 10, gradeId, subId, teaType, keyword)
+                .getEicStaffList(UserSession.getInstance().getToken(), pageIndex, 10, gradeId, subId, teaType, keyword)
                 .h(cn.droidlover.xdroidmvp.i.g_2.<OKResponse<List<TeacherBean>>>b())
                 .h(cn.droidlover.xdroidmvp.i.g_2.<OKResponse<List<TeacherBean>>>h())
                 .h(ProgressTransformers.<OKResponse<List<TeacherBean>>>progressTransformer(e().activity))

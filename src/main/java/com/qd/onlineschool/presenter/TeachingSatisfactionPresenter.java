@@ -16,7 +16,7 @@ public class TeachingSatisfactionPresenter extends g_2<TeachingSatisfactionActiv
      */
     public void submitSatisfaction(String sTeacherId, String sCourseId, String sClassId, int iQuestion1, int iQuestion2, String sYearMonth, String sScoreType,String sQuestion, String sEvaluateTagIds, String sEvaluateContent) {
         ApiClient.getService()
-                .submitSatisfaction(UserSession.getInstance().getToken(), sTeacherId, sClassId, sCourseId, iQuestion1, iQuestion2, sYearMonth, sScoreType, sQuestion, sEvaluateTagIds, sEvaluateContent)
+                .postQuestionnaire(UserSession.getInstance().getToken(), sTeacherId, sClassId, sCourseId, iQuestion1, iQuestion2, sYearMonth, sScoreType, sQuestion, sEvaluateTagIds, sEvaluateContent)
                 .h(cn.droidlover.xdroidmvp.i.g_2.<OKResponse>b())
                 .h(cn.droidlover.xdroidmvp.i.g_2.<OKResponse>h())
                 .h(e().h())

@@ -10,7 +10,7 @@ import com.qd.onlineschool.R;
 import cn.jzvd.JzvdStd;
 
 /**
- * timeView is looked up in o. setTime and the progress callback therefore need o to have run
+ * timeView is looked up in init. setTime and the progress callback therefore need init to have run
  * first.
  */
 public class MyJzvdStd extends JzvdStd {
@@ -22,8 +22,8 @@ public class MyJzvdStd extends JzvdStd {
     }
 
     @Override
-    public void C0(int progress, int secProgress, int currentPositionWhenPlaying, int duration, int totalDuration, int width, int height) {
-        super.C0(progress, secProgress, currentPositionWhenPlaying, duration, totalDuration,
+    public void setAllControlsVisiblity(int progress, int secProgress, int currentPositionWhenPlaying, int duration, int totalDuration, int width, int height) {
+        super.setAllControlsVisiblity(progress, secProgress, currentPositionWhenPlaying, duration, totalDuration,
                 width, height);
         // The time label shows only while totalDuration is 0 and hides once a duration is known.
         // INVISIBLE keeps its space in the layout.
@@ -35,8 +35,8 @@ public class MyJzvdStd extends JzvdStd {
     }
 
     @Override
-    public void o(Context context) {
-        super.o(context);
+    public void init(Context context) {
+        super.init(context);
         timeView = findViewById(R.id.tv_video_time);
     }
 

@@ -34,7 +34,7 @@ import com.qd.onlineschool.presenter.AddressEditPresenter;
 import com.qd.onlineschool.model.AddressBean;
 import com.qd.onlineschool.model.JsonBean;
 
-import i.f.a.f_2;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -464,9 +464,9 @@ public class AddressEditActivity extends e_2<AddressEditPresenter> {
         ArrayList<JsonBean> detail = new ArrayList<>();
         try {
             JSONArray data = new JSONArray(result);
-            f_2 gson = new f_2();
+            Gson gson = new Gson();
             for (int i = 0; i < data.length(); i++) {
-                JsonBean entity = gson.k(data.optJSONObject(i).toString(), JsonBean.class);
+                JsonBean entity = gson.fromJson(data.optJSONObject(i).toString(), JsonBean.class);
                 detail.add(entity);
             }
         } catch (Exception e) {

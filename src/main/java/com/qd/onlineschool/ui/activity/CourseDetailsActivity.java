@@ -225,9 +225,9 @@ public class CourseDetailsActivity extends e_2<CourseDetailsPresenter> {
             }
 
             for (String title : tabTitles) {
-                TabLayout.g_2 tab = tl_style.x();
-                tab.q(title);
-                tl_style.d(tab);
+                TabLayout.Tab tab = tl_style.newTab();
+                tab.setText(title);
+                tl_style.addTab(tab);
             }
             // Runs after the tabs above are added, so the tab count matches tabTitles and get(i)
             // stays in range.
@@ -241,41 +241,41 @@ public class CourseDetailsActivity extends e_2<CourseDetailsPresenter> {
      */
     public void setupTabs(Context context, TabLayout tabLayout, List<String> tabNames) {
         for (int i = 0; i < tabLayout.getTabCount(); i++) {
-            TabLayout.g_2 tab = tabLayout.w(i);
+            TabLayout.Tab tab = tabLayout.getTabAt(i);
             if (tab != null) {
                 View customView = createTabView(tabNames.get(i));
-                tab.n(customView);
+                tab.setCustomView(customView);
             }
         }
 
         // 设置首个Tab样式
-        TabLayout.g_2 firstTab = tabLayout.w(tabLayout.getSelectedTabPosition());
+        TabLayout.Tab firstTab = tabLayout.getTabAt(tabLayout.getSelectedTabPosition());
         updateTabView(firstTab, true);
 
         // 添加监听器更新样式
-        tabLayout.c(new TabLayout.d_2() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void onTabSelected(TabLayout.g_2 tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 updateTabView(tab, true);
                 // Only scroll to the section when the user picked the tab, not when scrolling selected it
                 if (!suppressTabSync) {
-                    sv_details.s(0);
+                    sv_details.fling(0);
                     // Leaves 200 px above the section, matching the 200 px offset that the scroll
                     // listener uses to pick the tab.
-                    sv_details.scrollTo(0,(int) tabSections.get(tab.f()).getY()-200);
+                    sv_details.scrollTo(0,(int) tabSections.get(tab.getPosition()).getY()-200);
                 }
                 // Cleared on every selection, whether it came from the user or from scrolling.
                 suppressTabSync = false;
             }
 
             @Override
-            public void onTabUnselected(TabLayout.g_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
                 updateTabView(tab, false);
             }
 
             @Override
-            public void onTabReselected(TabLayout.g_2 tab) {
-                Log.e("tag", "tab" + tab.f());
+            public void onTabReselected(TabLayout.Tab tab) {
+                Log.e("tag", "tab" + tab.getPosition());
             }
         });
     }
@@ -284,17 +284,17 @@ public class CourseDetailsActivity extends e_2<CourseDetailsPresenter> {
      * Both branches read the view set by setupTabs, so it only works on tabs that went through
      * setupTabs.
      */
-    private void updateTabView(TabLayout.g_2 tab, boolean isSelected) {
+    private void updateTabView(TabLayout.Tab tab, boolean isSelected) {
         if (isSelected) {
             // 选中状态
-            TextView txt_name = tab.d().findViewById(R.id.tab_txt);
+            TextView txt_name = tab.getCustomView().findViewById(R.id.tab_txt);
             txt_name.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-            txt_name.setText(tab.h());
+            txt_name.setText(tab.getText());
         } else {
             // 未选中状态
-            TextView txt_name = tab.d().findViewById(R.id.tab_txt);
+            TextView txt_name = tab.getCustomView().findViewById(R.id.tab_txt);
             txt_name.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
-            txt_name.setText(tab.h());
+            txt_name.setText(tab.getText());
         }
     }
 
@@ -304,7 +304,7 @@ public class CourseDetailsActivity extends e_2<CourseDetailsPresenter> {
     }
 
     public void loadCourseDetail() {
-        k().loadCourseDetails(courseId);
+        k().loadCourseDetail(courseId);
     }
 
     /**
@@ -332,12 +332,12 @@ public class CourseDetailsActivity extends e_2<CourseDetailsPresenter> {
         } else {
             jz_video.setVisibility(View.VISIBLE);
             iv_image.setVisibility(View.GONE);
-            cn.droidlover.xdroidmvp.e.b_2.a().a(jz_video.n0, courseBean.CoverImg, null);
+            cn.droidlover.xdroidmvp.e.b_2.a().a(jz_video.posterImageView, courseBean.CoverImg, null);
             String proxyUrl = App.getHelper(d).j(courseBean.CoverVideo);
 
-            jz_video.M(proxyUrl, "");
-            jz_video.d = 16;
-            jz_video.e = 9;
+            jz_video.setUp(proxyUrl, "");
+            jz_video.widthRatio = 16;
+            jz_video.heightRatio = 9;
         }
         // Comma-separated values become one list item each, for example "a,b" gives two items.
         studentAdapter.f(courseBean.ApplyStudentType.split(","));
@@ -427,9 +427,9 @@ public class CourseDetailsActivity extends e_2<CourseDetailsPresenter> {
         i.g.b.b.a_2.a(tv_pay).e(1, TimeUnit.SECONDS).b(this::onPayClick);
 
         // Show the sticky tab bar past the title and select the tab of the section in view
-        sv_details.setOnScrollChangeListener(new NestedScrollView.b_2() {
+        sv_details.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             @Override
-            public void a(NestedScrollView view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+            public void onScrollChange(NestedScrollView view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 if (scrollY < ll_title.getBottom()) {
                     ll_style.setVisibility(View.GONE);
                 } else {
@@ -444,14 +444,14 @@ public class CourseDetailsActivity extends e_2<CourseDetailsPresenter> {
                     // anything below its top.
                     if (int_section_end == tabSections.size()) {
                         if (selectedTabIndex != i && scrollY + 200 > tabSections.get(i).getY()) {
-                            tl_style.w(i).k();
+                            tl_style.getTabAt(i).select();
                         }
                     } else {
                         // A section matches when the probe falls between its top and the next
                         // section's top. For example, scrollY 1000 with sections at 800 and 1500
                         // gives a probe of 1200, which selects section i.
                         if (selectedTabIndex != i && (scrollY + 200 > tabSections.get(i).getY() && scrollY + 200 < tabSections.get(int_section_end).getY())) {
-                            tl_style.w(i).k();
+                            tl_style.getTabAt(i).select();
                         }
                     }
                 }
@@ -475,7 +475,7 @@ public class CourseDetailsActivity extends e_2<CourseDetailsPresenter> {
             intent.d("type", 1);
             intent.b();
         } else if (!isFollowed) {
-            k().followCourse(courseId);
+            k().confirmCourseAction(courseId);
         }
     }
 
@@ -507,9 +507,9 @@ public class CourseDetailsActivity extends e_2<CourseDetailsPresenter> {
 
     @Override
     public void onBackPressed() {
-        // When JzvdStd.b() returns true, the back press is consumed here and the activity stays
+        // When JzvdStd.backPress() returns true, the back press is consumed here and the activity stays
         // open.
-        if (JzvdStd.b()) {
+        if (JzvdStd.backPress()) {
             return;
         }
         super.onBackPressed();
@@ -518,7 +518,7 @@ public class CourseDetailsActivity extends e_2<CourseDetailsPresenter> {
     @Override
     protected void onPause() {
         super.onPause();
-        JzvdStd.E();
+        JzvdStd.releaseAllVideos();
     }
 
     @Override
@@ -544,10 +544,10 @@ public class CourseDetailsActivity extends e_2<CourseDetailsPresenter> {
         // extraKey is stored only when non-empty, so a later empty key keeps any earlier value for
         // the catalog adapter.
         if (TextUtils.isEmpty(extraKey)) {
-            k().loadCourseDetails(courseId);
+            k().loadCourseDetail(courseId);
         } else {
             this.extraKey = extraKey;
-            k().loadCourseDetailsByKey(courseId, extraKey);
+            k().loadCourseByIds(courseId, extraKey);
         }
     }
 
@@ -574,7 +574,7 @@ public class CourseDetailsActivity extends e_2<CourseDetailsPresenter> {
                 } else {
                     // Claiming a coupon requires a login, and the request uses both the course and
                     // coupon ids.
-                    k().receiveCoupon(courseId, item.CouponId);
+                    k().claimCoupon(courseId, item.CouponId);
                 }
             }
         });
@@ -596,7 +596,7 @@ public class CourseDetailsActivity extends e_2<CourseDetailsPresenter> {
         cn.droidlover.xdroidmvp.d.a_2.a().d(this, new RxBus.Callback<ReservationEvent>() {
             @Override
             public void onEvent(ReservationEvent reservationEvent) {
-                k().loadAttentionState(courseId);
+                k().updateCollectState(courseId);
                 k().loadCoupons(courseId);
             }
         });
@@ -628,9 +628,9 @@ public class CourseDetailsActivity extends e_2<CourseDetailsPresenter> {
         // Follow state is fetched only for a logged-in user. Purchase state and coupons are always
         // fetched.
         if (UserSession.getInstance().isLoggedIn()) {
-            k().loadAttentionState(courseId);
+            k().updateCollectState(courseId);
         }
-        k().loadPurchaseState(courseId);
+        k().checkCollected(courseId);
         k().loadCoupons(courseId);
         // Type 1 swaps the pay bar for a next button that returns RESULT_OK to the caller.
         if (courseType == 1) {

@@ -16,8 +16,8 @@ import com.baijiayun.live.ui.R;
  */
 public class LearnReportListActivity_ViewBinding implements Unbinder {
   public LearnReportListActivity_ViewBinding(LearnReportListActivity target, View source) {
-    target.iv_back = Utils.d(source, R.id.iv_back, "field 'iv_back'", ImageView.class);
-    target.recycler = Utils.d(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
+    target.iv_back = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'iv_back'", ImageView.class);
+    target.recycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
   }
 
   @Override

@@ -17,10 +17,10 @@ import com.qd.onlineschool.widget.NoSwipeViewPager;
  */
 public class LearningTaskCenterActivity_ViewBinding implements Unbinder {
   public LearningTaskCenterActivity_ViewBinding(LearningTaskCenterActivity target, View source) {
-    target.iv_back = Utils.d(source, R.id.iv_back, "field 'iv_back'", ImageView.class);
-    target.tv_calendar = Utils.d(source, R.id.tv_calendar, "field 'tv_calendar'", TextView.class);
-    target.tl_style = Utils.d(source, R.id.tl_style, "field 'tl_style'", TabLayout.class);
-    target.vp = Utils.d(source, R.id.vp, "field 'vp'", NoSwipeViewPager.class);
+    target.iv_back = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'iv_back'", ImageView.class);
+    target.tv_calendar = Utils.findRequiredViewAsType(source, R.id.tv_calendar, "field 'tv_calendar'", TextView.class);
+    target.tl_style = Utils.findRequiredViewAsType(source, R.id.tl_style, "field 'tl_style'", TabLayout.class);
+    target.vp = Utils.findRequiredViewAsType(source, R.id.vp, "field 'vp'", NoSwipeViewPager.class);
   }
 
   @Override

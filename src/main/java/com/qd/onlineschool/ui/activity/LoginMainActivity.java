@@ -137,7 +137,7 @@ public class LoginMainActivity extends e_2<LoginPresenter> {
                     SendAuth.Resp resp1 = (SendAuth.Resp) resp;
                     String code = resp1.code;
 
-                    k().loginByWechat(code);
+                    k().loginWithWeChat(code);
                 } else
                     m().a(wxPayEvent.response.errStr);
             }
@@ -320,7 +320,7 @@ public class LoginMainActivity extends e_2<LoginPresenter> {
         // ignored.
         if (tv_next.isSelected()) {
             // The "+" is stripped from the area code, so "+44" is sent as "44".
-            k().loginByPassword(phone, tv_phone_head.getText().toString().replace("+", ""), et_password.getText().toString());
+            k().loginByPhone(phone, tv_phone_head.getText().toString().replace("+", ""), et_password.getText().toString());
         }
     }
 
@@ -357,7 +357,7 @@ public class LoginMainActivity extends e_2<LoginPresenter> {
         if (!tencent.isSessionValid()) {
             tencent.login(this, "all", qqListener);
         } else {
-            k().loginByQq(tencent.getOpenId());
+            k().loginByUnionId(tencent.getOpenId());
         }
     }
 
@@ -401,7 +401,7 @@ public class LoginMainActivity extends e_2<LoginPresenter> {
                 tencent.setOpenId(openID);
                 tencent.setAccessToken(accessToken, expires);
 
-                k().loginByQq(openID);
+                k().loginByUnionId(openID);
 
             } catch (JSONException e) {
                 e.printStackTrace();

@@ -224,7 +224,7 @@ public class LoginPhoneActivity extends e_2<LoginPhonePresenter> {
         if (tv_next.isSelected()) {
             // The area code is sent without "+". openCheckCode reads phone and tv_phone_head
             // afresh rather than reusing the values sent here.
-            k().sendSmsCode(phone, tv_phone_head.getText().toString().replace("+", ""));
+            k().sendCode(phone, tv_phone_head.getText().toString().replace("+", ""));
         }
     }
 

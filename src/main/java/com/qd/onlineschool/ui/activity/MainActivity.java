@@ -34,7 +34,7 @@ import com.qd.onlineschool.ui.fragment.SelfStudyFragment;
 import com.qd.onlineschool.ui.fragment.TeacherFragment;
 import com.qd.onlineschool.widget.NoDataView;
 
-import i.f.a.f_2;
+import com.google.gson.Gson;
 
 import java.util.HashMap;
 
@@ -68,7 +68,7 @@ public class MainActivity extends e_2 {
      * used; a failed response or an error syncs nothing.
      */
     private void loadAppConfig(){
-        ApiClient.getService().getServerTime()
+        ApiClient.getService().getServerDateTime()
                 .h(g_2.<OKResponse<String>>b())
                 .h(g_2.<OKResponse<String>>h())
                 .h(this.<OKResponse<String>>h())
@@ -237,8 +237,8 @@ public class MainActivity extends e_2 {
     private void handlePushIntent(Intent intent){
         if (intent != null && !TextUtils.isEmpty(intent.getStringExtra("value"))) {
             // 是点击推送消息进入的
-            f_2 gson = new f_2();
-            PushMessageBean bean = gson.k(intent.getStringExtra("value"), PushMessageBean.class);
+            Gson gson = new Gson();
+            PushMessageBean bean = gson.fromJson(intent.getStringExtra("value"), PushMessageBean.class);
 
             // 跳转到对应模块
             if(bean.PageType == 1){ // 1 跳转二级模块
@@ -410,11 +410,11 @@ public class MainActivity extends e_2 {
             TabInfo info = new TabInfo(tag, clss, args);
             // A fragment already held under this tag is kept in info.fragment, so onTabChanged
             // reuses it instead of creating a second copy.
-            info.fragment = activity.getSupportFragmentManager().e(tag);
+            info.fragment = activity.getSupportFragmentManager().findFragmentByTag(tag);
             if (info.fragment != null && !info.fragment.isDetached()) {
-                FragmentTransaction ft = activity.getSupportFragmentManager().a();
-                ft.n(info.fragment);
-                ft.h();
+                FragmentTransaction ft = activity.getSupportFragmentManager().beginTransaction();
+                ft.hide(info.fragment);
+                ft.commitAllowingStateLoss();
             }
 
             tabInfoMap.put(tag, info);
@@ -428,9 +428,9 @@ public class MainActivity extends e_2 {
             if (currentTab != newTab) {
                 // Removing the old fragment and showing the new one go into one transaction,
                 // committed at the end.
-                FragmentTransaction ft = activity.getSupportFragmentManager().a();
+                FragmentTransaction ft = activity.getSupportFragmentManager().beginTransaction();
                 if (currentTab != null && currentTab.fragment != null) {
-                    ft.n(currentTab.fragment);
+                    ft.hide(currentTab.fragment);
                 }
                 if (newTab != null) {
                     // First selection creates the fragment from its class and args. It is added
@@ -438,17 +438,17 @@ public class MainActivity extends e_2 {
                     if (newTab.fragment == null) {
                         newTab.fragment = Fragment.instantiate(activity,
                                 newTab.clss.getName(), newTab.args);
-                        ft.c(containerId, newTab.fragment, newTab.tag);
+                        ft.add(containerId, newTab.fragment, newTab.tag);
                     } else {
-                        ft.t(newTab.fragment);
+                        ft.show(newTab.fragment);
                     }
                 }
 
                 // Set even when the tag is unknown and newTab is null; the next change then has no
                 // fragment to take off.
                 currentTab = newTab;
-                ft.h();
-                activity.getSupportFragmentManager().c();
+                ft.commitAllowingStateLoss();
+                activity.getSupportFragmentManager().executePendingTransactions();
             }
         }
     }

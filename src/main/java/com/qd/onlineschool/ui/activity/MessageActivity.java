@@ -19,8 +19,8 @@ import com.qd.onlineschool.helper.LearningRecordUploader;
 import com.qd.onlineschool.helper.LoadMoreScrollListener;
 import com.qd.onlineschool.model.MessageBean;
 import com.qd.onlineschool.presenter.MessagePresenter;
-import com.scwang.smart.refresh.layout.a.f_2;
-import com.scwang.smart.refresh.layout.c.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -47,7 +47,7 @@ public class MessageActivity extends e_2<MessagePresenter> {
     TextView tv_no_view_tips;
 
     @BindView
-    f_2 refreshLayout;
+    RefreshLayout refreshLayout;
 
     MessageAdapter adapter;
 
@@ -81,14 +81,14 @@ public class MessageActivity extends e_2<MessagePresenter> {
         recycler.setAdapter(adapter);
         k().loadMessages(pageNumber);
 
-        refreshLayout.c(new g_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(f_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 pageNumber = 1;
                 k().loadMessages(pageNumber);
             }
         });
-        refreshLayout.d(false);
+        refreshLayout.setEnableLoadMore(false);
 
         // pageNumber is advanced before the response arrives. showMessages reads it to decide
         // between replacing and appending.
@@ -180,6 +180,6 @@ public class MessageActivity extends e_2<MessagePresenter> {
     }
 
     public void finishRefresh() {
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
     }
 }

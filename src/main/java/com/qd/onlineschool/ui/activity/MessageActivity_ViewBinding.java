@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import butterknife.b.a_2;
 
 import com.baijiayun.live.ui.R;
-import com.scwang.smart.refresh.layout.a.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 public class MessageActivity_ViewBinding implements Unbinder {
   public MessageActivity_ViewBinding(MessageActivity target, View source) {
@@ -21,6 +21,6 @@ public class MessageActivity_ViewBinding implements Unbinder {
     target.iv_black = a_2.d(source, 2131297233, "field 'iv_black'", ImageView.class);
     target.tv_no_view_title = a_2.d(source, 2131298239, "field 'tv_no_view_title'", TextView.class);
     target.tv_no_view_tips = a_2.d(source, 2131298238, "field 'tv_no_view_tips'", TextView.class);
-    target.refreshLayout = a_2.d(source, 2131297684, "field 'refreshLayout'", f_2.class);
+    target.refreshLayout = a_2.d(source, 2131297684, "field 'refreshLayout'", RefreshLayout.class);
   }
 }

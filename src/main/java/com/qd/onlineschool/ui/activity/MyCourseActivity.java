@@ -18,12 +18,12 @@ import com.qd.onlineschool.event.ScoreEvent;
 import com.qd.onlineschool.helper.LearningRecordUploader;
 import com.qd.onlineschool.helper.LiveRoomLauncher;
 import com.qd.onlineschool.model.CourseBean;
-import com.qd.onlineschool.presenter.MyCoursePresenter;
+import com.qd.onlineschool.presenter.MyCourseActivityPresenter;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-public class MyCourseActivity extends e_2<MyCoursePresenter> {
+public class MyCourseActivity extends e_2<MyCourseActivityPresenter> {
 
     @BindView
     ImageView iv_back;
@@ -53,8 +53,8 @@ public class MyCourseActivity extends e_2<MyCoursePresenter> {
     }
 
     @Override
-    public MyCoursePresenter f() {
-        return new MyCoursePresenter();
+    public MyCourseActivityPresenter f() {
+        return new MyCourseActivityPresenter();
     }
 
     @Override
@@ -107,21 +107,21 @@ public class MyCourseActivity extends e_2<MyCoursePresenter> {
         recycler.setLayoutManager(new LinearLayoutManager(d));
 
         if("31".equalsIgnoreCase(catalogues.ClassType)) {
-            cn.droidlover.xdroidmvp.b.a_2<CourseBean.Catalogues.Chapter, RecyclerView.d0> adapter = new ChapterDetailVideoAdapter(d);
+            cn.droidlover.xdroidmvp.b.a_2<CourseBean.Catalogues.Chapter, RecyclerView.ViewHolder> adapter = new ChapterDetailVideoAdapter(d);
             recycler.setAdapter(adapter);
-            adapter.g(new cn.droidlover.xrecyclerview.b_2<CourseBean.Catalogues.Chapter, RecyclerView.d0>() {
+            adapter.g(new cn.droidlover.xrecyclerview.b_2<CourseBean.Catalogues.Chapter, RecyclerView.ViewHolder>() {
                 @Override
-                public void a(int position, CourseBean.Catalogues.Chapter chapter, int viewType, RecyclerView.d0 holder) {
+                public void a(int position, CourseBean.Catalogues.Chapter chapter, int viewType, RecyclerView.ViewHolder holder) {
                     LiveRoomLauncher.getInstance().playRecordedVideo(d,courseId,chapter.Id,chapter.VideoId,chapter.VideoToken);
                 }
             });
             adapter.setData(catalogues.Catalogues);
         }else {
-            cn.droidlover.xdroidmvp.b.a_2<CourseBean.Catalogues.Chapter, RecyclerView.d0> adapter = new ChapterDetailAdapter(d,catalogues.ClassType);
+            cn.droidlover.xdroidmvp.b.a_2<CourseBean.Catalogues.Chapter, RecyclerView.ViewHolder> adapter = new ChapterDetailAdapter(d,catalogues.ClassType);
             recycler.setAdapter(adapter);
-            adapter.g(new cn.droidlover.xrecyclerview.b_2<CourseBean.Catalogues.Chapter, RecyclerView.d0>() {
+            adapter.g(new cn.droidlover.xrecyclerview.b_2<CourseBean.Catalogues.Chapter, RecyclerView.ViewHolder>() {
                 @Override
-                public void a(int position, CourseBean.Catalogues.Chapter chapter, int viewType, RecyclerView.d0 holder) {
+                public void a(int position, CourseBean.Catalogues.Chapter chapter, int viewType, RecyclerView.ViewHolder holder) {
                     if (viewType == 1) {
                         // 进入房间
                         LiveRoomLauncher.getInstance().joinClass(d,catalogueId,48,chapter.RoomId,"29".equalsIgnoreCase(catalogues.ClassType)||"30".equalsIgnoreCase(catalogues.ClassType)?2:1);

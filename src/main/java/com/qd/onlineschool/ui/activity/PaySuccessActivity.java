@@ -134,7 +134,7 @@ public class PaySuccessActivity extends e_2<PaySuccessPresenter> {
     protected void onResume() {
         super.onResume();
         // Runs on every resume, not just the first display.
-        LearningRecordUploader.getInstance().upload(d, 222, 235);
+        LearningRecordUploader.getInstance().uploadLearningRecord(d, 222, 235);
     }
 
     /**

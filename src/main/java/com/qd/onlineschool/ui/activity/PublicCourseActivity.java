@@ -231,7 +231,7 @@ public class PublicCourseActivity extends e_2 {
         filterDialog = new LabelSelectDialog(d, labelSelections, selectedTypeIndex, selectedSubjectIndex);
         filterDialog.setSelectListener(new LabelSelectDialog.OnLabelSelectListener() {
             @Override
-            public void onLabelSelected(int firstIndex, int secondIndex) {
+            public void onSelect(int firstIndex, int secondIndex) {
                 // The new indices are kept for later searches and for the next dialog, and are
                 // applied to the current page only.
                 selectedTypeIndex = firstIndex;

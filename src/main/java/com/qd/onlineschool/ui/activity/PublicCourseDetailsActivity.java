@@ -268,7 +268,7 @@ public class PublicCourseDetailsActivity extends e_2<PublicCourseDetailsPresente
         } else {
             jz_video.setVisibility(View.VISIBLE);
             iv_image.setVisibility(View.GONE);
-            cn.droidlover.xdroidmvp.e.b_2.a().a(jz_video.n0, course.CoverImg, null);
+            cn.droidlover.xdroidmvp.e.b_2.a().a(jz_video.posterImageView, course.CoverImg, null);
             String proxyUrl = App.getHelper(d).getProxyUrl(course.CoverVideo);
             jz_video.setUp(proxyUrl, "");
             // The cover video is shown at 16:9.

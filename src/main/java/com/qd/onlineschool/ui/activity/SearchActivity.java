@@ -200,7 +200,7 @@ public class SearchActivity extends e_2<SearchPresenter> {
     public void clearHistory() {
         historyList.clear();
         // Writes the emptied list so the cleared history stays cleared after a restart.
-        cn.droidlover.xdroidmvp.c.a_2.c(d).h("search", historyList.toString());
+        cn.droidlover.xdroidmvp.c.a_2.c(d).h("search", new Gson().toJson(historyList));
         refreshHistoryView();
     }
 
@@ -217,7 +217,7 @@ public class SearchActivity extends e_2<SearchPresenter> {
             // brings the list back to 6.
             historyList.remove(6);
         }
-        cn.droidlover.xdroidmvp.c.a_2.c(d).h("search", historyList.toString());
+        cn.droidlover.xdroidmvp.c.a_2.c(d).h("search", new Gson().toJson(historyList));
         refreshHistoryView();
     }
 

@@ -35,13 +35,13 @@ public class SelfStudyActivity extends e_2 {
         // A non-empty key wins over the id. Null and "" both fall through to the id branch, which
         // may then pass 0.
         if(!TextUtils.isEmpty(key)){
-            FragmentTransaction transaction = getSupportFragmentManager().a();
-            transaction.b(R.id.frame, SelfStudyFragment.newInstanceWithKey(key));
-            transaction.g();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.add(R.id.frame, SelfStudyFragment.newInstanceWithKey(key));
+            transaction.commit();
         }else{
-            FragmentTransaction transaction = getSupportFragmentManager().a();
-            transaction.b(R.id.frame, SelfStudyFragment.newInstanceWithId(studyId));
-            transaction.g();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.add(R.id.frame, SelfStudyFragment.newInstanceWithId(studyId));
+            transaction.commit();
         }
     }
 

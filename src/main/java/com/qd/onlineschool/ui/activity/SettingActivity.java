@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.core.app.l_2;
+import androidx.core.app.NotificationManagerCompat;
 
 import butterknife.BindView;
 
@@ -112,9 +112,9 @@ public class SettingActivity extends e_2 {
 
     @Override
     public void g(Bundle savedInstanceState) {
-        // The icon's selected state mirrors l_2.d(d).a() and is read again in onActivityResult,
+        // The icon's selected state mirrors NotificationManagerCompat.from(d).areNotificationsEnabled() and is read again in onActivityResult,
         // since the user can change things on the settings page.
-        if (l_2.d(d).a()) {
+        if (NotificationManagerCompat.from(d).areNotificationsEnabled()) {
             iv_select.setSelected(true);
         } else {
             iv_select.setSelected(false);
@@ -123,7 +123,7 @@ public class SettingActivity extends e_2 {
 
         // The logout entry is only ever hidden here, never re-shown; login state is read once
         // during setup.
-        if (!UserSession.getInstance().isLogin()) {
+        if (!UserSession.getInstance().isLoggedIn()) {
             tv_login_out.setVisibility(View.GONE);
         }
     }
@@ -153,7 +153,7 @@ public class SettingActivity extends e_2 {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (l_2.d(d).a()) {
+        if (NotificationManagerCompat.from(d).areNotificationsEnabled()) {
             iv_select.setSelected(true);
         } else {
             iv_select.setSelected(false);

@@ -167,7 +167,7 @@ public class TaskCenterActivity extends e_2<TaskCenterPresenter> {
         }
         calendarAdapter.setData(calendarDays);
         //设置日历完成，请求数据
-        k().getTaskList(a_2.k(selectedDate.getTime()), a_2.k(a_2.c(year + "-" + month + "-" + daysSum).getTime()));
+        k().loadTasks(a_2.k(selectedDate.getTime()), a_2.k(a_2.c(year + "-" + month + "-" + daysSum).getTime()));
     }
 
     private int getFebruaryDays(int year) {

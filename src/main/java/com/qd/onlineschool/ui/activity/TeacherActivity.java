@@ -2,7 +2,7 @@ package com.qd.onlineschool.ui.activity;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.p;
+import androidx.fragment.app.FragmentTransaction;
 
 import cn.droidlover.xdroidmvp.h.e_2;
 
@@ -32,9 +32,9 @@ public class TeacherActivity extends e_2 {
     public void g(Bundle savedInstanceState) {
         type = getIntent().getIntExtra("type", 0);
         teacherId = getIntent().getStringExtra("id");
-        p _ft = getSupportFragmentManager().a();
-        _ft.b(R.id.fl_container, TeacherFragment.newInstance(teacherId, type));
-        _ft.g();
+        FragmentTransaction _ft = getSupportFragmentManager().beginTransaction();
+        _ft.add(R.id.fl_container, TeacherFragment.newInstance(teacherId, type));
+        _ft.commit();
     }
 
     @Override

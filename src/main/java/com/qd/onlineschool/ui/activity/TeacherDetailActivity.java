@@ -19,7 +19,7 @@ import butterknife.BindView;
 import cn.droidlover.xdroidmvp.h.e_2;
 import cn.droidlover.xdroidmvp.i.d_2;
 import cn.droidlover.xdroidmvp.i.g_2;
-import cn.jzvd.w;
+import cn.jzvd.Jzvd;
 
 import com.blankj.rxbus.RxBus;
 import com.google.android.material.tabs.TabLayout;
@@ -279,13 +279,13 @@ public class TeacherDetailActivity extends e_2<TeacherDetailPresenter> {
 
             @Override
             public void onChildViewDetachedFromWindow(View view) {
-                // Acts only on detached children that hold R.id.videoview. w.R_2 is checked for
+                // Acts only on detached children that hold R.id.videoview. Jzvd.CURRENT_JZVD is checked for
                 // null before each read.
-                w jzVideoPlayer = view.findViewById(R.id.videoview);
-                if (jzVideoPlayer != null && w.R_2 != null) {
-                    if (jzVideoPlayer.c.b((w.R_2.c.d()))) {
-                        if (w.R_2 != null && w.R_2.b != 1) {
-                            w.E();
+                Jzvd jzVideoPlayer = view.findViewById(R.id.videoview);
+                if (jzVideoPlayer != null && Jzvd.CURRENT_JZVD != null) {
+                    if (jzVideoPlayer.jzDataSource.containsTheUrl((Jzvd.CURRENT_JZVD.jzDataSource.getCurrentUrl()))) {
+                        if (Jzvd.CURRENT_JZVD != null && Jzvd.CURRENT_JZVD.screen != 1) {
+                            Jzvd.releaseAllVideos();
                         }
                     }
                 }
@@ -317,15 +317,15 @@ public class TeacherDetailActivity extends e_2<TeacherDetailPresenter> {
 
     @Override
     public void onBackPressed() {
-        // When w.b() returns true, the back press is consumed and the activity stays open.
-        if (w.b()) return;
+        // When Jzvd.backPress() returns true, the back press is consumed and the activity stays open.
+        if (Jzvd.backPress()) return;
         super.onBackPressed();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        w.E();
+        Jzvd.releaseAllVideos();
     }
 
     /**
@@ -361,7 +361,7 @@ public class TeacherDetailActivity extends e_2<TeacherDetailPresenter> {
             // CaseContent is a comma-separated list: "a.jpg,b.jpg" gives two images. An empty or
             // null value leaves the adapter unchanged.
             String[] caseContent = teacher.CaseContent.split(",");
-            imageListAdapter.setImages(caseContent);
+            imageListAdapter.f(caseContent);
         }
 
 
@@ -441,7 +441,7 @@ public class TeacherDetailActivity extends e_2<TeacherDetailPresenter> {
             return;
         }
         ApiClient.getService()
-                .addAttention(UserSession.getInstance().getToken(), 2, teacher.Id)
+                .postCollection(UserSession.getInstance().getToken(), 2, teacher.Id)
                 .h(g_2.b())
                 .h(g_2.h())
                 .W(new cn.droidlover.xdroidmvp.i.a_2<OKResponse>() {
@@ -493,7 +493,7 @@ public class TeacherDetailActivity extends e_2<TeacherDetailPresenter> {
                 // Only a user tap scrolls here. A selection made by the scroll listener arrives
                 // with the flag set.
                 if (!isTabSwitching) {
-                    sv_details.s(0);
+                    sv_details.fling(0);
                     sv_details.scrollTo(0, (int) sectionViews.get(tab.getPosition()).getY());
                 }
                 isTabSwitching = false;

@@ -25,7 +25,7 @@ import com.qd.onlineschool.model.AnswersBean;
 import com.qd.onlineschool.model.TeachingSatisfactionBean;
 import com.qd.onlineschool.presenter.TeachingSatisfactionPresenter;
 
-import i.f.a.f_2;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -158,7 +158,7 @@ public class TeachingSatisfactionActivity extends e_2<TeachingSatisfactionPresen
                 cn.droidlover.xdroidmvp.f.a_2.k(ServerTimeSync.getInstance().getAdjustedTime()),
                 remark,
                 labels,
-                new f_2().t(answers));
+                new Gson().toJson(answers));
     }
 
     public void bindData() {

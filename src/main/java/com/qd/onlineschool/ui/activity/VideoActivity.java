@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.appcompat.app.d_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import cn.droidlover.xdroidmvp.e.b_2;
 import cn.droidlover.xdroidmvp.j.a_2;
@@ -14,7 +14,7 @@ import com.qd.onlineschool.h.i_2;
 import com.qd.onlineschool.model.TxVideoInfo;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
-public class VideoActivity extends d_2 {
+public class VideoActivity extends AppCompatActivity {
 
     TxVideoInfo videoInfo;
     i_2 orientationHelper;

@@ -55,7 +55,7 @@ public class WebActivity extends e_2 {
             }
         });
         if (Build.VERSION.SDK_INT >= 21) {
-            webView.getSettings().setMixedContentMode(WebSettings.LOAD_ALWAYS_ALLOW);
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         if (type == 1){
             webView.loadUrl("file:///android_asset/pdf.html?" + url);

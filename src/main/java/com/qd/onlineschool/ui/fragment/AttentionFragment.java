@@ -39,7 +39,7 @@ public class AttentionFragment extends cn.droidlover.xdroidmvp.h.f_2<AttentionPr
     @BindView(R.id.recycler)
     RecyclerView recycler;
     @BindView(R.id.refreshLayout)
-    com.scwang.smart.refresh.layout.a.f_2 refreshLayout;
+    com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout;
     @BindView(R.id.ll_no_view)
     LinearLayout ll_no_view;
     @BindView(R.id.iv_black)
@@ -111,9 +111,9 @@ public class AttentionFragment extends cn.droidlover.xdroidmvp.h.f_2<AttentionPr
 
         // A click on an item asks for attention to be toggled for the bean's Id. The adapter data
         // is left as it is.
-        adapter.g(new cn.droidlover.xrecyclerview.b_2<AttentionBean, RecyclerView.d0>() {
+        adapter.g(new cn.droidlover.xrecyclerview.b_2<AttentionBean, RecyclerView.ViewHolder>() {
             @Override
-            public void a(int i, AttentionBean attentionBean, int clickId, RecyclerView.d0 viewHolder) {
+            public void a(int i, AttentionBean attentionBean, int clickId, RecyclerView.ViewHolder viewHolder) {
                 super.a(i, attentionBean, clickId, viewHolder);
                 AttentionFragment.this.i().toggleAttention(attentionBean.Id);
             }
@@ -125,13 +125,13 @@ public class AttentionFragment extends cn.droidlover.xdroidmvp.h.f_2<AttentionPr
         // The first request uses pageIndex 1.
         i().loadAttentionList(pageIndex, fragmentType);
 
-        refreshLayout.c(new com.scwang.smart.refresh.layout.c.g_2() {
+        refreshLayout.setOnRefreshListener(new com.scwang.smart.refresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a(com.scwang.smart.refresh.layout.a.f_2 refreshLayout) {
+            public void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
                 reloadData();
             }
         });
-        refreshLayout.d(false);
+        refreshLayout.setEnableLoadMore(false);
 
         recycler.addOnScrollListener(new LoadMoreScrollListener() {
             @Override
@@ -169,7 +169,7 @@ public class AttentionFragment extends cn.droidlover.xdroidmvp.h.f_2<AttentionPr
     }
 
     public void finishRefresh() {
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
     }
 
     /**

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import butterknife.b.a_2;
 
 import com.qd.onlineschool.R;
-import com.scwang.smart.refresh.layout.a.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Each call pairs a layout id with the fragment field of the same name and the view class that
@@ -20,7 +20,7 @@ import com.scwang.smart.refresh.layout.a.f_2;
 public class AttentionFragment_ViewBinding implements Unbinder {
     public AttentionFragment_ViewBinding(AttentionFragment fragment, View view) {
         fragment.recycler = a_2.d(view, R.id.recycler, "field 'recycler'", RecyclerView.class);
-        fragment.refreshLayout = a_2.d(view, R.id.refreshLayout, "field 'refreshLayout'", f_2.class);
+        fragment.refreshLayout = a_2.d(view, R.id.refreshLayout, "field 'refreshLayout'", RefreshLayout.class);
         fragment.ll_no_view = a_2.d(view, R.id.ll_no_view, "field 'll_no_view'", LinearLayout.class);
         fragment.iv_black = a_2.d(view, R.id.iv_black, "field 'iv_black'", ImageView.class);
         fragment.tv_no_view_title = a_2.d(view, R.id.tv_no_view_title, "field 'tv_no_view_title'", TextView.class);

@@ -73,7 +73,7 @@ public class CourseFragment extends cn.droidlover.xdroidmvp.h.f_2<CoursePresente
     @BindView(R.id.recycler)
     RecyclerView recycler;
     @BindView(R.id.refreshLayout)
-    com.scwang.smart.refresh.layout.a.f_2 refreshLayout;
+    com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout;
     @BindView(R.id.noView)
     NoDataView noView;
     @BindView(R.id.ll_hide_show)
@@ -169,14 +169,14 @@ public class CourseFragment extends cn.droidlover.xdroidmvp.h.f_2<CoursePresente
         recycler.setLayoutManager(new LinearLayoutManager(d));
         recycler.setAdapter(adapter);
 
-        refreshLayout.c(new com.scwang.smart.refresh.layout.c.g_2() {
+        refreshLayout.setOnRefreshListener(new com.scwang.smart.refresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a(com.scwang.smart.refresh.layout.a.f_2 refreshLayout) {
+            public void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
                 pageIndex = 1;
                 loadCourses();
             }
         });
-        refreshLayout.d(false);
+        refreshLayout.setEnableLoadMore(false);
 
         // Scroll direction collapses or expands ll_hide_show through the expander.
         ViewExpander expander = new ViewExpander(ll_hide_show);
@@ -256,7 +256,7 @@ public class CourseFragment extends cn.droidlover.xdroidmvp.h.f_2<CoursePresente
      * count, and later pages append only non-empty results.
      */
     public void showCourses(List<CourseBean> courseBeans, int currentPage, int totalRecords) {
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
         if (currentPage == 1) {
             adapter.setData(courseBeans);
             tv_size.setText(totalRecords + "");

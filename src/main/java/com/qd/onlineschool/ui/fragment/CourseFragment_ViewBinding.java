@@ -14,7 +14,7 @@ import butterknife.b.a_2;
 
 import com.baijiayun.live.ui.R;
 import com.qd.onlineschool.widget.NoDataView;
-import com.scwang.smart.refresh.layout.a.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Binds CourseFragment's fifteen views from the given root view. Each string names the target
@@ -32,7 +32,7 @@ public class CourseFragment_ViewBinding implements Unbinder {
     fragment.tv_order_type_2 = a_2.d(view, 2131298262, "field 'tv_order_type_2'", TextView.class);
     fragment.tv_size = a_2.d(view, 2131298340, "field 'tv_size'", TextView.class);
     fragment.recycler = a_2.d(view, 2131297660, "field 'recycler'", RecyclerView.class);
-    fragment.refreshLayout = a_2.d(view, 2131297684, "field 'refreshLayout'", f_2.class);
+    fragment.refreshLayout = a_2.d(view, 2131297684, "field 'refreshLayout'", RefreshLayout.class);
     fragment.rl_title_show = a_2.d(view, 2131297784, "field 'rl_title_show'", RelativeLayout.class);
     fragment.rl_title_onclick = a_2.d(view, 2131297783, "field 'rl_title_onclick'", RelativeLayout.class);
     fragment.et_search = a_2.d(view, 2131297004, "field 'et_search'", EditText.class);

@@ -35,7 +35,7 @@ public class GoodsFragment extends cn.droidlover.xdroidmvp.h.f_2<GoodsPresenter>
    @BindView(2131297660)
    RecyclerView recycler;
    @BindView(2131297684)
-   com.scwang.smart.refresh.layout.a.f_2 refreshLayout;
+   com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout;
    private int type;
    @BindView(2131298232)
    TextView tv_new;
@@ -101,7 +101,7 @@ public class GoodsFragment extends cn.droidlover.xdroidmvp.h.f_2<GoodsPresenter>
    }
 
    public void finishRefresh() {
-      this.refreshLayout.b();
+      this.refreshLayout.finishRefresh();
    }
 
    @Override
@@ -120,15 +120,15 @@ public class GoodsFragment extends cn.droidlover.xdroidmvp.h.f_2<GoodsPresenter>
       }
 
       this.recycler.setAdapter(this.adapter);
-      this.refreshLayout.c(new com.scwang.smart.refresh.layout.c.g_2() {
+      this.refreshLayout.setOnRefreshListener(new com.scwang.smart.refresh.layout.listener.OnRefreshListener() {
          @Override
-         public void a(com.scwang.smart.refresh.layout.a.f_2 layout) {
+         public void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout layout) {
             // Pull-to-refresh always restarts at page 1 with the current type and order.
             GoodsFragment.this.page = 1;
             ((GoodsPresenter)GoodsFragment.this.i()).loadGoods(GoodsFragment.this.page, GoodsFragment.this.type, GoodsFragment.this.order);
          }
       });
-      this.refreshLayout.d(false);
+      this.refreshLayout.setEnableLoadMore(false);
       this.recycler.addOnScrollListener(new LoadMoreScrollListener() {
          @Override
          public void onHide() {

@@ -8,14 +8,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 import butterknife.b.a_2;
 
-import com.scwang.smart.refresh.layout.a.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 public class GoodsFragment_ViewBinding implements Unbinder {
    public GoodsFragment_ViewBinding(GoodsFragment fragment, View view) {
       fragment.recycler = a_2.d(view, 2131297660, "field 'recycler'", RecyclerView.class);
       fragment.tv_new = a_2.d(view, 2131298232, "field 'tv_new'", TextView.class);
       fragment.tv_price = a_2.d(view, 2131298280, "field 'tv_price'", TextView.class);
-      fragment.refreshLayout = a_2.d(view, 2131297684, "field 'refreshLayout'", f_2.class);
+      fragment.refreshLayout = a_2.d(view, 2131297684, "field 'refreshLayout'", RefreshLayout.class);
    }
 
    /**

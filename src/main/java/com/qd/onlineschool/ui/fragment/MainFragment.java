@@ -101,7 +101,7 @@ public class MainFragment extends cn.droidlover.xdroidmvp.h.f_2<MainPresenter> {
     @BindView(R.id.sl_dryrun)
     ShadowLayout sl_dryrun;
     @BindView(R.id.refreshLayout)
-    com.scwang.smart.refresh.layout.a.f_2 refreshLayout;
+    com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout;
     @BindView(R.id.noView)
     NoDataView noView;
 
@@ -141,7 +141,7 @@ public class MainFragment extends cn.droidlover.xdroidmvp.h.f_2<MainPresenter> {
      */
     @Override
     public void g(Bundle savedInstanceState) {
-        i().loadInitialData();
+        i().loadUserInfo();
 
         // A ReservationEvent can change the session user, so the header is rebuilt from
         // UserSession rather than from the event.
@@ -154,14 +154,14 @@ public class MainFragment extends cn.droidlover.xdroidmvp.h.f_2<MainPresenter> {
 
         // Pull-to-refresh reloads only page info with the same argument 4 used everywhere else in
         // this class.
-        refreshLayout.c(new com.scwang.smart.refresh.layout.c.g_2() {
+        refreshLayout.setOnRefreshListener(new com.scwang.smart.refresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a(com.scwang.smart.refresh.layout.a.f_2 refreshLayout) {
+            public void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
                 i().loadPageInfo(4);
             }
 
         });
-        refreshLayout.d(false);
+        refreshLayout.setEnableLoadMore(false);
 
         // Six fixed subjects. On tablets the 7-column grid below holds them all in one row.
         courseList.add(new HomeCourseBean(R.drawable.ic_home_classify1,"雅思",false));
@@ -371,7 +371,7 @@ public class MainFragment extends cn.droidlover.xdroidmvp.h.f_2<MainPresenter> {
      * one list.
      */
     public void setPageInfoList(List<PageInfoBean> list) {
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
 
         // Clearing first means a refresh drops items that are no longer returned. A null or empty
         // result leaves every dynamic section empty.
@@ -439,7 +439,7 @@ public class MainFragment extends cn.droidlover.xdroidmvp.h.f_2<MainPresenter> {
         if (userInfo != null) {
             testSubjectDialog.setSelection(userInfo.TestSubjectName, userInfo.TargetScoreName, userInfo.TestSubjects, userInfo.TargetScore);
         }
-        testSubjectDialog.setListener(new OptionPickerDialog.OptionSelectListener() {
+        testSubjectDialog.setSelectListener(new OptionPickerDialog.OptionSelectListener() {
             @Override
             public void onSelected(String code, String name) {
                 // The picker's name goes into TargetScore and its code into TestSubjects. Nothing
@@ -465,7 +465,7 @@ public class MainFragment extends cn.droidlover.xdroidmvp.h.f_2<MainPresenter> {
                 // the date together.
                 SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
                 userInfo.PlanExamTime = format.format(date);
-                i().updateUserInfo(userInfo);
+                i().saveUserInfo(userInfo);
             }
         });
         pickerBuilder.j(new com.bigkoo.pickerview.d.f_2() {
@@ -485,7 +485,7 @@ public class MainFragment extends cn.droidlover.xdroidmvp.h.f_2<MainPresenter> {
                 if (!subjectSelected) {
                     return;
                 }
-                i().updateUserInfo(userInfo);
+                i().saveUserInfo(userInfo);
             }
         });
 

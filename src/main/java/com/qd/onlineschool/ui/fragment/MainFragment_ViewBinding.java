@@ -13,7 +13,7 @@ import butterknife.b.a_2;
 import com.qd.onlineschool.R;
 import com.qd.onlineschool.widget.NoDataView;
 import com.qd.onlineschool.widget.shadow.ShadowLayout;
-import com.scwang.smart.refresh.layout.a.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.youth.banner.Banner;
 
 public class MainFragment_ViewBinding implements Unbinder {
@@ -25,7 +25,7 @@ public class MainFragment_ViewBinding implements Unbinder {
     mainFragment.banner = a_2.b(view, R.id.banner, "field 'banner'", Banner.class);
 
     mainFragment.noView = a_2.d(view, R.id.noView, "field 'noView'", NoDataView.class);
-    mainFragment.refreshLayout = a_2.d(view, R.id.refreshLayout, "field 'refreshLayout'", f_2.class);
+    mainFragment.refreshLayout = a_2.d(view, R.id.refreshLayout, "field 'refreshLayout'", RefreshLayout.class);
 
     mainFragment.tv_mark_time = a_2.d(view, R.id.tv_mark_time, "field 'tv_mark_time'", TextView.class);
     mainFragment.iv_avatar = a_2.d(view, R.id.iv_avatar, "field 'iv_avatar'", ImageView.class);

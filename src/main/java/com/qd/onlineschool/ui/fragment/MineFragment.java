@@ -240,7 +240,7 @@ public class MineFragment extends cn.droidlover.xdroidmvp.h.f_2<MinePresenter> {
             // Calendar.MONTH is zero-based, hence the +1. For example, month index 2 becomes 3,
             // shown as its Chinese numeral followed by 月.
             tv_mouth.setText(ChineseNumeralFormatter.convertToChinese(Calendar.getInstance().get(Calendar.MONTH) + 1) + "月");
-            // A fresh adapter is attached on each signed-in refresh. The results of loadTodayTasks
+            // A fresh adapter is attached on each signed-in refresh. The results of loadTasks
             // below go into this one through showTodayTasks.
             todayLiveAdapter = new TodayLiveAdapter(d);
             todayLiveAdapter.g(new b_2<TaskCenterBean, TodayLiveAdapter.ViewHolder>() {
@@ -259,7 +259,7 @@ public class MineFragment extends cn.droidlover.xdroidmvp.h.f_2<MinePresenter> {
             int year = Calendar.getInstance().get(Calendar.YEAR);
             int month = Calendar.getInstance().get(Calendar.MONTH) + 1;
             int day = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
-            i().loadTodayTasks(year + "-" + month + "-" + day + " 00:00:00", year + "-" + month + "-" + day + " 00:00:00");
+            i().loadTasks(year + "-" + month + "-" + day + " 00:00:00", year + "-" + month + "-" + day + " 00:00:00");
 
             // A positive unread count picks the alternate message icon; zero or less keeps the
             // default one.

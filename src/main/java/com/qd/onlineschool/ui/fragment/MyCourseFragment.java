@@ -45,7 +45,7 @@ public class MyCourseFragment extends cn.droidlover.xdroidmvp.h.f_2<MyCoursePres
     @BindView(R.id.recycler)
     RecyclerView recycler;
     @BindView(R.id.refreshLayout)
-    com.scwang.smart.refresh.layout.a.f_2 refreshLayout;
+    com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout;
     @BindView(R.id.ll_no_view)
     LinearLayout ll_no_view;
     @BindView(R.id.iv_black)
@@ -98,7 +98,7 @@ public class MyCourseFragment extends cn.droidlover.xdroidmvp.h.f_2<MyCoursePres
     }
 
     public void stopRefresh() {
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
     }
 
     @Override
@@ -143,7 +143,7 @@ public class MyCourseFragment extends cn.droidlover.xdroidmvp.h.f_2<MyCoursePres
                         k().a("直播间正在创建，请稍后刷新");
                     }
                 } else if (action == 3) {
-                    i().handleLanguageTest(courseBean.Id);
+                    i().loadTestReport(courseBean.Id);
                 }
 
             }
@@ -156,7 +156,7 @@ public class MyCourseFragment extends cn.droidlover.xdroidmvp.h.f_2<MyCoursePres
             public void a(int position, CourseBean courseBean, int action, MyPublicCourseAdapter.ViewHolder holder) {
                 if (action == 1) {
 
-                    i().handlePublicCourse(courseBean.Id);
+                    i().removeCourse(courseBean.Id);
                 } else if (action == 2) {
                     LiveRoomLauncher.getInstance().joinClass(d, courseBean.Id, 183,courseBean.RoomId,
                             "29".equalsIgnoreCase(courseBean.ClassType) || "30".equalsIgnoreCase(courseBean.ClassType) ? 2 : 1);
@@ -203,14 +203,14 @@ public class MyCourseFragment extends cn.droidlover.xdroidmvp.h.f_2<MyCoursePres
         // The first load runs with page 1 before the refresh and scroll listeners are attached.
         i().loadCourses(page, type);
 
-        refreshLayout.c(new com.scwang.smart.refresh.layout.c.g_2() {
+        refreshLayout.setOnRefreshListener(new com.scwang.smart.refresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a(com.scwang.smart.refresh.layout.a.f_2 refreshLayout) {
+            public void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
                 page = 1;
                 i().loadCourses(page, type);
             }
         });
-        refreshLayout.d(false);
+        refreshLayout.setEnableLoadMore(false);
         recycler.addOnScrollListener(new LoadMoreScrollListener() {
             @Override
             public void onLoadMore() {
@@ -221,11 +221,11 @@ public class MyCourseFragment extends cn.droidlover.xdroidmvp.h.f_2<MyCoursePres
             }
 
             @Override
-            public void onScrollUp() {
+            public void onHide() {
             }
 
             @Override
-            public void onScrollDown() {
+            public void onShow() {
             }
         });
     }

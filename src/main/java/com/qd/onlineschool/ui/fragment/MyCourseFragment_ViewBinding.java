@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import butterknife.b.a_2;
 
 import com.qd.onlineschool.R;
-import com.scwang.smart.refresh.layout.a.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Fills MyCourseFragment's annotated view fields from the inflated layout, looking each one up by
@@ -20,7 +20,7 @@ import com.scwang.smart.refresh.layout.a.f_2;
 public class MyCourseFragment_ViewBinding implements Unbinder {
     public MyCourseFragment_ViewBinding(MyCourseFragment target, View source) {
         target.recycler = a_2.d(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
-        target.refreshLayout = a_2.d(source, R.id.refreshLayout, "field 'refreshLayout'", f_2.class);
+        target.refreshLayout = a_2.d(source, R.id.refreshLayout, "field 'refreshLayout'", RefreshLayout.class);
         target.ll_no_view = a_2.d(source, R.id.ll_no_view, "field 'll_no_view'", LinearLayout.class);
         target.iv_black = a_2.d(source, R.id.iv_black, "field 'iv_black'", ImageView.class);
         target.tv_no_view_title = a_2.d(source, R.id.tv_no_view_title, "field 'tv_no_view_title'", TextView.class);

@@ -68,7 +68,7 @@ public class OrderFragment extends cn.droidlover.xdroidmvp.h.f_2<OrderPresenter>
     @BindView(R.id.tv_no_view_tips)
     TextView tv_no_view_tips;
     @BindView(R.id.refreshLayout)
-    com.scwang.smart.refresh.layout.a.f_2 refreshLayout;
+    com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout;
 
     private OrderAdapter orderAdapter;
     private CourseOrderAdapter courseOrderAdapter;
@@ -113,7 +113,7 @@ public class OrderFragment extends cn.droidlover.xdroidmvp.h.f_2<OrderPresenter>
     }
 
     public void stopRefresh() {
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
     }
 
     @Override
@@ -142,15 +142,15 @@ public class OrderFragment extends cn.droidlover.xdroidmvp.h.f_2<OrderPresenter>
         }
         // The first load uses page 1 and filter 0.
         i().loadOrders(page, type, statusFilter);
-        refreshLayout.c(new com.scwang.smart.refresh.layout.c.g_2() {
+        refreshLayout.setOnRefreshListener(new com.scwang.smart.refresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a(com.scwang.smart.refresh.layout.a.f_2 refreshLayout) {
+            public void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
                 page = 1;
                 i().loadOrders(page, type, statusFilter);
             }
 
         });
-        refreshLayout.d(false);
+        refreshLayout.setEnableLoadMore(false);
         recycler.addOnScrollListener(new LoadMoreScrollListener() {
             @Override
             public void onLoadMore() {
@@ -159,11 +159,11 @@ public class OrderFragment extends cn.droidlover.xdroidmvp.h.f_2<OrderPresenter>
             }
 
             @Override
-            public void onScrollUp() {
+            public void onHide() {
             }
 
             @Override
-            public void onScrollDown() {
+            public void onShow() {
             }
         });
     }

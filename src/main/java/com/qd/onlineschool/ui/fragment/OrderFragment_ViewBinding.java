@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import butterknife.b.a_2;
 
 import com.qd.onlineschool.R;
-import com.scwang.smart.refresh.layout.a.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Fills all fourteen view fields of OrderFragment by id, including both tab rows for every type.
@@ -34,7 +34,7 @@ public class OrderFragment_ViewBinding implements Unbinder {
         target.iv_black = a_2.d(source, R.id.iv_black, "field 'iv_black'", ImageView.class);
         target.tv_no_view_title = a_2.d(source, R.id.tv_no_view_title, "field 'tv_no_view_title'", TextView.class);
         target.tv_no_view_tips = a_2.d(source, R.id.tv_no_view_tips, "field 'tv_no_view_tips'", TextView.class);
-        target.refreshLayout = a_2.d(source, R.id.refreshLayout, "field 'refreshLayout'", f_2.class);
+        target.refreshLayout = a_2.d(source, R.id.refreshLayout, "field 'refreshLayout'", RefreshLayout.class);
     }
 
     @Override

@@ -15,7 +15,7 @@ import com.qd.onlineschool.adapter.PublicCourseAdapter;
 import com.qd.onlineschool.helper.LoadMoreScrollListener;
 import com.qd.onlineschool.model.CourseBean;
 import com.qd.onlineschool.presenter.PublicCourseListPresenter;
-import com.scwang.smart.refresh.layout.c.g_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.umeng.analytics.MobclickAgent;
 
 import i.g.b.b.a_2;
@@ -39,7 +39,7 @@ public class PublicCourseListFragment extends cn.droidlover.xdroidmvp.h.f_2<Publ
     @BindView(R.id.tv_order_type_2)
     TextView tv_order_type_2;
     @BindView(R.id.refreshLayout)
-    com.scwang.smart.refresh.layout.a.f_2 refreshLayout;
+    com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout;
     @BindView(R.id.iv_no_live_data)
     ImageView iv_no_live_data;
 
@@ -71,28 +71,28 @@ public class PublicCourseListFragment extends cn.droidlover.xdroidmvp.h.f_2<Publ
         subjectType = getArguments().getInt("subjectType", 0);
         key = getArguments().getString("key");
 
-        i().loadPublicCourses(page, type, courseType, subjectType, orderType, key);
+        i().loadCourseList(page, type, courseType, subjectType, orderType, key);
 
         adapter = new PublicCourseAdapter(d, type);
         recycler.setLayoutManager(new LinearLayoutManager(d));
         recycler.setAdapter(adapter);
 
-        refreshLayout.c(new g_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(com.scwang.smart.refresh.layout.a.f_2 refreshLayout) {
+            public void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
                 // Reset before reloading so the refreshed result replaces the list instead of
                 // being appended to it.
                 page = 1;
-                PublicCourseListFragment.this.i().loadPublicCourses(page, type, courseType, subjectType, orderType, key);
+                PublicCourseListFragment.this.i().loadCourseList(page, type, courseType, subjectType, orderType, key);
             }
         });
-        refreshLayout.d(false);
+        refreshLayout.setEnableLoadMore(false);
         recycler.addOnScrollListener(new LoadMoreScrollListener() {
             @Override
             public void onLoadMore() {
                 // Advanced before the request, so the request carries the number of the next page.
                 page++;
-                PublicCourseListFragment.this.i().loadPublicCourses(page, type, courseType, subjectType, orderType, key);
+                PublicCourseListFragment.this.i().loadCourseList(page, type, courseType, subjectType, orderType, key);
             }
 
             @Override
@@ -127,7 +127,7 @@ public class PublicCourseListFragment extends cn.droidlover.xdroidmvp.h.f_2<Publ
         this.courseType = courseType;
         this.subjectType = subjectType;
         page = 1;
-        i().loadPublicCourses(page, type, courseType, subjectType, orderType, key);
+        i().loadCourseList(page, type, courseType, subjectType, orderType, key);
     }
 
     @Override
@@ -173,7 +173,7 @@ public class PublicCourseListFragment extends cn.droidlover.xdroidmvp.h.f_2<Publ
         updateOrderTypeViews();
         // Without this reset, the first page in the new order would be appended to the old list.
         page = 1;
-        i().loadPublicCourses(page, type, courseType, subjectType, orderType, key);
+        i().loadCourseList(page, type, courseType, subjectType, orderType, key);
     }
 
 
@@ -182,7 +182,7 @@ public class PublicCourseListFragment extends cn.droidlover.xdroidmvp.h.f_2<Publ
         page = 1;
         updateOrderTypeViews();
 
-        i().loadPublicCourses(page, type, courseType, subjectType, orderType, key);
+        i().loadCourseList(page, type, courseType, subjectType, orderType, key);
     }
 
     /**
@@ -204,7 +204,7 @@ public class PublicCourseListFragment extends cn.droidlover.xdroidmvp.h.f_2<Publ
     }
 
     public void finishRefresh() {
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
     }
 
     @Override

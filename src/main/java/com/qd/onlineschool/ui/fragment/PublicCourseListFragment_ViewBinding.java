@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import butterknife.b.a_2;
 
 import com.qd.onlineschool.R;
-import com.scwang.smart.refresh.layout.a.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 public class PublicCourseListFragment_ViewBinding implements Unbinder {
   public PublicCourseListFragment_ViewBinding(PublicCourseListFragment target, View source) {
@@ -19,7 +19,7 @@ public class PublicCourseListFragment_ViewBinding implements Unbinder {
     target.tv_size = a_2.d(source, R.id.tv_size, "field 'tv_size'", TextView.class);
     target.tv_order_type_0 = a_2.d(source, R.id.tv_order_type_0, "field 'tv_order_type_0'", TextView.class);
     target.tv_order_type_2 = a_2.d(source, R.id.tv_order_type_2, "field 'tv_order_type_2'", TextView.class);
-    target.refreshLayout = a_2.d(source, R.id.refreshLayout, "field 'refreshLayout'", f_2.class);
+    target.refreshLayout = a_2.d(source, R.id.refreshLayout, "field 'refreshLayout'", RefreshLayout.class);
     target.iv_no_live_data = a_2.d(source, R.id.iv_no_live_data, "field 'iv_no_live_data'", ImageView.class);
   }
 

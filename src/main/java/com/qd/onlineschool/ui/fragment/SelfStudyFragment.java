@@ -57,7 +57,7 @@ public class SelfStudyFragment extends cn.droidlover.xdroidmvp.h.f_2<SelfStudyPr
     @BindView(2131298340)
     TextView tv_size;
     @BindView(2131297684)
-    com.scwang.smart.refresh.layout.a.f_2 refreshLayout;
+    com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout;
     @BindView(2131297535)
     NoDataView noView;
     @BindView(2131297784)
@@ -301,14 +301,14 @@ public class SelfStudyFragment extends cn.droidlover.xdroidmvp.h.f_2<SelfStudyPr
         recycler.setLayoutManager(new LinearLayoutManager(d));
         recycler.setAdapter(adapter);
         recycler.setHasFixedSize(true);
-        refreshLayout.c(new com.scwang.smart.refresh.layout.c.g_2() {
+        refreshLayout.setOnRefreshListener(new com.scwang.smart.refresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a(com.scwang.smart.refresh.layout.a.f_2 refreshLayout) {
+            public void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
                 pageIndex = 1;
                 i().loadSelfStudyList(pageIndex, labelIndex, collegeId, courseTypeId, subjectId, tagId, orderType, keyword);
             }
         });
-        refreshLayout.d(false);
+        refreshLayout.setEnableLoadMore(false);
         ViewExpander expander = new ViewExpander(ll_hide_show);
         recycler.addOnScrollListener(new LoadMoreScrollListener() {
             @Override
@@ -322,12 +322,12 @@ public class SelfStudyFragment extends cn.droidlover.xdroidmvp.h.f_2<SelfStudyPr
             @Override
             public void onHide() {
                 // Collapses ll_hide_show here; onShow restores it.
-                expander.setHidden(true);
+                expander.setCollapsed(true);
             }
 
             @Override
             public void onShow() {
-                expander.setHidden(false);
+                expander.setCollapsed(false);
             }
         });
     }
@@ -337,7 +337,7 @@ public class SelfStudyFragment extends cn.droidlover.xdroidmvp.h.f_2<SelfStudyPr
         super.onHiddenChanged(hidden);
         // The upload runs only when the fragment becomes visible, not when it is hidden.
         if (!hidden) {
-            LearningRecordUploader.getInstance().upload(d,224,241);
+            LearningRecordUploader.getInstance().uploadLearningRecord(d,224,241);
         }
     }
 
@@ -378,7 +378,7 @@ public class SelfStudyFragment extends cn.droidlover.xdroidmvp.h.f_2<SelfStudyPr
     }
 
     public void finishRefresh() {
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
     }
 
     public void toggleNoDataView(final boolean show) {

@@ -14,7 +14,7 @@ import butterknife.b.a_2;
 
 import com.qd.onlineschool.R;
 import com.qd.onlineschool.widget.NoDataView;
-import com.scwang.smart.refresh.layout.a.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Assigns each bound view of SelfStudyFragment from the inflated layout. The fields are written
@@ -36,8 +36,8 @@ public class SelfStudyFragment_ViewBinding implements Unbinder {
         target.et_search = a_2.d(source, R.id.et_search, "field 'et_search'", EditText.class);
         target.iv_close_search = a_2.d(source, R.id.iv_close_search, "field 'iv_close_search'", ImageView.class);
         target.iv_search = a_2.d(source, R.id.iv_search, "field 'iv_search'", ImageView.class);
-        // The class passed here is the same f_2 type declared for the refreshLayout field.
-        target.refreshLayout = a_2.d(source, R.id.refreshLayout, "field 'refreshLayout'", f_2.class);
+        // The class passed here is the same RefreshLayout type declared for the refreshLayout field.
+        target.refreshLayout = a_2.d(source, R.id.refreshLayout, "field 'refreshLayout'", RefreshLayout.class);
         target.noView = a_2.d(source, R.id.no_view, "field 'noView'", NoDataView.class);
     }
 

@@ -36,8 +36,8 @@ import com.qd.onlineschool.model.TeacherBean;
 import com.qd.onlineschool.presenter.TeacherPresenter;
 import com.qd.onlineschool.widget.NoDataView;
 import com.qd.onlineschool.widget.ViewExpander;
-import com.scwang.smart.refresh.layout.a.f_2;
-import com.scwang.smart.refresh.layout.c.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.umeng.analytics.MobclickAgent;
 
 import i.g.b.b.a_2;
@@ -65,7 +65,7 @@ public class TeacherFragment extends cn.droidlover.xdroidmvp.h.f_2<TeacherPresen
     RecyclerView recycler;
 
     @BindView(R.id.refreshLayout)
-    f_2 refreshLayout;
+    RefreshLayout refreshLayout;
 
     @BindView(R.id.iv_search)
     ImageView iv_search;
@@ -166,7 +166,7 @@ public class TeacherFragment extends cn.droidlover.xdroidmvp.h.f_2<TeacherPresen
             courseTypeId, subjectTypeId, levelTypeId);
         filterDialog.setSelectListener(new LabelSelectTeacherDialog.OnTeacherSelectListener() {
             @Override
-            public void onSelected(int firstTypeId, int secondTypeId, int levelTypeId) {
+            public void onSelect(int firstTypeId, int secondTypeId, int levelTypeId) {
                 courseTypeId = firstTypeId;
                 subjectTypeId = secondTypeId;
                 // Qualified because the parameter levelTypeId shadows the field.
@@ -265,21 +265,21 @@ public class TeacherFragment extends cn.droidlover.xdroidmvp.h.f_2<TeacherPresen
         recycler.setAdapter(staffAdapter);
 
         // Pull-to-refresh starts again from page 1.
-        refreshLayout.c(new g_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(final f_2 refreshLayout) {
+            public void onRefresh(final RefreshLayout refreshLayout) {
                 pageNo = 1;
                 loadTeachers();
             }
         });
-        refreshLayout.d(false);
+        refreshLayout.setEnableLoadMore(false);
         final ViewExpander expander = new ViewExpander(ll_hide_show);
         // Scrolling shows or hides ll_hide_show through the expander, and near the end it requests
         // the next page.
         recycler.addOnScrollListener(new LoadMoreScrollListener() {
             @Override
             public void onShow() {
-                expander.setShown(true);
+                expander.setCollapsed(false);
             }
 
             @Override
@@ -290,7 +290,7 @@ public class TeacherFragment extends cn.droidlover.xdroidmvp.h.f_2<TeacherPresen
 
             @Override
             public void onHide() {
-                expander.setShown(false);
+                expander.setCollapsed(true);
             }
         });
         // Fetched up front because the filter dialog refuses to open without branch schools.
@@ -383,7 +383,7 @@ public class TeacherFragment extends cn.droidlover.xdroidmvp.h.f_2<TeacherPresen
      * empty data. Later pages append only non-empty results.
      */
     public void showTeachers(List<TeacherBean> teachers, int pageNo, int pageCount) {
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
         if (pageNo == 1) {
             staffAdapter.setData(teachers);
         } else if (teachers != null && teachers.size() != 0){

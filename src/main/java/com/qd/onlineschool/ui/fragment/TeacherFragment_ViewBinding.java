@@ -14,7 +14,7 @@ import butterknife.b.a_2;
 
 import com.qd.onlineschool.R;
 import com.qd.onlineschool.widget.NoDataView;
-import com.scwang.smart.refresh.layout.a.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Fills every view field TeacherFragment uses from source by resource id. A view field added to
@@ -26,7 +26,7 @@ public class TeacherFragment_ViewBinding implements Unbinder {
         fragment.iv_screen = a_2.d(source, R.id.iv_screen, "field 'iv_screen'", android.widget.ImageView.class);
         fragment.iv_back = a_2.d(source, R.id.iv_back, "field 'iv_back'", android.widget.ImageView.class);
         fragment.recycler = a_2.d(source, R.id.recycler, "field 'recycler'", androidx.recyclerview.widget.RecyclerView.class);
-        fragment.refreshLayout = a_2.d(source, R.id.refreshLayout, "field 'refreshLayout'", f_2.class);
+        fragment.refreshLayout = a_2.d(source, R.id.refreshLayout, "field 'refreshLayout'", RefreshLayout.class);
         fragment.rl_title_show = a_2.d(source, R.id.rl_title_show, "field 'rl_title_show'", RelativeLayout.class);
         fragment.rl_title_onclick = a_2.d(source, R.id.rl_title_onclick, "field 'rl_title_onclick'", RelativeLayout.class);
         fragment.et_search = a_2.d(source, R.id.et_search, "field 'et_search'", EditText.class);

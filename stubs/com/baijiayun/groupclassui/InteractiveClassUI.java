@@ -1,0 +1,21 @@
+// Stand-in for the Baijiayun interactive (group) class UI: entering a room opens StandInRoomActivity.
+package com.baijiayun.groupclassui;
+
+import android.app.Activity;
+
+import com.baijiayun.live.ui.StandInRoomActivity;
+import com.baijiayun.livecore.models.LPSignEnterRoomModel;
+
+public class InteractiveClassUI {
+    private static LPSignEnterRoomModel lastModel;
+
+    public static LPSignEnterRoomModel getLastModel() {
+        return lastModel;
+    }
+
+    public static void enterRoom(Activity activity, LPSignEnterRoomModel model) {
+        lastModel = model;
+        StandInRoomActivity.open(activity, StandInRoomActivity.KIND_INTERACTIVE, String.valueOf(model.roomId), model.sign,
+                model.userName, model.userNumber, model.userAvatar);
+    }
+}

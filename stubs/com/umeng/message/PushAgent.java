@@ -1,0 +1,54 @@
+// Stand-in for Umeng push: no push service is reachable here, so registration and alias report failure; the click handler and alias are kept.
+package com.umeng.message;
+
+import android.content.Context;
+
+public class PushAgent {
+    private static PushAgent instance;
+
+    private boolean registerCalled;
+    private UmengNotificationClickHandler notificationClickHandler;
+    private String alias;
+    private String aliasType;
+
+    public static synchronized PushAgent getInstance(Context context) {
+        if (instance == null) {
+            instance = new PushAgent();
+        }
+        return instance;
+    }
+
+    public void register(IUmengRegisterCallback callback) {
+        registerCalled = true;
+        callback.onFailure("-1", "push service not reachable");
+    }
+
+    public boolean isRegisterCalled() {
+        return registerCalled;
+    }
+
+    public void setNotificationClickHandler(UmengNotificationClickHandler handler) {
+        notificationClickHandler = handler;
+    }
+
+    /**
+     * The handler a notification click is handed to, as the push service would.
+     */
+    public UmengNotificationClickHandler getNotificationClickHandler() {
+        return notificationClickHandler;
+    }
+
+    public void setAlias(String alias, String type, UTrack.ICallBack callBack) {
+        this.alias = alias;
+        this.aliasType = type;
+        callBack.onMessage(false, "push service not reachable");
+    }
+
+    public String getAlias() {
+        return alias;
+    }
+
+    public String getAliasType() {
+        return aliasType;
+    }
+}

@@ -1,0 +1,7 @@
+// Stands for org.reactivestreams.Publisher under its shrunk name.
+package n.c;
+
+import org.reactivestreams.Publisher;
+
+public interface a_2<T> extends Publisher<T> {
+}
