@@ -13,17 +13,14 @@ ROOT=$(pwd)
 FW=/usr/share/android-framework-res/framework-res.apk
 mkdir -p $T/classes $T/generated-sources/r $T/test-classes/com/android/tools
 
-if [ ! -f $AAR/.classes-done ]; then
-  for f in $AAR/*.aar; do
-    d=${f%.aar}; rm -rf "$d"; mkdir -p "$d"; (cd "$d" && unzip -qo "../$(basename "$f")")
+for f in $AAR/*.aar; do
+  d=${f%.aar}
+  [ -d "$d" ] && [ "$d" -nt "$f" ] && continue
+  rm -rf "$d"; mkdir -p "$d"; (cd "$d" && unzip -qo "../$(basename "$f")")
+  for j in "$d"/classes.jar "$d"/libs/*.jar; do
+    [ -f "$j" ] && (cd $T/classes && unzip -qo "$ROOT/$j" -x 'META-INF/*' 2>/dev/null || true)
   done
-  for d in $AAR/*/; do
-    for j in "$d"classes.jar "$d"libs/*.jar; do
-      [ -f "$j" ] && (cd $T/classes && unzip -qo "$ROOT/$j" -x 'META-INF/*' 2>/dev/null || true)
-    done
-  done
-  touch $AAR/.classes-done
-fi
+done
 
 res=() pkgs=(com.baijiayun.live.ui)
 for d in $AAR/*/; do

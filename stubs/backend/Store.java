@@ -176,10 +176,11 @@ final class Store {
         return phone == null ? null : Api.first(users, u -> phone.equals(Api.str(u, "MobileNumber")));
     }
 
-    /** The user's paid order of the given kind (1 course, 2 open course) for that content, or null. */
+    /** The user's paid order of the given kind (1 course, 2 open course) that holds that content, or null. */
     JsonObject paidOrder(JsonObject user, int kind, String contentId) {
         return Api.first(orders, o -> uid(user).equals(Api.str(o, "_userId")) && Api.num(o, "_kind") == kind
-                && Api.num(o, "Status") == 2 && contentId != null && contentId.equals(Api.str(o, "GoodId")));
+                && Api.num(o, "Status") == 2 && contentId != null
+                && (contentId.equals(Api.str(o, "GoodId")) || (o.has("_courseIds") && o.getAsJsonArray("_courseIds").contains(new JsonPrimitive(contentId)))));
     }
 
     /** A user holds an open course when it is booked (free) or paid. */

@@ -181,7 +181,7 @@ public class CourseConfirmOrderActivity extends e_2<CourseConfirmOrderPresenter>
         couponDialog.setSelectListener(new CouponSelectDialog.OnCouponSelectListener() {
             @SuppressLint("SetTextI18n")
             @Override
-            public void onCouponSelected(int index) {
+            public void onSelect(int index) {
                 // An index equal to coupons.size() lies one past the last coupon and clears the
                 // selection.
                 if (index == coupons.size()) {
@@ -376,7 +376,7 @@ public class CourseConfirmOrderActivity extends e_2<CourseConfirmOrderPresenter>
                         pendingAssistCourse = item;
                         cn.droidlover.xdroidmvp.j.a_2 router = cn.droidlover.xdroidmvp.j.a_2.c(CourseConfirmOrderActivity.this.d);
                         router.h(CourseDetailsActivity.class);
-                        router.f("id", course.Id);
+                        router.f("id", item.Id);
                         router.d("type", 1);
                         router.g(100);
                         router.b();

@@ -290,9 +290,9 @@ public class PersonalInfoActivity extends e_2<PersonalInfoPresenter> {
             avatarDialog = null;
         }
         avatarDialog = new ActionSheetDialog(d);
-        avatarDialog.setOnSelectListener(new ActionSheetDialog.OnSelectListener() {
+        avatarDialog.setListener(new ActionSheetDialog.ActionSheetListener() {
             @Override
-            public void onAlbumSelected() {
+            public void onFirstChoice() {
                 // The album and camera branches use the same selector settings and differ only in
                 // source and request code. Keep them in step, because onActivityResult handles 188
                 // and 909 the same way.
@@ -321,7 +321,7 @@ public class PersonalInfoActivity extends e_2<PersonalInfoPresenter> {
             }
 
             @Override
-            public void onCameraSelected() {
+            public void onSecondChoice() {
                 selectedMedia.clear();
                 // Result arrives in onActivityResult with request code 909
                 com.luck.picture.lib.g_2 pictureSelectionModel = h_2.a(d)
@@ -373,9 +373,9 @@ public class PersonalInfoActivity extends e_2<PersonalInfoPresenter> {
         // Nickname and real name are sent through submitUserInfo with 1, and grade with 2. English
         // name, school, birthday, sex and region use saveUserInfo.
         inputDialog = new InputDialog(d, "设置昵称", "不超过6个汉字，18个字母，18个数字", userInfo.NickName);
-        inputDialog.setOnConfirmListener(new InputDialog.OnConfirmListener() {
+        inputDialog.setListener(new InputDialog.InputListener() {
             @Override
-            public void onConfirm(String input) {
+            public void onSubmit(String input) {
                 userInfo.NickName = input;
                 k().submitUserInfo(userInfo, 1);
             }
@@ -399,9 +399,9 @@ public class PersonalInfoActivity extends e_2<PersonalInfoPresenter> {
                 inputDialog = null;
             }
             inputDialog = new InputDialog(d, "设置中文名", "请输入真实姓名，一旦确认不能修改", "");
-            inputDialog.setOnConfirmListener(new InputDialog.OnConfirmListener() {
+            inputDialog.setListener(new InputDialog.InputListener() {
                 @Override
-                public void onConfirm(String input) {
+                public void onSubmit(String input) {
                     userInfo.RealName = input;
                     k().submitUserInfo(userInfo, 1);
                 }
@@ -418,9 +418,9 @@ public class PersonalInfoActivity extends e_2<PersonalInfoPresenter> {
             inputDialog = null;
         }
         inputDialog = new InputDialog(d, "设置英文名", "请输入英文姓名", userInfo.EnglishName);
-        inputDialog.setOnConfirmListener(new InputDialog.OnConfirmListener() {
+        inputDialog.setListener(new InputDialog.InputListener() {
             @Override
-            public void onConfirm(String input) {
+            public void onSubmit(String input) {
                 userInfo.EnglishName = input;
                 k().saveUserInfo(userInfo);
             }
@@ -435,9 +435,9 @@ public class PersonalInfoActivity extends e_2<PersonalInfoPresenter> {
             gradeDialog = null;
         }
         gradeDialog = new GradeSelectDialog(d, userInfo.Grade);
-        gradeDialog.setOnGradeSelectListener(new GradeSelectDialog.OnGradeSelectListener() {
+        gradeDialog.setListener(new GradeSelectDialog.GradeSelectListener() {
             @Override
-            public void onGradeSelect(String input) {
+            public void onGradeSelected(String input) {
                 userInfo.Grade = input;
                 k().submitUserInfo(userInfo, 2);
             }
@@ -451,9 +451,9 @@ public class PersonalInfoActivity extends e_2<PersonalInfoPresenter> {
             inputDialog = null;
         }
         inputDialog = new InputDialog(d, "设置学校名称", "请输入学校名称", userInfo.School);
-        inputDialog.setOnConfirmListener(new InputDialog.OnConfirmListener() {
+        inputDialog.setListener(new InputDialog.InputListener() {
             @Override
-            public void onConfirm(String input) {
+            public void onSubmit(String input) {
                 userInfo.School = input;
                 k().saveUserInfo(userInfo);
             }

@@ -278,7 +278,7 @@ public class PublicCourseDetailsActivity extends e_2<PublicCourseDetailsPresente
         tv_price.setText("¥" + course.getPrice());
         tv_price_1.setText("¥" + course.getPrice());
         // ApplyStudentType is comma-separated; for example, "a,b" gives two entries.
-        studentAdapter.setStudentTypes(course.ApplyStudentType.split(","));
+        studentAdapter.f(course.ApplyStudentType.split(","));
 
         wv_intro.loadDataWithBaseURL(null, buildHtml(course.Synopsis), "text/html", "utf-8", null);
 

@@ -79,7 +79,7 @@ public class TeachingSatisfactionActivity extends e_2<TeachingSatisfactionPresen
         for (int i = 0; i <= 10; i++) {
             tips[i] = i;
         }
-        tipAdapter.setItems(tips);
+        tipAdapter.f(tips);
         seek_bar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int i, boolean b) {

@@ -39,7 +39,7 @@ public class TestActivity extends e_2 {
     @Override
     public int getLayoutId() {
         // Literal layout id; it must match the layout that provides iv_back and recycler.
-        return 2131558486;
+        return R.layout.activity_test;
     }
 
     @Override

@@ -24,7 +24,7 @@ public class TestActivity_ViewBinding implements Unbinder {
      * Empty, so the bound fields stay set.
      */
     @Override
-    public void a() {
+    public void unbind() {
 
     }
 }

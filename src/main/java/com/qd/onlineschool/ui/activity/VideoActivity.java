@@ -34,7 +34,7 @@ public class VideoActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558487);
+        setContentView(com.qd.onlineschool.R.layout.activity_video);
         // There is no null check, so starting without this extra makes init throw.
         videoInfo = (TxVideoInfo) getIntent().getSerializableExtra("info");
         // Must follow setContentView so the player view can be found.
@@ -42,7 +42,7 @@ public class VideoActivity extends AppCompatActivity {
     }
 
     private void init() {
-        videoPlayer = (StandardGSYVideoPlayer) findViewById(2131364045);
+        videoPlayer = (StandardGSYVideoPlayer) findViewById(com.qd.onlineschool.R.id.video_player);
 
         TxVideoInfo.MediaBean media = videoInfo.media;
         // media, streamingInfo, plainOutput and basicInfo must all be non-null, or this throws.
