@@ -146,6 +146,9 @@ final class Accounts {
             }
             u.addProperty("TestSubjectName", enumName(s, r.i("TestSubjects") != 0 ? r.i("TestSubjects") : Api.num(u, "TestSubjects")));
             u.addProperty("TargetScoreName", enumName(s, r.i("TargetScore") != 0 ? r.i("TargetScore") : Api.num(u, "TargetScore")));
+            if (Api.str(u, "NickName") != null && Api.str(u, "School") != null && !Api.str(u, "School").isEmpty()) {
+                Mine.complete(s, u, 1, null);
+            }
             return Api.done("保存成功");
         });
 

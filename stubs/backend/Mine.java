@@ -154,26 +154,10 @@ final class Mine {
 
         // A task done: counted once per content, and once at all for a one-time task (Type 111); its points wait to be claimed.
         server.add("PUT /api/MyTask", Auth.USER, (r, u) -> {
-            JsonObject t = Api.first(s.tasks, x -> Api.num(x, "TaskId") == r.i("TaskId"));
-            if (t == null) {
+            if (Api.first(s.tasks, x -> Api.num(x, "TaskId") == r.i("TaskId")) == null) {
                 return Api.fail("任务不存在");
             }
-            JsonObject p = progress(s, u, Api.num(t, "Id"));
-            if (p == null) {
-                p = own(s, u);
-                p.addProperty("_taskId", Api.num(t, "Id"));
-                p.add("_contents", new JsonArray());
-                s.taskProgress.add(p);
-            }
-            JsonArray contents = p.getAsJsonArray("_contents");
-            String content = String.valueOf(r.s("ContentId"));
-            if ((Api.num(t, "Type") == 111 && Api.num(p, "CompletedCount") > 0) || contents.toString().contains("\"" + content + "\"")) {
-                return Api.done("任务已完成");
-            }
-            contents.add(content);
-            p.addProperty("CompletedCount", Api.num(p, "CompletedCount") + 1);
-            p.addProperty("RedeemScore", Api.num(p, "RedeemScore") + Api.num(t, "Value"));
-            return Api.done("任务完成");
+            return Api.done(complete(s, u, r.i("TaskId"), r.s("ContentId")) ? "任务完成" : "任务已完成");
         });
 
         server.add("GET /api/Integral", Auth.USER, (r, u) -> {
@@ -421,6 +405,33 @@ final class Mine {
             s.browseData.add(record(s, null, r, "PVId", "UVId", "Module", "Page", "PageParam", "UserId", "Client"));
             return Api.done("已记录");
         });
+    }
+
+    /**
+     * A task done: counted once per content, and once at all for a one-time task (Type 111); its
+     * points wait to be claimed. False when it did not count.
+     */
+    static boolean complete(Store s, JsonObject user, int taskId, String contentId) {
+        JsonObject t = Api.first(s.tasks, x -> Api.num(x, "TaskId") == taskId);
+        if (t == null) {
+            return false;
+        }
+        JsonObject p = progress(s, user, Api.num(t, "Id"));
+        if (p == null) {
+            p = own(s, user);
+            p.addProperty("_taskId", Api.num(t, "Id"));
+            p.add("_contents", new JsonArray());
+            s.taskProgress.add(p);
+        }
+        JsonArray contents = p.getAsJsonArray("_contents");
+        String content = String.valueOf(contentId);
+        if ((Api.num(t, "Type") == 111 && Api.num(p, "CompletedCount") > 0) || contents.toString().contains("\"" + content + "\"")) {
+            return false;
+        }
+        contents.add(content);
+        p.addProperty("CompletedCount", Api.num(p, "CompletedCount") + 1);
+        p.addProperty("RedeemScore", Api.num(p, "RedeemScore") + Api.num(t, "Value"));
+        return true;
     }
 
     static JsonObject collection(Store s, JsonObject user, int type, String contentId) {

@@ -118,7 +118,7 @@ final class Orders {
                 coupon.addProperty("UseTime", Api.now());
                 order.addProperty("_couponId", Api.str(coupon, "CouponId"));
             }
-            return place(s, order);
+            return place(s, u, order);
         });
 
         server.add("POST /api/OpenCourseOrder", Auth.USER, (r, u) -> {
@@ -133,7 +133,7 @@ final class Orders {
             order.addProperty("SchoolTime", Api.str(course, "BeginTime"));
             order.addProperty("QuittingtTime", Api.str(course, "EndTime"));
             priced(order, Api.dbl(course, "Price"), Api.dbl(course, "Price"));
-            return place(s, order);
+            return place(s, u, order);
         });
 
         // Points pay for goods: the balance, the stock and (for physical goods) the address are checked.
@@ -214,8 +214,8 @@ final class Orders {
                 pay.addProperty("noncestr", UUID.randomUUID().toString().replace("-", ""));
                 pay.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
                 pay.addProperty("package", "Sign=WXPay");
-                pay.addProperty("sign", sign(pay.toString()).toUpperCase());
-                return Api.ok(pay.toString());
+                pay.addProperty("sign", sign(Store.GSON.toJson(pay)).toUpperCase());
+                return Api.ok(Store.GSON.toJson(pay));
             }
             if (r.i("payType") == 60) {
                 String content = "app_id=2021000000000000&biz_content={\"out_trade_no\":\"" + number + "\",\"total_amount\":\"" + money
@@ -309,6 +309,7 @@ final class Orders {
             booking.addProperty("_openCourseId", r.s("id"));
             booking.addProperty("AddTime", Api.now());
             s.bookings.add(booking);
+            Mine.complete(s, u, 6, r.s("id"));
             return Api.envelope(true, course, "预约成功", 0, 200);
         });
 
@@ -413,11 +414,14 @@ final class Orders {
     }
 
     /** Stores a new order; one that costs nothing is paid at once, since it needs no payment. */
-    private static JsonObject place(Store s, JsonObject order) {
+    private static JsonObject place(Store s, JsonObject user, JsonObject order) {
         if (Api.dbl(order, "Money") <= 0) {
             order.addProperty("Status", 2);
             order.addProperty("PayTime", Api.now());
             order.addProperty("PayTypeName", "免费");
+            if (Api.num(order, "_kind") == 1) {
+                Mine.complete(s, user, 7, Api.str(order, "OrderNumber"));
+            }
         }
         s.orders.add(order);
         return Api.envelope(true, order, "下单成功", 0, 200);

@@ -27,7 +27,7 @@ import java.util.regex.Pattern;
  */
 final class Store {
 
-    static final Gson GSON = new GsonBuilder().serializeNulls().create();
+    static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
     private static final Pattern RELATIVE_TIME = Pattern.compile("@([+-]?\\d+) (\\d\\d):(\\d\\d)");
 
     final String base;

@@ -24,10 +24,10 @@ public class ShowStartTest {
 
     @Test
     public void showFirstScreen() throws Exception {
-        Activity activity = TestApp.launch().get();
+        Activity activity = Harness.launch().get();
         Dialog dialog = ShadowDialog.getLatestDialog();
         View screen = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : activity.getWindow().getDecorView();
-        String texts = TestApp.texts(screen);
+        String texts = Harness.texts(screen);
         System.out.println("== " + activity.getClass().getSimpleName() + (dialog != null ? " + " + dialog.getClass().getSimpleName() : "") + " ==");
         System.out.println(texts);
         int w = Math.max(screen.getWidth(), 1);

@@ -1,6 +1,6 @@
 package com.qd.onlineschool;
 
-import static com.qd.onlineschool.TestApp.waitFor;
+import static com.qd.onlineschool.Harness.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -33,7 +33,7 @@ public class StartTest {
 
     @Test
     public void refusingTheTermsClosesTheApp() throws Exception {
-        Activity welcome = TestApp.launch().get();
+        Activity welcome = Harness.launch().get();
         assertTrue(welcome instanceof WelcomeActivity);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
@@ -44,7 +44,7 @@ public class StartTest {
 
     @Test
     public void agreeingStartsTheSdksAndTheGuideLeadsToLogin() throws Exception {
-        Activity welcome = TestApp.launch().get();
+        Activity welcome = Harness.launch().get();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm).performClick();
         assertTrue(consentStored());
         assertEquals("YOUR_BJY_CUSTOM_DOMAIN", LiveSDK.customEnvironmentPrefix);

@@ -19,16 +19,20 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /** What the tests share: the backend stand-in in-process, the app's start, and waiting for its answers. */
-public final class TestApp {
+public final class Harness {
     private static BackendServer server;
 
-    private TestApp() {
+    private Harness() {
     }
 
     /** Starts the backend stand-in once and points the app's network layer at it. */
     public static synchronized BackendServer backend() {
         if (server == null) {
-            server = BackendServer.start(0);
+            try {
+                server = BackendServer.start(0);
+            } catch (java.io.IOException e) {
+                throw new AssertionError(e);
+            }
             System.setProperty("onlineschool.api.url", server.url());
         }
         return server;
