@@ -12,6 +12,12 @@ import android.widget.TextView;
 
 import backend.BackendServer;
 
+import com.qd.onlineschool.helper.UserSession;
+import com.qd.onlineschool.model.LoginBean;
+import com.qd.onlineschool.model.OKResponse;
+import com.qd.onlineschool.model.UserInfo;
+import com.qd.onlineschool.network.ApiClient;
+
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -36,6 +42,17 @@ public final class Harness {
             System.setProperty("onlineschool.api.url", server.url());
         }
         return server;
+    }
+
+    /** Signs the seeded user in through the app's own API calls and session, as LoginPresenter does. */
+    public static UserInfo signIn() {
+        backend();
+        OKResponse<LoginBean> login = ApiClient.getService()
+                .postLoginByPassword("13800000000", "86", "123456", 1).blockingFirst();
+        UserSession.getInstance().setToken(login.results.token);
+        UserInfo user = ApiClient.getService().getUserInfo(login.results.token).blockingFirst().results;
+        UserSession.getInstance().setUser(user);
+        return user;
     }
 
     /** Starts the activity that the manifest declares as the launcher, as Android does. */
