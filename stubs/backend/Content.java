@@ -77,14 +77,14 @@ final class Content {
                 return course == null ? Api.fail("公开课不存在") : Api.ok(course);
             }
             long now = System.currentTimeMillis();
-            // type 1: live and coming, 2: past, 0: all.
+            // type 0: live and coming (直播列表), 1: past (往期直播).
             List<JsonObject> rows = Api.where(s.openCourses, c -> Api.matches(c, r, filters("courseType", "_courseType", "subjectType", "_subjectType"))
-                    && (r.i("type") == 0 || (r.i("type") == 1) == (Api.time(Api.str(c, "EndTime")) > now))
+                    && (r.i("type") == 0) == (Api.time(Api.str(c, "EndTime")) > now)
                     && Api.contains(c, r.s("keyWord"), "Title", "TeacherName"));
             if (r.i("orderType") == 2) {
                 Api.sort(rows, "WatchNum", true, true);
             } else {
-                Api.sort(rows, "BeginTime", r.i("type") == 2, false);
+                Api.sort(rows, "BeginTime", r.i("type") == 1, false);
             }
             return Api.page(rows, r, 10);
         });
