@@ -21,7 +21,8 @@ final class Content {
     static void routes(BackendServer server, Store s) {
         server.add("GET /api/Enum", Auth.NONE, (r, u) -> Api.ok(s.enums));
         server.add("GET /api/BranchSchool", Auth.NONE, (r, u) -> Api.ok(s.branchSchools));
-        server.add("GET /api/ServerDateTime", Auth.NONE, (r, u) -> Api.ok(Api.now()));
+        // The server's clock; the property backend.clockSkewMillis sets it apart from the device's.
+        server.add("GET /api/ServerDateTime", Auth.NONE, (r, u) -> Api.ok(Api.format(System.currentTimeMillis() + Long.getLong("backend.clockSkewMillis", 0))));
         server.add("GET /api/Version", Auth.NONE, (r, u) -> Api.ok(s.version));
 
         // A page (e.g. 4, home) is made of blocks (5 banner, 6 hot, 7 recommend, 36 teachers); other pages are one block.

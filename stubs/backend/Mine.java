@@ -182,7 +182,8 @@ final class Mine {
         server.add("GET /api/TaskCenter", Auth.USER, (r, u) -> {
             long from = Api.time(r.s("beginTime"));
             long to = Api.time(r.s("endTime"));
-            if (r.has("endTime") && r.s("endTime").length() <= 10 && !r.s("endTime").matches("\\d{10,}")) {
+            // A date, or a day's start as the app sends it, ends with that whole day.
+            if (r.has("endTime") && (r.s("endTime").length() <= 10 && !r.s("endTime").matches("\\d{10,}") || r.s("endTime").endsWith(" 00:00:00"))) {
                 to += DAY - 1;
             }
             List<JsonObject> rows = new ArrayList<>();
@@ -259,7 +260,8 @@ final class Mine {
             b.addProperty("Id", "T" + Api.num(b, "Id"));
             b.addProperty("_slotId", r.s("Id"));
             b.addProperty("Title", Api.str(slot, "TestTypeName"));
-            b.addProperty("TestType", Api.num(slot, "_testType"));
+            // The kind of test as the app numbers it: 1 submitted scores, 2 mock exam, 3 1-on-1 live test.
+            b.addProperty("TestType", 3);
             b.addProperty("BeginTime", Api.str(slot, "BeginTime"));
             b.addProperty("EndTime", Api.str(slot, "EndTime"));
             b.addProperty("RoomId", Api.str(slot, "_roomId"));
@@ -278,6 +280,7 @@ final class Mine {
             score.addProperty("Id", "S" + Api.num(score, "Id"));
             score.addProperty("Title", "已提交成绩 " + String.valueOf(Accounts.enumName(s, r.i("CourseType"))));
             score.addProperty("Type", 2);
+            score.addProperty("TestType", 1);
             score.addProperty("BeginTime", Api.str(score, "AddTime"));
             score.addProperty("_courseType", r.i("CourseType"));
             score.addProperty("_scoreJson", r.s("ScoreJson"));
@@ -370,6 +373,11 @@ final class Mine {
         server.add("GET /api/SmithJobReview", Auth.USER, (r, u) -> {
             JsonObject exam = Api.first(s.exams, e -> Store.uid(u).equals(Api.str(e, "_userId"))
                     && (String.valueOf(r.s("contentId")).equals(Api.str(e, "ContentId")) || String.valueOf(r.s("contentId")).equals(Api.str(e, "JobId"))));
+            // Homework the seed shows as already marked (196) has a review too.
+            JsonObject course = exam == null ? s.courseOfChapter(r.s("contentId")) : null;
+            if (course != null && s.paidOrder(u, 1, Api.str(course, "Id")) != null && jobStatus(course, r.s("contentId")) == 196) {
+                return Api.ok(s.url("/page/review-" + r.s("contentId")));
+            }
             return exam == null ? Api.fail("暂无作业记录") : Api.ok(s.url("/page/review-" + Api.str(exam, "ExamId")));
         });
 
@@ -528,7 +536,17 @@ final class Mine {
                 && Api.num(o, "Status") == 2 && number.equals(Api.str(o, "OrderNumber")));
     }
 
-    private static String courseOfClass(Store s, String classId) {
+    private static int jobStatus(JsonObject course, String chapterId) {
+        for (JsonObject group : Api.list(course.getAsJsonArray("Catalogues"))) {
+            JsonObject chapter = Api.byId(group.getAsJsonArray("Catalogues"), chapterId);
+            if (chapter != null) {
+                return Api.num(chapter, "JobStatus");
+            }
+        }
+        return 0;
+    }
+
+    static String courseOfClass(Store s, String classId) {
         for (JsonObject c : Api.list(s.courses)) {
             if (c.has("CourseClasses") && Api.byId(c.getAsJsonArray("CourseClasses"), classId) != null) {
                 return Api.str(c, "Id");

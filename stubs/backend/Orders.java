@@ -326,14 +326,15 @@ final class Orders {
             return Api.envelope(true, course, "已取消预约", 0, 200);
         });
 
-        // The room sign goes only to a user who bought the course (48, contentId = lesson),
+        // The room sign goes only to a user who bought the course (48, contentId = lesson or class),
         // holds the open course (183) or booked the language test (184).
         server.add("GET /api/BJYSign", Auth.USER, (r, u) -> {
             String id = r.s("contentId");
             boolean allowed;
             switch (r.i("contentType")) {
                 case 48:
-                    JsonObject course = s.courseOfChapter(id) != null ? s.courseOfChapter(id) : Api.byId(s.courses, id);
+                    JsonObject course = s.courseOfChapter(id) != null ? s.courseOfChapter(id)
+                            : Api.byId(s.courses, Mine.courseOfClass(s, id) != null ? Mine.courseOfClass(s, id) : id);
                     allowed = course != null && s.paidOrder(u, 1, Api.str(course, "Id")) != null;
                     break;
                 case 183:

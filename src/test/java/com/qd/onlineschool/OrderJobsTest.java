@@ -2,23 +2,48 @@ package com.qd.onlineschool;
 
 import static com.qd.onlineschool.Harness.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import android.widget.SeekBar;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.qd.onlineschool.helper.EnumRepository;
 import com.qd.onlineschool.helper.UserSession;
 import com.qd.onlineschool.model.LoginBean;
 import com.qd.onlineschool.model.OKResponse;
+import com.qd.onlineschool.model.OrderBean;
 import com.qd.onlineschool.network.ApiClient;
+import com.qd.onlineschool.network.OnlineSchoolApi;
+import com.qd.onlineschool.ui.activity.ChangeSuccessActivity;
+import com.qd.onlineschool.ui.activity.ConfirmOrderActivity;
+import com.qd.onlineschool.ui.activity.CourseConfirmOrderActivity;
 import com.qd.onlineschool.ui.activity.CourseDetailsActivity;
+import com.qd.onlineschool.ui.activity.GoodActivity;
+import com.qd.onlineschool.ui.activity.GoodsDetailsActivity;
+import com.qd.onlineschool.ui.activity.LoginMainActivity;
+import com.qd.onlineschool.ui.activity.MyOrderActivity;
+import com.qd.onlineschool.ui.activity.PayActivity;
+import com.qd.onlineschool.ui.activity.PaySuccessActivity;
+import com.qd.onlineschool.ui.activity.PublicCourseDetailsActivity;
+import com.qd.onlineschool.ui.activity.TeachingSatisfactionActivity;
+import com.qd.onlineschool.widget.NoDataView;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
-import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -27,14 +52,23 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 31-44: course details, orders, payment, public courses, survey and goods. */
+/** Jobs 31-44: course details, orders, payment, public courses, survey and goods; then the rules they rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderJobsTest {
 
     private static int phones;
 
-    /** Registers a new user through the app's API (the SMS code is read from the server log), and signs in. */
+    private static OnlineSchoolApi api() {
+        return ApiClient.getService();
+    }
+
+    private static String token() {
+        return UserSession.getInstance().getToken();
+    }
+
+    /** Registers a new user through the app's API (the SMS code is read from the server's log) and signs in, so tests own their orders. */
     private static void freshUser() {
         Harness.backend();
         String phone = String.format("1370%03d%04d", (int) (System.nanoTime() % 1000), ++phones);
@@ -42,21 +76,37 @@ public class OrderJobsTest {
         ByteArrayOutputStream log = new ByteArrayOutputStream();
         System.setOut(new PrintStream(log, true));
         try {
-            ApiClient.getService().getVerificationCode(phone, 1, "86").blockingFirst();
+            api().getVerificationCode(phone, 1, "86").blockingFirst();
         } finally {
             System.setOut(out);
         }
         Matcher code = Pattern.compile(phone + ": (\\d{6})").matcher(log.toString());
         assertTrue(code.find());
-        OKResponse<LoginBean> login = ApiClient.getService()
-                .postRegister(phone, "86", "123456", code.group(1), "Android").blockingFirst();
+        OKResponse<LoginBean> login = api().postRegister(phone, "86", "123456", code.group(1), "Android").blockingFirst();
         UserSession.getInstance().setToken(login.results.token);
-        UserSession.getInstance().setUser(ApiClient.getService().getUserInfo(login.results.token).blockingFirst().results);
+        UserSession.getInstance().setUser(api().getUserInfo(login.results.token).blockingFirst().results);
+    }
+
+    /** An order placed through the app's API (course 103 costs nothing and is paid at once). */
+    private static OrderBean order(String courseId) {
+        return api().postCourseOrder(token(), courseId, "", "").blockingFirst().results;
+    }
+
+    private static List<OrderBean> orders(int type) {
+        return api().getOrders(token(), 1, 10, type, 0).blockingFirst().results;
     }
 
     private static <T extends Activity> T open(Class<T> cls, String id, int type) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), cls).putExtra("id", id).putExtra("type", type);
         return Harness.start(cls, intent).get();
+    }
+
+    /** Waits for the activity that the screen starts, and starts it with the screen's intent. */
+    private static <T extends Activity> T next(Activity from, Class<T> cls) {
+        Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
+        assertEquals(cls.getName(), started[0].getComponent().getClassName());
+        return Harness.start(cls, started[0]).get();
     }
 
     private static String texts(Activity a) {
@@ -67,13 +117,326 @@ public class OrderJobsTest {
         return texts(a).contains(text);
     }
 
+    /** Taps the view; waits out the app's one-second guard against double taps first. */
+    private static void click(Activity a, int id) {
+        try {
+            Thread.sleep(1100);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        a.findViewById(id).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /** The view of a row of the list, once the list shows it. */
+    private static View row(View root, int listId, int position, int viewId) {
+        RecyclerView list = root.findViewById(listId);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
+        list.scrollToPosition(position);
+        waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
+        View item = list.findViewHolderForAdapterPosition(position).itemView;
+        return viewId == 0 ? item : item.findViewById(viewId);
+    }
+
+    private static void toast(String text) {
+        waitFor(() -> text.equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+    }
+
+    private static String dialogTexts() {
+        StringBuilder out = new StringBuilder();
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            out.append(dialog.isShowing() ? Harness.texts(dialog.getWindow().getDecorView()) : "");
+        }
+        return out.toString();
+    }
+
+    // ---- the jobs ----
+
     @Test
     public void job31_courseDetailsShowTheCourse() {
         CourseDetailsActivity a = open(CourseDetailsActivity.class, "101", 0);
         waitFor(() -> shows(a, "雅思7分冲刺直播班"));
         String all = texts(a);
-        assertTrue(all, all.contains("¥1999"));
-        assertTrue(all, all.contains("周末晚班"));
-        assertTrue(all, all.contains("班级"));
+        assertTrue(all, all.contains("¥1999") && all.contains("周末晚班") && all.contains("口语入门") && all.contains("老师讲得很清楚"));
+    }
+
+    @Test
+    public void job32_followACourse() {
+        freshUser();
+        CourseDetailsActivity a = open(CourseDetailsActivity.class, "101", 0);
+        waitFor(() -> shows(a, "雅思7分冲刺直播班"));
+        click(a, R.id.tv_attention);
+        waitFor(() -> dialogTexts().contains("关注成功"));
+        assertEquals("已关注", ((TextView) a.findViewById(R.id.tv_attention)).getText().toString());
+        assertTrue(api().getCollectionStatus(token(), "101").blockingFirst().results);
+    }
+
+    @Test
+    public void job33_claimACourseCoupon() {
+        freshUser();
+        CourseDetailsActivity a = open(CourseDetailsActivity.class, "101", 0);
+        TextView status = (TextView) row(a.getWindow().getDecorView(), R.id.recycler_active, 0, R.id.tv_status);
+        assertEquals("立即领取", status.getText().toString());
+        row(a.getWindow().getDecorView(), R.id.recycler_active, 0, 0).performClick();
+        waitFor(() -> "已领取".equals(((TextView) row(a.getWindow().getDecorView(), R.id.recycler_active, 0, R.id.tv_status)).getText().toString()));
+        assertEquals(1, api().getCouponsForCourse(token(), "101", 0).blockingFirst().results.size());
+    }
+
+    @Test
+    public void job34_joinAClassOfABoughtCourse() {
+        freshUser();
+        order("103");
+        CourseDetailsActivity a = open(CourseDetailsActivity.class, "103", 0);
+        TextView join = (TextView) row(a.getWindow().getDecorView(), R.id.recycler_class, 0, R.id.tv_go);
+        assertEquals("加入该班级", join.getText().toString());
+        join.performClick();
+        toast("加入班级成功");
+        assertEquals("1031", api().getBuyCourseStatus(token(), "103", 48).blockingFirst().results);
+    }
+
+    @Test
+    public void job35_confirmACourseOrderWithACoupon() {
+        freshUser();
+        api().postCourseCoupon(token(), "101", "601").blockingFirst();
+        CourseDetailsActivity details = open(CourseDetailsActivity.class, "101", 0);
+        waitFor(() -> shows(details, "雅思7分冲刺直播班"));
+        click(details, R.id.tv_pay);
+        CourseConfirmOrderActivity a = next(details, CourseConfirmOrderActivity.class);
+        waitFor(() -> "1599.20".equals(((TextView) a.findViewById(R.id.tv_price_pay)).getText().toString()));
+        click(a, R.id.tv_pay);
+        toast("请阅读并接受用户协议");
+        click(a, R.id.iv_user_agree);
+        click(a, R.id.tv_pay);
+        PayActivity pay = next(a, PayActivity.class);
+        assertTrue(texts(pay), shows(pay, "¥1599.20"));
+        OrderBean placed = orders(1).get(0);
+        assertEquals(1, placed.Status);
+        assertEquals("1599.20", placed.Money);
+    }
+
+    @Test
+    public void job36_payByWeChatOrAlipayStaysUnpaid() {
+        freshUser();
+        OrderBean order = order("101");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PayActivity.class)
+                .putExtra("order", order).putExtra("id", "101").putExtra("type", 1);
+        PayActivity a = Harness.start(PayActivity.class, intent).get();
+        click(a, R.id.tv_pay);
+        toast("请选择支付方式");
+        click(a, R.id.iv_select_wx);
+        click(a, R.id.tv_pay);
+        toast("请安装微信");
+        click(a, R.id.iv_select_ali);
+        a.findViewById(R.id.tv_pay).performClick();
+        PaySuccessActivity result = next(a, PaySuccessActivity.class);
+        assertEquals("failed", result.getIntent().getStringExtra("result"));
+        assertTrue(shows(result, "很遗憾订单未支付"));
+        assertEquals(1, orders(1).get(0).Status);
+        assertFalse(api().getBuyCourseStatus(token(), "101", 48).blockingFirst().succ);
+    }
+
+    @Test
+    public void job37_paymentResultChooseAClassAndSetAReminder() {
+        freshUser();
+        OrderBean order = order("103");
+        PaySuccessActivity a = open(PaySuccessActivity.class, order.OrderNumber, 1);
+        waitFor(() -> shows(a, "GRE数学小班") && shows(a, "周二晚班"));
+        View root = a.getWindow().getDecorView();
+        row(root, R.id.recycler, 0, R.id.tv_go).performClick();
+        toast("加入班级成功");
+        click(a, R.id.rl_select_time);
+        for (int picker = 0; picker < 2; picker++) { // the date, then the time
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
+        toast("提醒设置成功");
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        assertTrue(((TextView) a.findViewById(R.id.tv_time)).getText().toString().startsWith(today));
+        assertEquals("1031", api().getBuyCourseStatus(token(), "103", 48).blockingFirst().results);
+    }
+
+    @Test
+    public void job38_bookAFreeOpenCourse() {
+        freshUser();
+        PublicCourseDetailsActivity a = open(PublicCourseDetailsActivity.class, "202", 0);
+        waitFor(() -> shows(a, "托福阅读提分"));
+        click(a, R.id.tv_pay);
+        waitFor(() -> dialogTexts().contains("课程开始前30分钟我们会短信提醒您"));
+        waitFor(() -> "预约成功".equals(((TextView) a.findViewById(R.id.tv_pay)).getText().toString()));
+        assertTrue(api().getBuyCourseStatus(token(), "202", 183).blockingFirst().succ);
+    }
+
+    @Test
+    public void job39_buyAPaidOpenCourse() {
+        freshUser();
+        PublicCourseDetailsActivity details = open(PublicCourseDetailsActivity.class, "203", 0);
+        waitFor(() -> shows(details, "GRE写作精讲"));
+        click(details, R.id.tv_pay);
+        CourseConfirmOrderActivity a = next(details, CourseConfirmOrderActivity.class);
+        waitFor(() -> shows(a, "GRE写作精讲"));
+        click(a, R.id.iv_user_agree);
+        click(a, R.id.tv_pay);
+        PayActivity pay = next(a, PayActivity.class);
+        assertTrue(texts(pay), shows(pay, "¥49"));
+        assertEquals(1, orders(2).get(0).Status);
+        assertFalse(api().getBuyCourseStatus(token(), "203", 183).blockingFirst().succ);
+    }
+
+    @Test
+    public void job40_myOrdersWithStatusTabs() {
+        freshUser();
+        order("101");
+        order("103");
+        MyOrderActivity a = Harness.start(MyOrderActivity.class, new Intent(RuntimeEnvironment.getApplication(), MyOrderActivity.class)).get();
+        View root = a.getWindow().getDecorView();
+        waitFor(() -> shows(a, "全部订单 2") && shows(a, "GRE数学小班"));
+        assertEquals("订单已完成", ((TextView) row(root, R.id.recycler, 0, R.id.tv_tips)).getText().toString());
+        assertEquals("*请在30分钟内完成此订单支付，否则订单会自动取消", ((TextView) row(root, R.id.recycler, 1, R.id.tv_tips)).getText().toString());
+        click(a, R.id.tv_pay_no);
+        waitFor(() -> !shows(a, "GRE数学小班"));
+        assertEquals("雅思7分冲刺直播班", ((TextView) row(root, R.id.recycler, 0, R.id.tv_title)).getText().toString());
+    }
+
+    @Test
+    public void job41_cancelAnUnpaidOrder() {
+        freshUser();
+        order("101");
+        MyOrderActivity a = Harness.start(MyOrderActivity.class, new Intent(RuntimeEnvironment.getApplication(), MyOrderActivity.class)).get();
+        row(a.getWindow().getDecorView(), R.id.recycler, 0, R.id.tv_order_cancel).performClick();
+        waitFor(() -> shows(a, "订单已取消"));
+        assertEquals(4, orders(1).get(0).Status);
+    }
+
+    @Test
+    public void job42_payAgainReorderOrPickAClassFromTheList() {
+        freshUser();
+        order("101");
+        OrderBean free = order("103");
+        MyOrderActivity a = Harness.start(MyOrderActivity.class, new Intent(RuntimeEnvironment.getApplication(), MyOrderActivity.class)).get();
+        View root = a.getWindow().getDecorView();
+        row(root, R.id.recycler, 0, R.id.tv_class_select).performClick();
+        assertEquals(free.OrderNumber, next(a, PaySuccessActivity.class).getIntent().getStringExtra("id"));
+        row(root, R.id.recycler, 1, R.id.tv_order_pay).performClick();
+        assertTrue(shows(next(a, PayActivity.class), "¥1999.00"));
+        row(root, R.id.recycler, 1, R.id.tv_order_cancel).performClick();
+        waitFor(() -> "订单已取消".equals(((TextView) row(root, R.id.recycler, 1, R.id.tv_tips)).getText().toString()));
+        row(root, R.id.recycler, 1, R.id.tv_order_pay_again).performClick();
+        CourseConfirmOrderActivity again = next(a, CourseConfirmOrderActivity.class);
+        waitFor(() -> shows(again, "雅思7分冲刺直播班"));
+    }
+
+    @Test
+    public void job43_rateACourse() {
+        freshUser();
+        order("103");
+        MyOrderActivity list = Harness.start(MyOrderActivity.class, new Intent(RuntimeEnvironment.getApplication(), MyOrderActivity.class)).get();
+        TextView rate = (TextView) row(list.getWindow().getDecorView(), R.id.recycler, 0, R.id.tv_order_commit);
+        assertEquals("去评价", rate.getText().toString());
+        rate.performClick();
+        TeachingSatisfactionActivity a = next(list, TeachingSatisfactionActivity.class);
+        assertTrue(shows(a, "老师讲解是否清晰？"));
+        ((SeekBar) a.findViewById(R.id.seek_bar)).setProgress(9);
+        click(a, R.id.tv_next);
+        toast("评价成功");
+        assertTrue(a.isFinishing());
+        assertTrue(orders(1).get(0).CommentStatus);
+    }
+
+    @Test
+    public void job44_redeemPointsForGoods() {
+        Harness.signIn();
+        EnumRepository.getInstance().loadEnums(new NoDataView(RuntimeEnvironment.getApplication(), null));
+        waitFor(() -> EnumRepository.getInstance().getChildrenByCode("GoodType") != null);
+        int before = api().getUserInfo(token()).blockingFirst().results.Integral;
+        GoodActivity shop = Harness.start(GoodActivity.class, new Intent(RuntimeEnvironment.getApplication(), GoodActivity.class)).get();
+        waitFor(() -> shows(shop, "托福真题电子版"));
+        RecyclerView list = shop.findViewById(R.id.recycler);
+        int at = -1;
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            if (Harness.texts(row(shop.getWindow().getDecorView(), R.id.recycler, i, 0)).contains("托福真题电子版")) {
+                at = i;
+            }
+        }
+        row(shop.getWindow().getDecorView(), R.id.recycler, at, 0).performClick();
+        GoodsDetailsActivity details = next(shop, GoodsDetailsActivity.class);
+        waitFor(() -> shows(details, "150积分"));
+        click(details, R.id.tv_pay);
+        ConfirmOrderActivity confirm = next(details, ConfirmOrderActivity.class);
+        waitFor(() -> shows(confirm, "托福真题电子版"));
+        click(confirm, R.id.tv_pay);
+        ChangeSuccessActivity done = next(confirm, ChangeSuccessActivity.class);
+        assertTrue(texts(done), shows(done, "150积分"));
+        assertEquals(before - 150, (int) api().getUserInfo(token()).blockingFirst().results.Integral);
+    }
+
+    // ---- the rules the jobs rest on ----
+
+    @Test
+    public void guestsAreSentToLoginFromPurchaseActions() {
+        CourseDetailsActivity course = open(CourseDetailsActivity.class, "101", 0);
+        waitFor(() -> shows(course, "雅思7分冲刺直播班"));
+        for (int id : new int[]{R.id.tv_attention, R.id.tv_pay}) {
+            click(course, id);
+            Intent login = shadowOf(course).getNextStartedActivity();
+            assertEquals(LoginMainActivity.class.getName(), login.getComponent().getClassName());
+            assertEquals(1, login.getIntExtra("type", 0));
+        }
+        PublicCourseDetailsActivity open = open(PublicCourseDetailsActivity.class, "202", 0);
+        waitFor(() -> shows(open, "托福阅读提分"));
+        click(open, R.id.tv_pay);
+        assertEquals(LoginMainActivity.class.getName(), shadowOf(open).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void couponPriceByTypeMatchesTheOrderTheServerPlaces() {
+        freshUser();
+        api().postCourseCoupon(token(), "101", "601").blockingFirst(); // type 1: 80% of the price
+        api().postCourseCoupon(token(), "101", "602").blockingFirst(); // type 2: 100 off
+        CourseConfirmOrderActivity a = open(CourseConfirmOrderActivity.class, "101", 1);
+        TextView total = a.findViewById(R.id.tv_price_pay);
+        waitFor(() -> "1599.20".equals(total.getText().toString()));
+        String[] expected = {"1999.00", "1899.00"};
+        int[] choice = {2, 1}; // the last row is "不使用优惠券"
+        for (int i = 0; i < 2; i++) {
+            click(a, R.id.rl_coupon);
+            View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+            row(sheet, R.id.rv_list, choice[i], 0).performClick();
+            sheet.findViewById(R.id.tv_next).performClick();
+            assertEquals(expected[i], total.getText().toString());
+        }
+        click(a, R.id.iv_user_agree);
+        click(a, R.id.tv_pay);
+        next(a, PayActivity.class);
+        assertEquals("1899.00", orders(1).get(0).Money);
+    }
+
+    @Test
+    public void zeroPriceOrderSkipsPaymentAndPassesThePurchaseGate() {
+        freshUser();
+        CourseDetailsActivity details = open(CourseDetailsActivity.class, "103", 0);
+        waitFor(() -> shows(details, "GRE数学小班"));
+        click(details, R.id.tv_pay);
+        CourseConfirmOrderActivity confirm = next(details, CourseConfirmOrderActivity.class);
+        waitFor(() -> shows(confirm, "GRE数学小班"));
+        click(confirm, R.id.iv_user_agree);
+        click(confirm, R.id.tv_pay);
+        PaySuccessActivity result = next(confirm, PaySuccessActivity.class);
+        waitFor(() -> shows(result, "￥0.00"));
+        assertEquals(2, orders(1).get(0).Status);
+        CourseDetailsActivity bought = open(CourseDetailsActivity.class, "103", 0);
+        waitFor(() -> "已购买".equals(((TextView) bought.findViewById(R.id.tv_pay)).getText().toString()));
+        click(bought, R.id.tv_pay);
+        assertNull(shadowOf(bought).getNextStartedActivity());
+    }
+
+    @Test
+    public void payScreenCountsDownThirtyMinutesFromTheOrdersCreation() {
+        freshUser();
+        OrderBean order = order("101");
+        order.CreateTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() - 10 * 60 * 1000));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PayActivity.class).putExtra("order", order).putExtra("type", 1);
+        PayActivity a = Harness.start(PayActivity.class, intent).get();
+        String left = ((TextView) a.findViewById(R.id.tv_time)).getText().toString();
+        assertTrue(left, left.equals("20:00") || left.equals("19:59"));
     }
 }

@@ -174,8 +174,8 @@ public class CourseOrderAdapter extends b_2<OrderBean, CourseOrderAdapter.ViewHo
                 holder.ll_order_pay.setVisibility(View.GONE);
                 holder.tv_order_pay_again.setVisibility(View.GONE);
                 //选班级
-                if (item.ChoiceNum != 0) {
-                    holder.ll_class_select.setVisibility(View.GONE);
+                if (item.ChoiceNum == 0) {
+                    holder.ll_class_select.setVisibility(View.VISIBLE);
                 }
 
                 // onCommentClick branches on the same CommentStatus flag, so the label and the

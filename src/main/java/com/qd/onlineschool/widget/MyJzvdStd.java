@@ -17,6 +17,10 @@ public class MyJzvdStd extends JzvdStd {
 
     private TextView timeView;
 
+    public MyJzvdStd(Context context) {
+        super(context);
+    }
+
     public MyJzvdStd(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
