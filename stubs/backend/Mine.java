@@ -333,7 +333,7 @@ final class Mine {
                 comment.addProperty("HeadUrl", Api.str(u, "HeadUrl"));
                 comment.addProperty("Score", r.i("Score") / 2.0f);
                 comment.addProperty("FeedBack", r.s("FeedBook"));
-                comment.addProperty("Label", r.s("Label"));
+                comment.addProperty("Label", r.has("Label") ? r.s("Label") : "");
                 comment.addProperty("AddTime", Api.now());
                 int n = Api.num(info, "Count");
                 info.addProperty("Average", (Api.dbl(info, "Average") * n + r.i("Score") / 2.0) / (n + 1));

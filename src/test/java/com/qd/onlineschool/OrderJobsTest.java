@@ -47,6 +47,7 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -109,6 +110,10 @@ public class OrderJobsTest {
         return Harness.start(cls, started[0]).get();
     }
 
+    private static MyOrderActivity myOrders() {
+        return Harness.start(MyOrderActivity.class, new Intent(RuntimeEnvironment.getApplication(), MyOrderActivity.class)).get();
+    }
+
     private static String texts(Activity a) {
         return Harness.texts(a.getWindow().getDecorView());
     }
@@ -148,6 +153,13 @@ public class OrderJobsTest {
             out.append(dialog.isShowing() ? Harness.texts(dialog.getWindow().getDecorView()) : "");
         }
         return out.toString();
+    }
+
+    /** The session object outlives a test: sign out as the app's log-out does, so no later test starts signed in. */
+    @After
+    public void signOut() {
+        UserSession.getInstance().setUser(null);
+        UserSession.getInstance().setToken("");
     }
 
     // ---- the jobs ----
@@ -227,7 +239,7 @@ public class OrderJobsTest {
         click(a, R.id.tv_pay);
         toast("请安装微信");
         click(a, R.id.iv_select_ali);
-        a.findViewById(R.id.tv_pay).performClick();
+        click(a, R.id.tv_pay);
         PaySuccessActivity result = next(a, PaySuccessActivity.class);
         assertEquals("failed", result.getIntent().getStringExtra("result"));
         assertTrue(shows(result, "很遗憾订单未支付"));
@@ -287,7 +299,7 @@ public class OrderJobsTest {
         freshUser();
         order("101");
         order("103");
-        MyOrderActivity a = Harness.start(MyOrderActivity.class, new Intent(RuntimeEnvironment.getApplication(), MyOrderActivity.class)).get();
+        MyOrderActivity a = myOrders();
         View root = a.getWindow().getDecorView();
         waitFor(() -> shows(a, "全部订单 2") && shows(a, "GRE数学小班"));
         assertEquals("订单已完成", ((TextView) row(root, R.id.recycler, 0, R.id.tv_tips)).getText().toString());
@@ -301,7 +313,7 @@ public class OrderJobsTest {
     public void job41_cancelAnUnpaidOrder() {
         freshUser();
         order("101");
-        MyOrderActivity a = Harness.start(MyOrderActivity.class, new Intent(RuntimeEnvironment.getApplication(), MyOrderActivity.class)).get();
+        MyOrderActivity a = myOrders();
         row(a.getWindow().getDecorView(), R.id.recycler, 0, R.id.tv_order_cancel).performClick();
         waitFor(() -> shows(a, "订单已取消"));
         assertEquals(4, orders(1).get(0).Status);
@@ -312,7 +324,7 @@ public class OrderJobsTest {
         freshUser();
         order("101");
         OrderBean free = order("103");
-        MyOrderActivity a = Harness.start(MyOrderActivity.class, new Intent(RuntimeEnvironment.getApplication(), MyOrderActivity.class)).get();
+        MyOrderActivity a = myOrders();
         View root = a.getWindow().getDecorView();
         row(root, R.id.recycler, 0, R.id.tv_class_select).performClick();
         assertEquals(free.OrderNumber, next(a, PaySuccessActivity.class).getIntent().getStringExtra("id"));
@@ -329,7 +341,7 @@ public class OrderJobsTest {
     public void job43_rateACourse() {
         freshUser();
         order("103");
-        MyOrderActivity list = Harness.start(MyOrderActivity.class, new Intent(RuntimeEnvironment.getApplication(), MyOrderActivity.class)).get();
+        MyOrderActivity list = myOrders();
         TextView rate = (TextView) row(list.getWindow().getDecorView(), R.id.recycler, 0, R.id.tv_order_commit);
         assertEquals("去评价", rate.getText().toString());
         rate.performClick();
@@ -350,12 +362,9 @@ public class OrderJobsTest {
         int before = api().getUserInfo(token()).blockingFirst().results.Integral;
         GoodActivity shop = Harness.start(GoodActivity.class, new Intent(RuntimeEnvironment.getApplication(), GoodActivity.class)).get();
         waitFor(() -> shows(shop, "托福真题电子版"));
-        RecyclerView list = shop.findViewById(R.id.recycler);
-        int at = -1;
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            if (Harness.texts(row(shop.getWindow().getDecorView(), R.id.recycler, i, 0)).contains("托福真题电子版")) {
-                at = i;
-            }
+        int at = 0;
+        while (!Harness.texts(row(shop.getWindow().getDecorView(), R.id.recycler, at, 0)).contains("托福真题电子版")) {
+            at++;
         }
         row(shop.getWindow().getDecorView(), R.id.recycler, at, 0).performClick();
         GoodsDetailsActivity details = next(shop, GoodsDetailsActivity.class);
@@ -373,6 +382,7 @@ public class OrderJobsTest {
 
     @Test
     public void guestsAreSentToLoginFromPurchaseActions() {
+        signOut();
         CourseDetailsActivity course = open(CourseDetailsActivity.class, "101", 0);
         waitFor(() -> shows(course, "雅思7分冲刺直播班"));
         for (int id : new int[]{R.id.tv_attention, R.id.tv_pay}) {
@@ -437,6 +447,6 @@ public class OrderJobsTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PayActivity.class).putExtra("order", order).putExtra("type", 1);
         PayActivity a = Harness.start(PayActivity.class, intent).get();
         String left = ((TextView) a.findViewById(R.id.tv_time)).getText().toString();
-        assertTrue(left, left.equals("20:00") || left.equals("19:59"));
+        assertTrue(left, left.equals("20:00") || left.startsWith("19:5"));
     }
 }

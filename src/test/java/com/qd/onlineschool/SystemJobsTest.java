@@ -52,6 +52,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -63,6 +64,11 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class SystemJobsTest {
     private static final AtomicInteger PHONES = new AtomicInteger();
+
+    @After
+    public void leaveNoSession() {
+        signOut();
+    }
 
     // ---- 72 enter a live class
 
