@@ -30,8 +30,9 @@ import com.qd.onlineschool.model.TaskBean;
 import com.qd.onlineschool.model.UserInfo;
 import com.qd.onlineschool.network.ApiClient;
 import com.qd.onlineschool.network.OnlineSchoolApi;
-import com.qd.onlineschool.ui.activity.AddressActivity;
+import com.qd.onlineschool.ui.activity.AboutUsActivity;
 import com.qd.onlineschool.ui.activity.AddressEditActivity;
+import com.qd.onlineschool.ui.activity.CouponActivity;
 import com.qd.onlineschool.ui.activity.CourseActivity;
 import com.qd.onlineschool.ui.activity.LoginMainActivity;
 import com.qd.onlineschool.ui.activity.MainActivity;
@@ -309,7 +310,7 @@ public class MineJobsTest {
     @Test
     public void redeemACouponCode() throws Exception {
         Harness.signIn();
-        Activity coupons = Harness.start(com.qd.onlineschool.ui.activity.CouponActivity.class, new Intent()).get();
+        Activity coupons = Harness.start(CouponActivity.class, new Intent()).get();
         coupons.findViewById(R.id.tv_exchange).performClick();
         Dialog redeem = ShadowDialog.getLatestDialog();
         ((EditText) redeem.findViewById(R.id.et_content)).setText("WELCOME50");
@@ -322,7 +323,7 @@ public class MineJobsTest {
     @Test
     public void redeemRefusesAnEmptyOrUnknownCode() {
         Harness.signIn();
-        Activity coupons = Harness.start(com.qd.onlineschool.ui.activity.CouponActivity.class, new Intent()).get();
+        Activity coupons = Harness.start(CouponActivity.class, new Intent()).get();
         coupons.findViewById(R.id.tv_exchange).performClick();
         Dialog redeem = ShadowDialog.getLatestDialog();
         redeem.findViewById(R.id.tv_define).performClick();
@@ -408,7 +409,7 @@ public class MineJobsTest {
     @Test
     public void aboutUsChecksForUpdatesAndOpensTheAgreement() throws Exception {
         Harness.backend();
-        Activity about = Harness.start(com.qd.onlineschool.ui.activity.AboutUsActivity.class, new Intent()).get();
+        Activity about = Harness.start(AboutUsActivity.class, new Intent()).get();
         about.findViewById(R.id.rl_version).performClick();
         await(() -> "已经是最新版本".equals(ShadowToast.getTextOfLatestToast()));
         about.findViewById(R.id.rl_user_policy).performClick();

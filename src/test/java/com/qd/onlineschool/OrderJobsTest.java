@@ -305,7 +305,8 @@ public class OrderJobsTest {
         assertEquals("订单已完成", ((TextView) row(root, R.id.recycler, 0, R.id.tv_tips)).getText().toString());
         assertEquals("*请在30分钟内完成此订单支付，否则订单会自动取消", ((TextView) row(root, R.id.recycler, 1, R.id.tv_tips)).getText().toString());
         click(a, R.id.tv_pay_no);
-        waitFor(() -> !shows(a, "GRE数学小班"));
+        RecyclerView list = a.findViewById(R.id.recycler);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
         assertEquals("雅思7分冲刺直播班", ((TextView) row(root, R.id.recycler, 0, R.id.tv_title)).getText().toString());
     }
 
