@@ -24,7 +24,7 @@ done
 
 res=() pkgs=(com.baijiayun.live.ui)
 for d in $AAR/*/; do
-  case "$d" in */com.android.support.*) continue ;; esac   # old support library: classes only
+  case "$d" in */com.android.support.*|*/android.arch.*) continue ;; esac   # old support library: classes only
   [ -d "$d"res ] && [ -n "$(ls -A "$d"res)" ] && res+=(-S "$d"res)
   p=$(grep -o 'package="[^"]*"' "$d"AndroidManifest.xml | head -1 | cut -d'"' -f2)
   [ -n "$p" ] && pkgs+=("$p")

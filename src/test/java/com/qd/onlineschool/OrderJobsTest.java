@@ -47,7 +47,6 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -153,13 +152,6 @@ public class OrderJobsTest {
             out.append(dialog.isShowing() ? Harness.texts(dialog.getWindow().getDecorView()) : "");
         }
         return out.toString();
-    }
-
-    /** The session object outlives a test: sign out as the app's log-out does, so no later test starts signed in. */
-    @After
-    public void signOut() {
-        UserSession.getInstance().setUser(null);
-        UserSession.getInstance().setToken("");
     }
 
     // ---- the jobs ----
@@ -383,7 +375,6 @@ public class OrderJobsTest {
 
     @Test
     public void guestsAreSentToLoginFromPurchaseActions() {
-        signOut();
         CourseDetailsActivity course = open(CourseDetailsActivity.class, "101", 0);
         waitFor(() -> shows(course, "雅思7分冲刺直播班"));
         for (int id : new int[]{R.id.tv_attention, R.id.tv_pay}) {
