@@ -10,7 +10,7 @@ import com.qd.onlineschool.helper.UserSession;
 
 /**
  * Robolectric's test Application (it takes Test + the manifest's Application name): each test is a new
- * process, so the app's singletons start empty, as they do on a device; then App starts as it is.
+ * process, so the app's singletons and the event bus start empty, as they do on a device; then App starts as it is.
  */
 public class TestApp extends App {
     @Override
@@ -24,6 +24,13 @@ public class TestApp extends App {
             } catch (ReflectiveOperationException e) {
                 throw new AssertionError(e);
             }
+        }
+        try {
+            java.lang.reflect.Field bus = cn.droidlover.xdroidmvp.d.a_2.class.getDeclaredField("subscriptions");
+            bus.setAccessible(true);
+            ((java.util.List<?>) bus.get(cn.droidlover.xdroidmvp.d.a_2.a())).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
         }
         super.onCreate();
     }
