@@ -308,6 +308,16 @@ public class LearningJobsTest {
         assertEquals("7700005", shadowOf(center).getNextStartedActivity().getStringExtra("roomId"));
     }
 
+    @Test
+    public void aTestWhoseRoomIsNotCreatedYetSaysSo() {
+        assertTrue(ApiClient.getService().postLanguageTest(token, "806").blockingFirst().succ);
+        Activity center = start(LearningTaskCenterActivity.class, null);
+        waitFor(() -> findText(root(center), "测试进行中") != null);
+        rowOf(findText(root(center), "测试进行中")).findViewById(R.id.tv_go_tv).performClick();
+        assertEquals("直播间正在创建，请稍后刷新", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(center).getNextStartedActivity());
+    }
+
     // Job 54
     @Test
     public void taskCalendarListsTodaysLessonAndEntersIt() {

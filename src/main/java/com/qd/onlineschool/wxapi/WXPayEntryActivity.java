@@ -1,46 +1,8 @@
 package com.qd.onlineschool.wxapi;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.os.Bundle;
-
-import com.qd.onlineschool.App;
-import com.qd.onlineschool.event.WxPayEvent;
-import com.tencent.mm.opensdk.modelbase.BaseReq;
-import com.tencent.mm.opensdk.modelbase.BaseResp;
-import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
-
 /**
- * Receives WeChat's replies to payment requests and posts each one as a WxPayEvent.
+ * Receives WeChat's replies to payment requests (WeChat looks for this class by name) and, like
+ * WXEntryActivity, posts each one as a WxPayEvent.
  */
-public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        // An intent that WeChat did not send carries no reply, so the screen just closes.
-        if (!App.getWxApi().handleIntent(getIntent(), this)) {
-            finish();
-        }
-    }
-
-    @Override
-    protected void onNewIntent(Intent intent) {
-        super.onNewIntent(intent);
-        setIntent(intent);
-        if (!App.getWxApi().handleIntent(intent, this)) {
-            finish();
-        }
-    }
-
-    @Override
-    public void onReq(BaseReq req) {
-        finish();
-    }
-
-    @Override
-    public void onResp(BaseResp resp) {
-        cn.droidlover.xdroidmvp.d.a_2.a().b(new WxPayEvent(resp));
-        finish();
-    }
+public class WXPayEntryActivity extends WXEntryActivity {
 }
