@@ -437,6 +437,22 @@ public class BrowseJobsTest {
         assertEquals("401", next(list, TeacherDetailActivity.class).getStringExtra("id"));
     }
 
+    /** Issue 8: lists come 10 rows a page; scrolling to the end of the list loads the next page. */
+    @Test
+    @Config(qualifiers = "w400dp-h640dp")   // a screen too short for a whole page
+    public void job28_teacherListLoadsTheNextPageAtItsEnd() {
+        Activity main = mainTab("main");
+        main.findViewById(R.id.tv_more_teacher).performClick();
+        Activity list = Harness.start(TeacherActivity.class, next(main, TeacherActivity.class)).get();
+        RecyclerView rows = list.findViewById(R.id.recycler);
+        waitFor(() -> rows.getAdapter().getItemCount() == 10);
+        assertTrue(texts(row(rows, 0)).contains("王芳"));
+        rows.scrollBy(0, 100000);                                            // the user scrolls to the end
+        waitFor(() -> rows.getAdapter().getItemCount() == 13);
+        rows.scrollBy(0, 100000);
+        assertTrue(texts(row(rows, 12)).contains("林峰"));                   // the 13th teacher, from page 2
+    }
+
     @Test
     public void job29_teacherProfileShowsCoursesAndCases() {
         Activity teacher = Harness.start(TeacherDetailActivity.class, intent(TeacherDetailActivity.class).putExtra("id", "401")).get();
