@@ -341,7 +341,7 @@ public class BrowseJobsTest {
         main.findViewById(R.id.tv_more_recommend).performClick();
         Activity list = Harness.start(CourseActivity.class, next(main, CourseActivity.class)).get();
         TextView size = list.findViewById(R.id.tv_size);
-        waitFor(() -> "3".equals(size.getText().toString()));
+        waitFor(() -> "4".equals(size.getText().toString()));
 
         list.findViewById(R.id.tv_order_type_2).performClick();             // by price
         RecyclerView rows = list.findViewById(R.id.recycler);
@@ -352,7 +352,7 @@ public class BrowseJobsTest {
         list.findViewById(R.id.iv_search).performClick();
         waitFor(() -> "1".equals(size.getText().toString()));
         list.findViewById(R.id.iv_close_search).performClick();
-        waitFor(() -> "3".equals(size.getText().toString()));
+        waitFor(() -> "4".equals(size.getText().toString()));
 
         list.findViewById(R.id.iv_screen).performClick();
         Dialog filter = dialog(com.qd.onlineschool.dialog.LabelFilterDialog.class);
@@ -488,7 +488,7 @@ public class BrowseJobsTest {
     public void pullToRefreshReloadsAndStops() {
         Activity list = Harness.start(CourseActivity.class, intent(CourseActivity.class)).get();
         TextView size = list.findViewById(R.id.tv_size);
-        waitFor(() -> "3".equals(size.getText().toString()));
+        waitFor(() -> "4".equals(size.getText().toString()));
         SmartRefreshLayout refresh = list.findViewById(R.id.refreshLayout);
         size.setText("");
         long t = android.os.SystemClock.uptimeMillis();                     // a finger pulls the list down
@@ -498,6 +498,6 @@ public class BrowseJobsTest {
         }
         refresh.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 1200, android.view.MotionEvent.ACTION_UP, 200, 1100, 0));
         // Only the refresh handler's reload writes the count again; the refresh must then have stopped.
-        runUntil(() -> refresh.getState() == RefreshState.None && "3".equals(size.getText().toString()));
+        runUntil(() -> refresh.getState() == RefreshState.None && "4".equals(size.getText().toString()));
     }
 }

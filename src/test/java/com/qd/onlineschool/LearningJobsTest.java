@@ -20,6 +20,7 @@ import android.widget.EditText;
 import android.widget.TabHost;
 import android.widget.TextView;
 
+import com.baijiayun.live.ui.StandInRoomActivity;
 import com.qd.onlineschool.helper.EnumRepository;
 import com.qd.onlineschool.helper.UserSession;
 import com.qd.onlineschool.model.CourseBean;
@@ -231,6 +232,27 @@ public class LearningJobsTest {
         findText(root(course), "进直播间").performClick();
         waitFor(() -> shadowOf(course).peekNextStartedActivity() != null);
         assertEquals("8800032", shadowOf(course).getNextStartedActivity().getStringExtra("roomId"));
+    }
+
+    // Job 48, a recorded course: lessons with a video play it, the others say there is none.
+    @Test
+    public void myRecordedCourseShowsItsExpiryAndPlaysItsVideos() {
+        assertTrue(ApiClient.getService().postCourseOrder(token, "104", null, null).blockingFirst().succ);
+        Activity center = start(LearningTaskCenterActivity.class, null);
+        waitFor(() -> findText(root(center), "GMAT逻辑视频课") != null);
+        View row = rowOf(findText(root(center), "GMAT逻辑视频课"));
+        assertTrue(((TextView) row.findViewById(R.id.tv_class_time)).getText().toString().startsWith("有效期至"));
+        row.performClick();
+        Activity course = startNext(center);
+        waitFor(() -> findText(root(course), "假设题") != null);
+        assertEquals("01\n假设题\n40\n5次\n查看视频\n", Harness.texts(rowOf(findText(root(course), "假设题"))));
+        assertEquals("暂无视频", ((TextView) rowOf(findText(root(course), "削弱题")).findViewById(R.id.tv_go_tv)).getText().toString());
+        findText(root(course), "查看视频").performClick();
+        waitFor(() -> shadowOf(course).peekNextStartedActivity() != null);
+        Intent video = shadowOf(course).getNextStartedActivity();
+        assertEquals(StandInRoomActivity.class.getName(), video.getComponent().getClassName());
+        assertEquals("video", video.getStringExtra("kind"));
+        assertEquals("10401", video.getStringExtra("roomId"));
     }
 
     // Job 49
