@@ -192,7 +192,8 @@ public class LearningJobsTest {
     public void taskCenterListsMyBoughtCourseAndEmptyTabs() {
         buyFreeCourse();
         Activity center = start(LearningTaskCenterActivity.class, null);
-        waitFor(() -> findText(root(center), "GRE数学小班") != null && findText(root(center), "您还没有做语言测试") != null);
+        waitFor(() -> findText(root(center), "GRE数学小班") != null && findText(root(center), "您还没有做语言测试") != null
+                && findText(root(center), "去预约公开课") != null);
         assertTrue(Harness.texts(root(center)).contains("我的课程\n公开课\n语言测试\nGRE数学小班\n直播小班\n12课时\n选择班级\n"));
         findText(root(center), "去预约公开课").performClick();
         assertEquals(PublicCourseActivity.class.getName(), shadowOf(center).getNextStartedActivity().getComponent().getClassName());
