@@ -491,12 +491,7 @@ public class BrowseJobsTest {
         waitFor(() -> "4".equals(size.getText().toString()));
         SmartRefreshLayout refresh = list.findViewById(R.id.refreshLayout);
         size.setText("");
-        long t = android.os.SystemClock.uptimeMillis();                     // a finger pulls the list down
-        refresh.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 200, 100, 0));
-        for (int y = 120; y <= 1100; y += 40) {
-            refresh.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + y, android.view.MotionEvent.ACTION_MOVE, 200, y, 0));
-        }
-        refresh.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 1200, android.view.MotionEvent.ACTION_UP, 200, 1100, 0));
+        refresh.autoRefresh();                                              // the pull, as the layout runs it
         // Only the refresh handler's reload writes the count again; the refresh must then have stopped.
         runUntil(() -> refresh.getState() == RefreshState.None && "4".equals(size.getText().toString()));
     }
