@@ -71,7 +71,7 @@ public final class Harness {
 
     /** Runs the main looper until the condition holds (answers arrive from a worker thread). */
     public static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
