@@ -27,6 +27,7 @@ import org.robolectric.android.controller.ActivityController;
 /** What the tests share: the backend stand-in in-process, the app's start, and waiting for its answers. */
 public final class Harness {
     private static BackendServer server;
+    private static final java.util.concurrent.atomic.AtomicInteger PHONES = new java.util.concurrent.atomic.AtomicInteger();
 
     private Harness() {
     }
@@ -53,6 +54,31 @@ public final class Harness {
         UserInfo user = ApiClient.getService().getUserInfo(login.results.token).blockingFirst().results;
         UserSession.getInstance().setUser(user);
         return user;
+    }
+
+    /**
+     * Signs a new user in through the app's SMS login (the code is read from the backend's log, which
+     * stands for the SMS), so that what one test buys or books no other test sees. Returns the token.
+     */
+    public static String signInNewUser() {
+        backend();
+        String phone = "1350000" + (1000 + PHONES.incrementAndGet());
+        java.io.PrintStream out = System.out;
+        java.io.ByteArrayOutputStream log = new java.io.ByteArrayOutputStream();
+        System.setOut(new java.io.PrintStream(log, true));
+        try {
+            ApiClient.getService().getVerificationCode(phone, 1, "86").blockingFirst();
+        } finally {
+            System.setOut(out);
+        }
+        java.util.regex.Matcher code = java.util.regex.Pattern.compile(phone + ": (\\d{6})").matcher(log.toString());
+        if (!code.find()) {
+            throw new AssertionError("no SMS code for " + phone);
+        }
+        String token = ApiClient.getService().postLogin(phone, "86", code.group(1), 2).blockingFirst().results.token;
+        UserSession.getInstance().setToken(token);
+        UserSession.getInstance().setUser(ApiClient.getService().getUserInfo(token).blockingFirst().results);
+        return token;
     }
 
     /** Starts the activity that the manifest declares as the launcher, as Android does. */

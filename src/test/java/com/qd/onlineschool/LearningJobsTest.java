@@ -22,10 +22,7 @@ import android.widget.TextView;
 
 import com.baijiayun.live.ui.StandInRoomActivity;
 import com.qd.onlineschool.helper.EnumRepository;
-import com.qd.onlineschool.helper.UserSession;
 import com.qd.onlineschool.model.CourseBean;
-import com.qd.onlineschool.model.LoginBean;
-import com.qd.onlineschool.model.OKResponse;
 import com.qd.onlineschool.network.ApiClient;
 import com.qd.onlineschool.ui.activity.CourseDetailsActivity;
 import com.qd.onlineschool.ui.activity.LanguageTestingStyleActivity;
@@ -38,11 +35,6 @@ import com.qd.onlineschool.ui.activity.TaskCenterActivity;
 import com.qd.onlineschool.ui.activity.WebActivity;
 import com.qd.onlineschool.widget.NoDataView;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
-import java.util.concurrent.atomic.AtomicInteger;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -57,28 +49,12 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class LearningJobsTest {
 
-    private static final AtomicInteger PHONES = new AtomicInteger(1000);
     private String token;
 
     /** Each test signs in a new user through the app's SMS login, so no test sees another's purchases. */
     @Before
     public void signInNewUser() {
-        Harness.backend();
-        String phone = "1390000" + PHONES.incrementAndGet();
-        PrintStream out = System.out;
-        ByteArrayOutputStream log = new ByteArrayOutputStream();
-        System.setOut(new PrintStream(log, true));
-        try {
-            ApiClient.getService().getVerificationCode(phone, 1, "86").blockingFirst();
-        } finally {
-            System.setOut(out);
-        }
-        Matcher code = Pattern.compile(phone + ": (\\d{6})").matcher(log.toString());
-        assertTrue(code.find());
-        OKResponse<LoginBean> login = ApiClient.getService().postLogin(phone, "86", code.group(1), 2).blockingFirst();
-        token = login.results.token;
-        UserSession.getInstance().setToken(token);
-        UserSession.getInstance().setUser(ApiClient.getService().getUserInfo(token).blockingFirst().results);
+        token = Harness.signInNewUser();
     }
 
     /** Buys the seed's zero-price course through the app's order call: the server marks it paid. */

@@ -20,8 +20,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.qd.onlineschool.helper.EnumRepository;
 import com.qd.onlineschool.helper.UserSession;
-import com.qd.onlineschool.model.LoginBean;
-import com.qd.onlineschool.model.OKResponse;
 import com.qd.onlineschool.model.OrderBean;
 import com.qd.onlineschool.network.ApiClient;
 import com.qd.onlineschool.network.OnlineSchoolApi;
@@ -39,13 +37,9 @@ import com.qd.onlineschool.ui.activity.PublicCourseDetailsActivity;
 import com.qd.onlineschool.ui.activity.TeachingSatisfactionActivity;
 import com.qd.onlineschool.widget.NoDataView;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,7 +52,6 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class OrderJobsTest {
 
-    private static int phones;
 
     private static OnlineSchoolApi api() {
         return ApiClient.getService();
@@ -68,23 +61,8 @@ public class OrderJobsTest {
         return UserSession.getInstance().getToken();
     }
 
-    /** Registers a new user through the app's API (the SMS code is read from the server's log) and signs in, so tests own their orders. */
     private static void freshUser() {
-        Harness.backend();
-        String phone = String.format("1370%03d%04d", (int) (System.nanoTime() % 1000), ++phones);
-        PrintStream out = System.out;
-        ByteArrayOutputStream log = new ByteArrayOutputStream();
-        System.setOut(new PrintStream(log, true));
-        try {
-            api().getVerificationCode(phone, 1, "86").blockingFirst();
-        } finally {
-            System.setOut(out);
-        }
-        Matcher code = Pattern.compile(phone + ": (\\d{6})").matcher(log.toString());
-        assertTrue(code.find());
-        OKResponse<LoginBean> login = api().postRegister(phone, "86", "123456", code.group(1), "Android").blockingFirst();
-        UserSession.getInstance().setToken(login.results.token);
-        UserSession.getInstance().setUser(api().getUserInfo(login.results.token).blockingFirst().results);
+        Harness.signInNewUser();
     }
 
     /** An order placed through the app's API (course 103 costs nothing and is paid at once). */

@@ -28,7 +28,6 @@ import com.qd.onlineschool.helper.LiveRoomLauncher;
 import com.qd.onlineschool.helper.ServerTimeSync;
 import com.qd.onlineschool.helper.UserSession;
 import com.qd.onlineschool.model.UserInfo;
-import com.qd.onlineschool.network.ApiClient;
 import com.qd.onlineschool.push.MipushTestActivity;
 import com.qd.onlineschool.ui.activity.CouponActivity;
 import com.qd.onlineschool.ui.activity.CourseDetailsActivity;
@@ -42,15 +41,10 @@ import com.umeng.message.entity.UMessage;
 
 import cn.jzvd.Jzvd;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
 import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.Collections;
 import java.util.Date;
-import java.util.concurrent.atomic.AtomicInteger;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import org.junit.After;
 import org.junit.Test;
@@ -63,7 +57,6 @@ import org.robolectric.shadows.ShadowToast;
 /** Jobs 72-82: live rooms, playback and videos, the update check, server time, enums, push, analytics, tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class SystemJobsTest {
-    private static final AtomicInteger PHONES = new AtomicInteger();
 
     @After
     public void leaveNoSession() {
@@ -317,21 +310,7 @@ public class SystemJobsTest {
 
     /** Signs a new user in through the app's SMS login, so what one test books no other test sees. */
     private static UserInfo newUser() {
-        Harness.backend();
-        String phone = "1360000" + (1000 + PHONES.incrementAndGet());
-        PrintStream out = System.out;
-        ByteArrayOutputStream log = new ByteArrayOutputStream();
-        System.setOut(new PrintStream(log, true));
-        try {
-            ApiClient.getService().getVerificationCode(phone, 1, "86").blockingFirst();
-        } finally {
-            System.setOut(out);
-        }
-        Matcher code = Pattern.compile(phone + ": (\\d{6})").matcher(log.toString());
-        assertTrue(code.find());
-        String token = ApiClient.getService().postLogin(phone, "86", code.group(1), 2).blockingFirst().results.token;
-        UserSession.getInstance().setToken(token);
-        UserSession.getInstance().setUser(ApiClient.getService().getUserInfo(token).blockingFirst().results);
+        Harness.signInNewUser();
         return UserSession.getInstance().getUser();
     }
 
