@@ -27,6 +27,7 @@ import org.robolectric.android.controller.ActivityController;
 /** What the tests share: the backend stand-in in-process, the app's start, and waiting for its answers. */
 public final class Harness {
     private static BackendServer server;
+    private static final java.util.List<ActivityController<?>> STARTED = new java.util.ArrayList<>();
     private static final java.util.concurrent.atomic.AtomicInteger PHONES = new java.util.concurrent.atomic.AtomicInteger();
 
     private Harness() {
@@ -87,12 +88,30 @@ public final class Harness {
         Context context = RuntimeEnvironment.getApplication();
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        return Robolectric.buildActivity(cls, intent).setup();
+        return started(Robolectric.buildActivity(cls, intent).setup());
     }
 
     public static <T extends Activity> ActivityController<T> start(Class<T> cls, Intent intent) {
         backend();
-        return Robolectric.buildActivity(cls, intent).setup();
+        return started(Robolectric.buildActivity(cls, intent).setup());
+    }
+
+    private static <T extends Activity> ActivityController<T> started(ActivityController<T> controller) {
+        STARTED.add(controller);
+        return controller;
+    }
+
+    /**
+     * Ends every screen that the test started (TestApp calls it after each test), so that none of
+     * them, with its timers, events and pending frames, lives on into the next test.
+     */
+    static void closeScreens() {
+        for (ActivityController<?> controller : STARTED) {
+            if (!controller.get().isDestroyed()) {
+                controller.destroy();
+            }
+        }
+        STARTED.clear();
     }
 
     /** Runs the main looper until the condition holds (answers arrive from a worker thread). */

@@ -41,7 +41,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -68,21 +67,13 @@ public class LoginJobsTest {
         UserSession.getInstance().setToken("");
     }
 
-    private final java.util.List<ActivityController<?>> started = new java.util.ArrayList<>();
-
-    /** Ends every screen that the test started, so none stays subscribed to the app's events. */
     @After
     public void tearDown() {
         System.setOut(out);
-        for (ActivityController<?> c : started) {
-            c.destroy();
-        }
     }
 
     private <T extends Activity> T start(Class<T> cls, Intent intent) {
-        ActivityController<T> c = Harness.start(cls, intent);
-        started.add(c);
-        return c.get();
+        return Harness.start(cls, intent).get();
     }
 
     private static String newPhone() {
@@ -116,9 +107,7 @@ public class LoginJobsTest {
     }
 
     private Activity launch() throws Exception {
-        ActivityController<? extends Activity> c = Harness.launch();
-        started.add(c);
-        return c.get();
+        return Harness.launch().get();
     }
 
     private static void type(Activity a, int id, String text) {

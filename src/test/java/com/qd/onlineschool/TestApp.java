@@ -12,7 +12,7 @@ import com.qd.onlineschool.helper.UserSession;
  * Robolectric's test Application (it takes Test + the manifest's Application name): each test is a new
  * process, so the app's singletons and the event bus start empty, as they do on a device; then App starts as it is.
  */
-public class TestApp extends App {
+public class TestApp extends App implements org.robolectric.TestLifecycleApplication {
     @Override
     public void onCreate() {
         for (Class<?> singleton : new Class<?>[] {UserSession.class, ServerTimeSync.class, EnumRepository.class,
@@ -33,5 +33,18 @@ public class TestApp extends App {
             throw new AssertionError(e);
         }
         super.onCreate();
+    }
+
+    @Override
+    public void beforeTest(java.lang.reflect.Method method) {
+    }
+
+    @Override
+    public void prepareTest(Object test) {
+    }
+
+    @Override
+    public void afterTest(java.lang.reflect.Method method) {
+        Harness.closeScreens();
     }
 }
