@@ -119,13 +119,17 @@ public class LiveRoomLauncher {
     }
 
     /**
-     * Reads getUser() without a login check, so a user must be present. The study record is sent
-     * before entry, and entry failures are ignored.
+     * Guests enter with a null config, and no study record is reported for them. For a user the
+     * study record is sent before entry. Entry failures are ignored.
      */
     public void openPlaybackRoom(Context context, String classId, String courseTitle, String videoId, String videoToken) {
         LearningRecordUploader.getInstance().uploadLearningRecord(context, 225, 258);
-        reportStudyRecord(classId, courseTitle, videoId, 3);
-        PBRoomUI.enterPBRoom(context, videoId, videoToken, "-1", new VideoPlayerConfig(UserSession.getInstance().getUser().NickName, UserSession.getInstance().getUser().Number + ""), new PBRoomUI.OnEnterPBRoomFailedListener() {
+        VideoPlayerConfig config = null;
+        if (UserSession.getInstance().isLoggedIn()) {
+            reportStudyRecord(classId, courseTitle, videoId, 3);
+            config = new VideoPlayerConfig(UserSession.getInstance().getUser().NickName, UserSession.getInstance().getUser().Number + "");
+        }
+        PBRoomUI.enterPBRoom(context, videoId, videoToken, "-1", config, new PBRoomUI.OnEnterPBRoomFailedListener() {
             @Override
             public void onEnterPBRoomFailed(String msg) {
             }

@@ -242,6 +242,7 @@ public class CourseFragment extends cn.droidlover.xdroidmvp.h.f_2<CoursePresente
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     if (!TextUtils.isEmpty(et_search.getText().toString())) {
                         searchKeyword = et_search.getText().toString();
+                        pageIndex = 1;
                         loadCourses();
                     }
                 }
@@ -379,6 +380,7 @@ public class CourseFragment extends cn.droidlover.xdroidmvp.h.f_2<CoursePresente
     private void onSearchClick(t t) throws Throwable {
         if (!TextUtils.isEmpty(et_search.getText().toString())) {
             searchKeyword = et_search.getText().toString();
+            pageIndex = 1;
             loadCourses();
         }
     }

@@ -60,8 +60,8 @@ public class MyCourseFragment extends cn.droidlover.xdroidmvp.h.f_2<MyCoursePres
     LanguageTestAdapter languageTestAdapter;
 
     /**
-     * This is a 1-based page number. Refresh and reloadData set it back to 1, and load-more raises
-     * it before the request is sent. No code here ever lowers it.
+     * This is a 1-based page number. Refresh, reloadData and a TimeEvent set it back to 1, and
+     * load-more raises it before the request is sent. No code here ever lowers it.
      */
     private int page = 1;
     private int type;
@@ -191,11 +191,11 @@ public class MyCourseFragment extends cn.droidlover.xdroidmvp.h.f_2<MyCoursePres
             recycler.setAdapter(courseAdapter);
         }
 
-        // Reload the current page whenever the event is posted.
+        // Reload from page 1 whenever the event is posted.
         cn.droidlover.xdroidmvp.d.a_2.a().d(this, new RxBus.Callback<TimeEvent>() {
             @Override
             public void onEvent(TimeEvent timeEvent) {
-
+                page = 1;
                 i().loadCourses(page, type);
             }
         });

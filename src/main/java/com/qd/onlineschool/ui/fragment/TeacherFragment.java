@@ -118,6 +118,7 @@ public class TeacherFragment extends cn.droidlover.xdroidmvp.h.f_2<TeacherPresen
     private void search(t v) throws Throwable{
         if (!TextUtils.isEmpty(et_search.getText().toString())) {
             keyword = et_search.getText().toString();
+            pageNo = 1;
             loadTeachers();
         }
     }
@@ -313,6 +314,7 @@ public class TeacherFragment extends cn.droidlover.xdroidmvp.h.f_2<TeacherPresen
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     if (!TextUtils.isEmpty(et_search.getText().toString())) {
                         keyword = et_search.getText().toString();
+                        pageNo = 1;
                         loadTeachers();
                     }
                 }
