@@ -25,7 +25,8 @@ final class Accounts {
             String code = String.format("%06d", RANDOM.nextInt(1000000));
             s.smsCodes.put(r.s("phone"), code);
             System.out.println("SMS to +" + (r.has("areaCode") ? r.s("areaCode") : "86") + " " + r.s("phone") + ": " + code);
-            return Api.done("验证码已发送");
+            // The message stands in msg and in results: the app's callers read one or the other.
+            return Api.envelope(true, "验证码已发送", "验证码已发送", 0, 200);
         });
 
         server.add("POST /api/Login", Auth.NONE, (r, u) -> {

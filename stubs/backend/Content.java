@@ -252,7 +252,7 @@ final class Content {
         return out;
     }
 
-    /** RegisterStatus: 1 open, 2 full (by _capacity), 0 when the user has already chosen a class. */
+    /** RegisterStatus: 1 open, 2 full (by _capacity), 0 for the other classes once the user has chosen one. */
     static JsonArray classesFor(Store s, JsonObject course, JsonObject user) {
         JsonArray out = new JsonArray();
         String chosen = user == null ? null : s.choice(user, Api.str(course, "Id"));
@@ -264,7 +264,7 @@ final class Content {
             String id = Api.str(k, "Id");
             long members = s.classChoices.values().stream().filter(id::equals).count();
             c.addProperty("IsApply", id.equals(chosen));
-            c.addProperty("RegisterStatus", chosen != null ? 0 : members >= Api.num(k, "_capacity") ? 2 : 1);
+            c.addProperty("RegisterStatus", chosen != null && !id.equals(chosen) ? 0 : members >= Api.num(k, "_capacity") ? 2 : 1);
             out.add(c);
         }
         return out;

@@ -204,7 +204,7 @@ final class Mine {
                 }
             }
             for (JsonObject b : mine(s, s.testBookings, u)) {
-                rows.add(task(b, Api.str(b, "Title"), Api.str(b, "BeginTime"), Api.str(b, "EndTime"), 184, "语言测试", null, u));
+                rows.add(task(b, Api.str(b, "Title"), Api.str(b, "BeginTime"), Api.str(b, "EndTime"), 184, "语言测试", Api.str(b, "ClassType"), u));
             }
             long start = from;
             long end = to;
@@ -227,6 +227,7 @@ final class Mine {
             } else if (r.i("type") == 3) {
                 rows.addAll(mine(s, s.testBookings, u));
                 rows.addAll(mine(s, s.scores, u));
+                rows.addAll(mine(s, s.mockExams, u));
                 Api.sort(rows, "BeginTime", true, false);
             }
             return Api.page(rows, r, 10);
@@ -381,8 +382,9 @@ final class Mine {
             return exam == null ? Api.fail("暂无作业记录") : Api.ok(s.url("/page/review-" + Api.str(exam, "ExamId")));
         });
 
+        // Mock-exam results (TestType 2) come from the outside exam site; the seed holds them as it would have left them.
         server.add("GET /api/SmithMockExam", Auth.USER, (r, u) -> {
-            JsonObject b = Api.first(s.testBookings, x -> Store.uid(u).equals(Api.str(x, "_userId")) && String.valueOf(r.s("languageTestId")).equals(Api.str(x, "Id")));
+            JsonObject b = Api.first(s.mockExams, x -> Store.uid(u).equals(Api.str(x, "_userId")) && String.valueOf(r.s("languageTestId")).equals(Api.str(x, "Id")));
             return b == null ? Api.fail("暂无测试报告") : Api.ok(s.url("/page/mock-report-" + Api.str(b, "Id")));
         });
 

@@ -48,8 +48,14 @@ final class Orders {
         // The user's coupons by status (0 usable, 1 used, 2 expired), and with courseId only those for that course.
         server.add("GET /api/Coupon", Auth.USER, (r, u) -> {
             String status = String.valueOf(r.i("status"));
-            return Api.ok(Api.toJson(Api.where(s.userCoupons, c -> Store.uid(u).equals(Api.str(c, "_userId"))
-                    && status.equals(couponStatus(c)) && (!r.has("courseId") || appliesTo(c, r.s("courseId"))))));
+            JsonArray out = new JsonArray();
+            for (JsonObject c : Api.where(s.userCoupons, c -> Store.uid(u).equals(Api.str(c, "_userId"))
+                    && status.equals(couponStatus(c)) && (!r.has("courseId") || appliesTo(c, r.s("courseId"))))) {
+                JsonObject row = Store.copy(c);
+                row.addProperty("Status", couponStatus(c));
+                out.add(row);
+            }
+            return Api.ok(out);
         });
 
         server.add("POST /api/RedeemCode", Auth.USER, (r, u) -> {
@@ -111,6 +117,7 @@ final class Orders {
             }
             order.add("Courses", courses);
             order.add("_courseIds", ids);
+            order.addProperty("ChoiceNum", Api.where(courses, c -> c.has("CourseClasses") && c.getAsJsonArray("CourseClasses").size() > 0).size());
             priced(order, full, total);
             if (coupon != null) {
                 coupon.addProperty("Status", "1");
@@ -257,7 +264,7 @@ final class Orders {
             s.classChoices.put(Store.uid(u) + ":" + r.s("CourseId"), r.s("ClassId"));
             for (JsonObject o : Api.where(s.orders, o -> Store.uid(u).equals(Api.str(o, "_userId")) && Api.num(o, "Status") == 2
                     && o.has("_courseIds") && o.getAsJsonArray("_courseIds").toString().contains("\"" + r.s("CourseId") + "\""))) {
-                o.addProperty("ChoiceNum", Api.num(o, "ChoiceNum") + 1);
+                o.addProperty("ChoiceNum", Api.num(o, "ChoiceNum") - 1);
             }
             return Api.done("加入班级成功");
         });
@@ -327,21 +334,24 @@ final class Orders {
         });
 
         // The room sign goes only to a user who bought the course (48, contentId = lesson or class),
-        // holds the open course (183) or booked the language test (184).
+        // holds the open course (183) or booked the language test (184), and only for the room of that
+        // content (a lesson's, or one of the class's or course's lessons').
         server.add("GET /api/BJYSign", Auth.USER, (r, u) -> {
             String id = r.s("contentId");
+            String room = String.valueOf(r.s("roomId"));
             boolean allowed;
             switch (r.i("contentType")) {
                 case 48:
                     JsonObject course = s.courseOfChapter(id) != null ? s.courseOfChapter(id)
                             : Api.byId(s.courses, Mine.courseOfClass(s, id) != null ? Mine.courseOfClass(s, id) : id);
-                    allowed = course != null && s.paidOrder(u, 1, Api.str(course, "Id")) != null;
+                    allowed = course != null && s.paidOrder(u, 1, Api.str(course, "Id")) != null && hasRoom(course, id, room);
                     break;
                 case 183:
-                    allowed = s.holdsOpenCourse(u, id);
+                    allowed = s.holdsOpenCourse(u, id) && room.equals(Api.str(Api.byId(s.openCourses, id), "RoomId"));
                     break;
                 case 184:
-                    allowed = Api.first(s.testBookings, b -> Store.uid(u).equals(Api.str(b, "_userId")) && String.valueOf(id).equals(Api.str(b, "Id"))) != null;
+                    allowed = Api.first(s.testBookings, b -> Store.uid(u).equals(Api.str(b, "_userId")) && String.valueOf(id).equals(Api.str(b, "Id"))
+                            && room.equals(Api.str(b, "RoomId"))) != null;
                     break;
                 default:
                     allowed = false;
@@ -349,8 +359,21 @@ final class Orders {
             if (!allowed) {
                 return Api.fail("您没有进入该直播间的权限");
             }
-            return Api.ok(sign(r.s("roomId") + "|" + Store.uid(u) + "|" + id).substring(0, 32));
+            return Api.ok(sign(room + "|" + Store.uid(u) + "|" + id).substring(0, 32));
         });
+    }
+
+    /** Whether a lesson of the course that is the content (the course, one of its classes or the lesson itself) has the room. */
+    private static boolean hasRoom(JsonObject course, String id, String room) {
+        for (JsonObject group : Api.list(course.getAsJsonArray("Catalogues"))) {
+            boolean whole = id.equals(Api.str(course, "Id")) || id.equals(Api.str(group, "_classId"));
+            for (JsonObject lesson : Api.list(group.getAsJsonArray("Catalogues"))) {
+                if ((whole || id.equals(Api.str(lesson, "Id"))) && room.equals(Api.str(lesson, "RoomId"))) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     static boolean appliesTo(JsonObject coupon, String courseId) {

@@ -33,7 +33,7 @@ final class Store {
     final String base;
     final JsonObject seed;
     final JsonArray enums, pageInfo, courses, openCourses, selfStudy, teachers, branchSchools, goods, coupons,
-            redeemCodes, messages, tasks, languageTests, countryCodes, learnReports, users;
+            redeemCodes, messages, tasks, languageTests, mockExams, countryCodes, learnReports, users;
     final JsonObject pageBlocks, version, questionnaire;
 
     final Map<String, JsonObject> tokens = new HashMap<>();
@@ -67,6 +67,7 @@ final class Store {
         messages = arr("messages");
         tasks = arr("tasks");
         languageTests = arr("languageTests");
+        mockExams = arr("mockExams");
         countryCodes = arr("countryCodes");
         learnReports = arr("learnReports");
         users = arr("users");

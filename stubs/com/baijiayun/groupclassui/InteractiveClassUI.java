@@ -7,14 +7,7 @@ import com.baijiayun.live.ui.StandInRoomActivity;
 import com.baijiayun.livecore.models.LPSignEnterRoomModel;
 
 public class InteractiveClassUI {
-    private static LPSignEnterRoomModel lastModel;
-
-    public static LPSignEnterRoomModel getLastModel() {
-        return lastModel;
-    }
-
     public static void enterRoom(Activity activity, LPSignEnterRoomModel model) {
-        lastModel = model;
         StandInRoomActivity.open(activity, StandInRoomActivity.KIND_INTERACTIVE, String.valueOf(model.roomId), model.sign,
                 model.userName, model.userNumber, model.userAvatar);
     }

@@ -1,14 +1,7 @@
-// Stand-in for QQ Connect's error: code, message and detail.
+// Stand-in for QQ Connect's error (the app reads none of its parts).
 package com.tencent.tauth;
 
 public class UiError {
-    public int errorCode;
-    public String errorMessage;
-    public String errorDetail;
-
     public UiError(int errorCode, String errorMessage, String errorDetail) {
-        this.errorCode = errorCode;
-        this.errorMessage = errorMessage;
-        this.errorDetail = errorDetail;
     }
 }

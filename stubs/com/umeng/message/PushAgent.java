@@ -1,4 +1,4 @@
-// Stand-in for Umeng push: no push service is reachable here, so registration and alias report failure; the click handler and alias are kept.
+// Stand-in for Umeng push: no push service is reachable here, so registration and alias report failure; the click handler is kept.
 package com.umeng.message;
 
 import android.content.Context;
@@ -6,10 +6,7 @@ import android.content.Context;
 public class PushAgent {
     private static PushAgent instance;
 
-    private boolean registerCalled;
     private UmengNotificationClickHandler notificationClickHandler;
-    private String alias;
-    private String aliasType;
 
     public static synchronized PushAgent getInstance(Context context) {
         if (instance == null) {
@@ -19,12 +16,7 @@ public class PushAgent {
     }
 
     public void register(IUmengRegisterCallback callback) {
-        registerCalled = true;
         callback.onFailure("-1", "push service not reachable");
-    }
-
-    public boolean isRegisterCalled() {
-        return registerCalled;
     }
 
     public void setNotificationClickHandler(UmengNotificationClickHandler handler) {
@@ -39,16 +31,6 @@ public class PushAgent {
     }
 
     public void setAlias(String alias, String type, UTrack.ICallBack callBack) {
-        this.alias = alias;
-        this.aliasType = type;
         callBack.onMessage(false, "push service not reachable");
-    }
-
-    public String getAlias() {
-        return alias;
-    }
-
-    public String getAliasType() {
-        return aliasType;
     }
 }

@@ -8,7 +8,6 @@ import com.baijiayun.livecore.models.LPSignEnterRoomModel;
 
 public class LiveSDKWithUI {
     private static LPRoomExitListener roomExitListener;
-    private static LPSignEnterRoomModel lastModel;
 
     public interface LPRoomExitListener {
         void onRoomExit(Context context, LPRoomExitCallback callback);
@@ -26,12 +25,7 @@ public class LiveSDKWithUI {
         return roomExitListener;
     }
 
-    public static LPSignEnterRoomModel getLastModel() {
-        return lastModel;
-    }
-
     public static void enterRoom(Activity activity, LPSignEnterRoomModel model) {
-        lastModel = model;
         StandInRoomActivity.open(activity, StandInRoomActivity.KIND_LIVE, String.valueOf(model.roomId), model.sign,
                 model.userName, model.userNumber, model.userAvatar);
     }

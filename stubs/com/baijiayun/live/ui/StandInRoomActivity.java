@@ -14,16 +14,6 @@ public class StandInRoomActivity extends Activity {
     public static final String KIND_PLAYBACK = "playback";
     public static final String KIND_VIDEO = "video";
 
-    private static Intent lastRequest;
-
-    /**
-     * The intent of the last room or video the app asked for; its extras hold kind, roomId, sign,
-     * userName, userNumber and userAvatar.
-     */
-    public static Intent getLastRequest() {
-        return lastRequest;
-    }
-
     public static void open(Context context, String kind, String roomId, String sign, String userName, String userNumber, String userAvatar) {
         Intent intent = new Intent(context, StandInRoomActivity.class);
         intent.putExtra("kind", kind);
@@ -35,7 +25,6 @@ public class StandInRoomActivity extends Activity {
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
-        lastRequest = intent;
         context.startActivity(intent);
     }
 

@@ -8,8 +8,6 @@ public class LPSignEnterRoomModel {
     public final String userName;
     public final String userNumber;
     public final String userAvatar;
-    public final int groupId;
-    public final LPConstants.LPUserType userType;
     public final String sign;
 
     public LPSignEnterRoomModel(long roomId, String userName, String userNumber, String userAvatar, int groupId,
@@ -18,8 +16,6 @@ public class LPSignEnterRoomModel {
         this.userName = userName;
         this.userNumber = userNumber;
         this.userAvatar = userAvatar;
-        this.groupId = groupId;
-        this.userType = userType;
         this.sign = sign;
     }
 }

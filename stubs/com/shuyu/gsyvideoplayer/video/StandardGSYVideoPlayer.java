@@ -20,7 +20,6 @@ public class StandardGSYVideoPlayer extends FrameLayout {
     private TextView titleTextView;
     private ImageView backButton;
     private ImageView fullscreenButton;
-    private VideoAllCallBack videoAllCallBack;
     private String url;
     private boolean started;
 
@@ -63,10 +62,6 @@ public class StandardGSYVideoPlayer extends FrameLayout {
         return true;
     }
 
-    public String getUrl() {
-        return url;
-    }
-
     public void setThumbImageView(View view) {
         thumbContainer.removeAllViews();
         thumbContainer.addView(view, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
@@ -94,12 +89,7 @@ public class StandardGSYVideoPlayer extends FrameLayout {
         started = true;
     }
 
-    public boolean isStarted() {
-        return started;
-    }
-
     public void setVideoAllCallBack(VideoAllCallBack callBack) {
-        videoAllCallBack = callBack;
     }
 
     public void onVideoPause() {

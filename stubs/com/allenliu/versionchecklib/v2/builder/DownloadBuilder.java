@@ -21,9 +21,7 @@ public class DownloadBuilder {
     private CustomVersionDialogListener customVersionDialogListener;
     private CustomDownloadingDialogListener customDownloadingDialogListener;
     private ForceUpdateListener forceUpdateListener;
-    private NotificationBuilder notificationBuilder;
     private boolean showDownloadingDialog;
-    private boolean forceRedownload;
 
     public DownloadBuilder(UIData uiData) {
         this.uiData = uiData;
@@ -40,7 +38,6 @@ public class DownloadBuilder {
     }
 
     public DownloadBuilder setForceRedownload(boolean forceRedownload) {
-        this.forceRedownload = forceRedownload;
         return this;
     }
 
@@ -50,7 +47,6 @@ public class DownloadBuilder {
     }
 
     public DownloadBuilder setNotificationBuilder(NotificationBuilder notificationBuilder) {
-        this.notificationBuilder = notificationBuilder;
         return this;
     }
 

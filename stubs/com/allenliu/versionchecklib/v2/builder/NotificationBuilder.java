@@ -2,14 +2,11 @@
 package com.allenliu.versionchecklib.v2.builder;
 
 public class NotificationBuilder {
-    private int icon;
-
     public static NotificationBuilder create() {
         return new NotificationBuilder();
     }
 
     public NotificationBuilder setIcon(int icon) {
-        this.icon = icon;
         return this;
     }
 }

@@ -1,8 +1,7 @@
-// Stand-in for CheckVersionLib's UIData: the download url, title and content the update dialogs show.
+// Stand-in for CheckVersionLib's UIData: the title and content the update dialogs show (the download url is not used here).
 package com.allenliu.versionchecklib.v2.builder;
 
 public class UIData {
-    private String downloadUrl;
     private String title;
     private String content;
 
@@ -11,7 +10,6 @@ public class UIData {
     }
 
     public UIData setDownloadUrl(String downloadUrl) {
-        this.downloadUrl = downloadUrl;
         return this;
     }
 
@@ -23,10 +21,6 @@ public class UIData {
     public UIData setContent(String content) {
         this.content = content;
         return this;
-    }
-
-    public String getDownloadUrl() {
-        return downloadUrl;
     }
 
     public String getTitle() {

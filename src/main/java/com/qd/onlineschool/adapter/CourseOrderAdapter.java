@@ -174,7 +174,7 @@ public class CourseOrderAdapter extends b_2<OrderBean, CourseOrderAdapter.ViewHo
                 holder.ll_order_pay.setVisibility(View.GONE);
                 holder.tv_order_pay_again.setVisibility(View.GONE);
                 //选班级
-                if (item.ChoiceNum == 0) {
+                if (item.ChoiceNum != 0) {
                     holder.ll_class_select.setVisibility(View.VISIBLE);
                 }
 

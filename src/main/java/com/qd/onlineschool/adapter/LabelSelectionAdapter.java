@@ -1,16 +1,17 @@
 package com.qd.onlineschool.adapter;
 
 import android.content.Context;
-import android.graphics.Color;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import butterknife.BindView;
+
 import cn.droidlover.xdroidmvp.b.b_2;
+import cn.droidlover.xdroidmvp.d.a_2;
+import cn.droidlover.xdroidmvp.f.c;
 
 import com.google.android.flexbox.FlexboxLayoutManager;
 import com.qd.onlineschool.R;
@@ -18,7 +19,7 @@ import com.qd.onlineschool.event.CourseTypeEvent;
 import com.qd.onlineschool.model.EnumBean;
 import com.qd.onlineschool.model.LabelSelectionBean;
 
-import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 /**
  * One row per filter level of the label dialogs: the level's title over its options. A row whose
@@ -54,64 +55,63 @@ public class LabelSelectionAdapter extends b_2<LabelSelectionBean, LabelSelectio
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         holder.tv_title.setText(bean.title);
         holder.rv_label.setLayoutManager(new FlexboxLayoutManager(a));
-        holder.rv_label.setAdapter(new OptionAdapter(bean.labelSelections, position));
+        OptionAdapter optionAdapter = new OptionAdapter(a, position);
+        holder.rv_label.setAdapter(optionAdapter);
+        optionAdapter.setData(bean.labelSelections);
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
+        @BindView(R.id.tv_title)
         TextView tv_title;
+        @BindView(R.id.rv_label)
         RecyclerView rv_label;
 
         public ViewHolder(View view) {
             super(view);
-            tv_title = view.findViewById(R.id.tv_title);
-            rv_label = view.findViewById(R.id.rv_label);
+            c.b(this, view);
         }
     }
 
     /**
      * The options of one row, drawn selected by their isSelected flag.
      */
-    static class OptionAdapter extends RecyclerView.Adapter<OptionAdapter.OptionHolder> {
-        private final List<EnumBean> options;
+    static class OptionAdapter extends b_2<EnumBean, OptionAdapter.ViewHolder> {
+
         private final int row;
 
-        OptionAdapter(List<EnumBean> options, int row) {
-            this.options = options;
+        OptionAdapter(Context context, int row) {
+            super(context);
             this.row = row;
         }
 
-        @NonNull
         @Override
-        public OptionHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            return new OptionHolder(LayoutInflater.from(parent.getContext())
-                    .inflate(R.layout.item_label_selection_option, parent, false));
+        public int h() {
+            return R.layout.item_label_selection_option;
         }
 
         @Override
-        public void onBindViewHolder(@NonNull OptionHolder holder, int position) {
-            EnumBean option = options.get(position);
+        public ViewHolder i(View itemView) {
+            return new ViewHolder(itemView);
+        }
+
+        @Override
+        public void onBindViewHolder(ViewHolder holder, int position) {
+            final EnumBean option = b.get(position);
             holder.tv_option.setText(option.Name);
             holder.tv_option.setSelected(option.isSelected);
-            holder.tv_option.setTextColor(option.isSelected ? Color.parseColor("#FF6A00") : Color.parseColor("#333333"));
-            holder.tv_option.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    cn.droidlover.xdroidmvp.d.a_2.a().b(new CourseTypeEvent(option, row));
-                }
-            });
+            holder.tv_option.setTextColor(a(option.isSelected ? R.color.theme_highlight : R.color.c_text_dark));
+            i.g.b.b.a_2.a(holder.itemView)
+                    .e(1, TimeUnit.SECONDS)
+                    .b(t -> a_2.a().b(new CourseTypeEvent(option, row)));
         }
 
-        @Override
-        public int getItemCount() {
-            return options == null ? 0 : options.size();
-        }
-
-        static class OptionHolder extends RecyclerView.ViewHolder {
+        public static class ViewHolder extends RecyclerView.ViewHolder {
+            @BindView(R.id.tv_option)
             TextView tv_option;
 
-            OptionHolder(View view) {
+            public ViewHolder(View view) {
                 super(view);
-                tv_option = view.findViewById(R.id.tv_option);
+                c.b(this, view);
             }
         }
     }

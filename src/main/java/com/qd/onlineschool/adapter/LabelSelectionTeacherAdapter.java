@@ -1,16 +1,22 @@
 package com.qd.onlineschool.adapter;
 
 import android.content.Context;
-import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import butterknife.BindView;
+
 import cn.droidlover.xdroidmvp.b.b_2;
+import cn.droidlover.xdroidmvp.f.c;
 
 import com.qd.onlineschool.R;
 import com.qd.onlineschool.model.BranchSchoolBean;
+
+import i.g.b.b.a_2;
+
+import java.util.concurrent.TimeUnit;
 
 /**
  * Branch-school options of the teacher filter, drawn selected by their isSelected flag. A tap is
@@ -33,27 +39,27 @@ public class LabelSelectionTeacherAdapter extends b_2<BranchSchoolBean, LabelSel
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder holder, int position) {
-        BranchSchoolBean bean = b.get(position);
+    public void onBindViewHolder(final ViewHolder holder, final int position) {
+        final BranchSchoolBean bean = b.get(position);
         holder.tv_option.setText(bean.Name);
         holder.tv_option.setSelected(bean.isSelected);
-        holder.tv_option.setTextColor(bean.isSelected ? Color.parseColor("#FF6A00") : Color.parseColor("#333333"));
-        holder.itemView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (d() != null) {
-                    d().a(position, bean, 0, holder);
-                }
-            }
-        });
+        holder.tv_option.setTextColor(a(bean.isSelected ? R.color.theme_highlight : R.color.c_text_dark));
+        a_2.a(holder.itemView)
+                .e(1, TimeUnit.SECONDS)
+                .b(t -> {
+                    if (d() != null) {
+                        d().a(position, bean, 0, holder);
+                    }
+                });
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
+        @BindView(R.id.tv_option)
         TextView tv_option;
 
         public ViewHolder(View view) {
             super(view);
-            tv_option = view.findViewById(R.id.tv_option);
+            c.b(this, view);
         }
     }
 }

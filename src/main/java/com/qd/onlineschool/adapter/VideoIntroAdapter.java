@@ -45,7 +45,7 @@ public class VideoIntroAdapter extends b_2<VideoIntroBean, VideoIntroAdapter.Vie
         // The player gets the URL returned by the helper's j for VideoUrl, not VideoUrl itself.
         String proxyUrl = App.getHelper(a).j(videoIntroBean.VideoUrl);
         holder.jz_video.setUp(proxyUrl, "", 0);
-        // Set again on every bind, right after N, so recycled holders always carry 16 and 9.
+        // Set again on every bind, right after setUp, so recycled holders always carry 16 and 9.
         holder.jz_video.widthRatio = 16;
         holder.jz_video.heightRatio = 9;
         holder.jz_video.setTime(videoIntroBean.VideoTime);

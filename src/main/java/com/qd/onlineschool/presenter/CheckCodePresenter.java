@@ -81,7 +81,7 @@ public class CheckCodePresenter extends XPresent<CheckCodeActivity> {
                     @Override
                     public void onNext(BaseModel response) {
                         // Shown on every reply. The countdown restarts only on success.
-                        getV().getToastHelper().show(response.msg);
+                        getV().getToastHelper().show(response.results);
                         if (response.succ) {
                             getV().restartCountdown();
                         }

@@ -88,7 +88,7 @@ public class SelfStudyDetailsPresenter extends g_2<SelfStudyDetailsActivity> {
     }
 
     /**
-     * Uses addRecord with 5 rather than addStudyRecord, and sends no duration.
+     * Uses putMyTask with 5 rather than postHistory, and sends no duration.
      */
     public void recordStudyFinish(String id) {
         ApiClient.getService()

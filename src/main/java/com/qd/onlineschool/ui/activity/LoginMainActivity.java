@@ -130,7 +130,7 @@ public class LoginMainActivity extends e_2<LoginPresenter> {
             @Override
             public void onEvent(WxPayEvent wxPayEvent) {
                 // A successful response is cast to SendAuth.Resp, so only WeChat auth responses
-                // are expected on this event. Its code goes to loginByWechat, and any failure
+                // are expected on this event. Its code goes to loginWithWeChat, and any failure
                 // shows errStr.
                 BaseResp resp = wxPayEvent.response;
                 if (resp.errCode == BaseResp.ErrCode.ERR_OK) {
@@ -237,7 +237,7 @@ public class LoginMainActivity extends e_2<LoginPresenter> {
 
             @Override
             public void afterTextChanged(Editable s) {
-                // phone holds the digits without spaces, and it is what loginByPassword receives.
+                // phone holds the digits without spaces, and it is what loginByPhone receives.
                 phone = et_phone.getText().toString().replace(" ", "");
                 if (s.length() > 0) {
                     iv_close.setVisibility(View.VISIBLE);

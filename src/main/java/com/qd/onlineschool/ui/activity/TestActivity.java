@@ -38,7 +38,7 @@ public class TestActivity extends e_2 {
 
     @Override
     public int getLayoutId() {
-        // Literal layout id; it must match the layout that provides iv_back and recycler.
+        // It must be the layout that provides iv_back and recycler.
         return R.layout.activity_test;
     }
 

@@ -135,11 +135,6 @@ public class MainFragment extends cn.droidlover.xdroidmvp.h.f_2<MainPresenter> {
         return new MainPresenter();
     }
 
-    @Override
-    public boolean l() {
-        return true;
-    }
-
     /**
      * Starts the initial load and the first page-info load, then builds the two fixed lists. The
      * layout managers are attached last, so adapters exist before any layout pass.
