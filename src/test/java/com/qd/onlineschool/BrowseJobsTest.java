@@ -1,5 +1,9 @@
 package com.qd.onlineschool;
 
+import static com.qd.onlineschool.Harness.findText;
+import static com.qd.onlineschool.Harness.next;
+import static com.qd.onlineschool.Harness.signOut;
+import static com.qd.onlineschool.Harness.startNext;
 import static com.qd.onlineschool.Harness.texts;
 import static com.qd.onlineschool.Harness.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -61,13 +65,6 @@ import org.robolectric.shadows.ShadowToast;
 @Config(qualifiers = "w400dp-h2400dp")   // a tall screen, so that whole lists are laid out
 public class BrowseJobsTest {
 
-    /** Signed out, as the app's logout does (the session is kept in memory across tests). */
-    private static void guest() {
-        Harness.backend();
-        UserSession.getInstance().setUser(null);
-        UserSession.getInstance().setToken("");
-    }
-
     /** MainActivity with one of its tabs shown; Robolectric's TabHost selects no tab by itself. */
     private static Activity mainTab(String tag) {
         Activity main = Harness.start(MainActivity.class, new Intent()).get();
@@ -122,27 +119,6 @@ public class BrowseJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static View findText(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText()) && root.isShown()) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = findText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static Intent next(Activity from, Class<?> expected) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(expected.getName(), next.getComponent().getClassName());
-        return next;
-    }
-
     private static Intent intent(Class<?> cls) {
         return new Intent(org.robolectric.RuntimeEnvironment.getApplication(), cls);
     }
@@ -183,12 +159,19 @@ public class BrowseJobsTest {
     }
 
     @Test
-    public void job18_targetScoreAndExamDateAreSavedAndShown() {
+    public void job18_targetScoreAndExamDateAreSavedAndShown() throws InterruptedException {
         Harness.signIn();
         Activity main = mainTab("main");
         waitForText(main, "目标分数: ");
         main.findViewById(R.id.tv_mark_time).performClick();
         Dialog options = dialog(com.qd.onlineschool.dialog.OptionPickerDialog.class);
+        for (int subject = 3; subject <= 5; subject++) {                      // GMAT, SAT, ACT offer scores too
+            options.findViewById(R.id.tv_end).performClick();
+            shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(subject);
+            shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(0);
+            Thread.sleep(1100);                                               // clicks are throttled to one a second
+        }
+        assertEquals("33", ((TextView) options.findViewById(R.id.tv_end)).getText().toString());
         options.findViewById(R.id.tv_start).performClick();
         shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(1);   // 托福
         shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(0);   // 100
@@ -208,7 +191,7 @@ public class BrowseJobsTest {
 
     @Test
     public void job18_guestIsSentToLogin() {
-        guest();
+        signOut();
         Activity main = mainTab("main");
         main.findViewById(R.id.tv_mark_time).performClick();
         assertEquals(1, next(main, LoginMainActivity.class).getIntExtra("type", 0));
@@ -287,7 +270,7 @@ public class BrowseJobsTest {
     public void job22_searchKeepsHistoryAndShowsResultsByType() {
         Activity main = mainTab("main");
         main.findViewById(R.id.iv_search).performClick();
-        Activity search = Harness.start(SearchActivity.class, next(main, SearchActivity.class)).get();
+        Activity search = startNext(main, SearchActivity.class);
         waitForText(search, "口语");                               // hot tags (page 8)
         ((TextView) search.findViewById(R.id.et_search)).setText("托福");
         search.findViewById(R.id.iv_search).performClick();
@@ -318,9 +301,14 @@ public class BrowseJobsTest {
 
     @Test
     public void job22_noMatchShowsTheEmptyMessage() {
-        Intent open = intent(SearchResultActivity.class).putExtra("key", "不存在的词");
+        Intent open = intent(SearchResultActivity.class).putExtra("key", "托福");
         Activity results = Harness.start(SearchResultActivity.class, open).get();
+        waitForText(results, "三个月托福备考计划");                  // the 全部 tab's rows
+        ((TextView) results.findViewById(R.id.et_search)).setText("不存在的词");
+        results.findViewById(R.id.iv_search).performClick();
         waitForText(results, "没有找到匹配的结果");
+        View all = ((androidx.fragment.app.FragmentPagerAdapter) ((ViewPager) results.findViewById(R.id.vp)).getAdapter()).getItem(0).getView();
+        runUntil(() -> Harness.covers(all.findViewById(R.id.ll_no_view), all.findViewById(R.id.recycler)));   // the old rows are hidden
     }
 
     @Test
@@ -339,7 +327,7 @@ public class BrowseJobsTest {
     public void job24_courseListSortsSearchesAndFilters() throws InterruptedException {
         Activity main = mainTab("main");
         main.findViewById(R.id.tv_more_recommend).performClick();
-        Activity list = Harness.start(CourseActivity.class, next(main, CourseActivity.class)).get();
+        Activity list = startNext(main, CourseActivity.class);
         TextView size = list.findViewById(R.id.tv_size);
         waitFor(() -> "4".equals(size.getText().toString()));
 
@@ -375,7 +363,7 @@ public class BrowseJobsTest {
     public void job25_openCoursesByTabAndFilter() {
         Activity main = mainTab("main");
         main.findViewById(R.id.tv_more).performClick();
-        Activity open = Harness.start(PublicCourseActivity.class, next(main, PublicCourseActivity.class)).get();
+        Activity open = startNext(main, PublicCourseActivity.class);
         waitFor(() -> page(open, 0).contains("托福阅读提分"));
         assertFalse(page(open, 0).contains("雅思听力回放课"));
         open.findViewById(R.id.iv_screen).performClick();
@@ -402,6 +390,11 @@ public class BrowseJobsTest {
         waitFor(() -> "1".equals(size.getText().toString()));
         row(main.findViewById(R.id.recycler), 0).performClick();
         assertEquals("302", next(main, SelfStudyDetailsActivity.class).getStringExtra("id"));
+        main.findViewById(R.id.iv_screen).performClick();
+        Dialog filter = dialog(com.qd.onlineschool.dialog.LabelSelectionDialog.class);
+        clickOption(filter, R.id.recycler_view, "考试资讯");                  // offers its own labels, not 新手学堂's
+        waitFor(() -> findText(filter.findViewById(R.id.recycler_view), "政策动态") != null);
+        assertNull(findText(filter.findViewById(R.id.recycler_view), "考点相关"));
     }
 
     @Test
@@ -428,7 +421,7 @@ public class BrowseJobsTest {
     public void job28_teacherListOpensOnlyTeachersOnShow() {
         Activity main = mainTab("main");
         main.findViewById(R.id.tv_more_teacher).performClick();
-        Activity list = Harness.start(TeacherActivity.class, next(main, TeacherActivity.class)).get();
+        Activity list = startNext(main, TeacherActivity.class);
         waitForText(list, "陈静");
         RecyclerView rows = list.findViewById(R.id.recycler);
         row(rows, 2).performClick();                                         // 陈静 is not on show
@@ -443,7 +436,7 @@ public class BrowseJobsTest {
     public void job28_teacherListLoadsTheNextPageAtItsEnd() {
         Activity main = mainTab("main");
         main.findViewById(R.id.tv_more_teacher).performClick();
-        Activity list = Harness.start(TeacherActivity.class, next(main, TeacherActivity.class)).get();
+        Activity list = startNext(main, TeacherActivity.class);
         RecyclerView rows = list.findViewById(R.id.recycler);
         waitFor(() -> rows.getAdapter().getItemCount() == 10);
         assertTrue(texts(row(rows, 0)).contains("王芳"));
@@ -451,6 +444,9 @@ public class BrowseJobsTest {
         waitFor(() -> rows.getAdapter().getItemCount() == 13);
         rows.scrollBy(0, 100000);
         assertTrue(texts(row(rows, 12)).contains("林峰"));                   // the 13th teacher, from page 2
+        ((TextView) list.findViewById(R.id.et_search)).setText("王芳");     // a search then starts from page 1
+        list.findViewById(R.id.iv_search).performClick();
+        waitFor(() -> rows.getAdapter().getItemCount() == 1);
     }
 
     @Test
@@ -476,7 +472,7 @@ public class BrowseJobsTest {
 
     @Test
     public void job30_guestFollowInTheListIsSentToLogin() {
-        guest();
+        signOut();
         Activity list = Harness.start(TeacherActivity.class, intent(TeacherActivity.class)).get();
         waitForText(list, "李强");
         row(list.findViewById(R.id.recycler), 1).findViewById(R.id.ll_attention).performClick();

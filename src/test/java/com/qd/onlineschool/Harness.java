@@ -59,7 +59,7 @@ public final class Harness {
 
     /**
      * Signs a new user in through the app's SMS login (the code is read from the backend's log, which
-     * stands for the SMS), so that what one test buys or books no other test sees. Returns the token.
+     * stands for the SMS), so that what one test buys or books no other test sees. Returns the phone.
      */
     public static String signInNewUser() {
         backend();
@@ -79,7 +79,14 @@ public final class Harness {
         String token = ApiClient.getService().postLogin(phone, "86", code.group(1), 2).blockingFirst().results.token;
         UserSession.getInstance().setToken(token);
         UserSession.getInstance().setUser(ApiClient.getService().getUserInfo(token).blockingFirst().results);
-        return token;
+        return phone;
+    }
+
+    /** Signed out, as the app's logout leaves the session (which lives on across tests). */
+    public static void signOut() {
+        backend();
+        UserSession.getInstance().setUser(null);
+        UserSession.getInstance().setToken("");
     }
 
     /** Starts the activity that the manifest declares as the launcher, as Android does. */
@@ -94,6 +101,29 @@ public final class Harness {
     public static <T extends Activity> ActivityController<T> start(Class<T> cls, Intent intent) {
         backend();
         return started(Robolectric.buildActivity(cls, intent).setup());
+    }
+
+    /** Waits for the screen that the activity asks for, checks its class, and gives its intent. */
+    public static Intent next(Activity from, Class<?> expected) {
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
+        org.junit.Assert.assertEquals(expected.getName(), next[0].getComponent().getClassName());
+        return next[0];
+    }
+
+    /** Starts the screen that the activity asks for, with its intent, as Android would. */
+    public static <T extends Activity> T startNext(Activity from, Class<T> cls) {
+        return start(cls, next(from, cls)).get();
+    }
+
+    /** Starts the screen that the activity asks for, whatever its class. */
+    public static Activity startNext(Activity from) {
+        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+        try {
+            return startNext(from, Class.forName(shadowOf(from).peekNextStartedActivity().getComponent().getClassName()).asSubclass(Activity.class));
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static <T extends Activity> ActivityController<T> started(ActivityController<T> controller) {
@@ -138,6 +168,28 @@ public final class Harness {
         StringBuilder out = new StringBuilder();
         collect(root, out);
         return out.toString();
+    }
+
+    /** The shown text view under root whose text is that one, or null. */
+    public static TextView findText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText()) && root.isShown()) {
+            return (TextView) root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            TextView found = findText(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Whether top, shown with a background and drawn after its sibling under, lies over the whole of it. */
+    public static boolean covers(View top, View under) {
+        android.graphics.Rect over = new android.graphics.Rect(), below = new android.graphics.Rect();
+        ViewGroup parent = (ViewGroup) top.getParent();
+        return top.isShown() && top.getBackground() != null && parent.indexOfChild(top) > parent.indexOfChild(under)
+                && top.getGlobalVisibleRect(over) && under.getGlobalVisibleRect(below) && over.contains(below);
     }
 
     private static void collect(View view, StringBuilder out) {

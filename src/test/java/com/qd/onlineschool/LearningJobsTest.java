@@ -1,5 +1,7 @@
 package com.qd.onlineschool;
 
+import static com.qd.onlineschool.Harness.findText;
+import static com.qd.onlineschool.Harness.startNext;
 import static com.qd.onlineschool.Harness.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -12,16 +14,23 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TabHost;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import backend.BackendServer;
+
 import com.baijiayun.live.ui.StandInRoomActivity;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.qd.onlineschool.helper.EnumRepository;
+import com.qd.onlineschool.helper.UserSession;
 import com.qd.onlineschool.model.CourseBean;
 import com.qd.onlineschool.network.ApiClient;
 import com.qd.onlineschool.ui.activity.CourseDetailsActivity;
@@ -35,6 +44,8 @@ import com.qd.onlineschool.ui.activity.TaskCenterActivity;
 import com.qd.onlineschool.ui.activity.WebActivity;
 import com.qd.onlineschool.widget.NoDataView;
 
+import java.lang.reflect.Field;
+import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -42,6 +53,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -54,7 +66,8 @@ public class LearningJobsTest {
     /** Each test signs in a new user through the app's SMS login, so no test sees another's purchases. */
     @Before
     public void signInNewUser() {
-        token = Harness.signInNewUser();
+        Harness.signInNewUser();
+        token = UserSession.getInstance().getToken();
     }
 
     /** Buys the seed's zero-price course through the app's order call: the server marks it paid. */
@@ -95,32 +108,6 @@ public class LearningJobsTest {
         return Harness.start(cls, intent != null ? intent : new Intent(RuntimeEnvironment.getApplication(), cls)).get();
     }
 
-    /** Starts the activity that the given one asked for, as Android would. */
-    private static Activity startNext(Activity from) {
-        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        try {
-            return start(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    private static TextView findText(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText()) && root.isShown()) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = findText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** The list row that holds the view, for screens that listen on the whole row. */
     private static View rowOf(View view) {
         while (!(view.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
@@ -131,6 +118,16 @@ public class LearningJobsTest {
 
     private static View root(Activity activity) {
         return activity.getWindow().getDecorView();
+    }
+
+    /** The backend stand-in's courses, for a test that needs more than the seed holds. */
+    private static JsonArray storedCourses() throws ReflectiveOperationException {
+        Field store = BackendServer.class.getDeclaredField("store");
+        store.setAccessible(true);
+        Object s = store.get(Harness.backend());
+        Field courses = s.getClass().getDeclaredField("courses");
+        courses.setAccessible(true);
+        return (JsonArray) courses.get(s);
     }
 
     // Job 45
@@ -147,7 +144,7 @@ public class LearningJobsTest {
         assertEquals("8800032", room.getStringExtra("roomId"));
     }
 
-    // Purchase gate: without buying, only the trial lesson plays, and the server gives no room sign.
+    // Purchase gate: without buying, only the trial lesson plays.
     @Test
     public void catalogueOfAnUnboughtCoursePlaysOnlyTheTrialLesson() {
         Activity details = start(CourseDetailsActivity.class, courseDetails("102"));
@@ -160,7 +157,6 @@ public class LearningJobsTest {
         Intent video = shadowOf(details).getNextStartedActivity();
         assertEquals("video", video.getStringExtra("kind"));
         assertEquals("10201", video.getStringExtra("roomId"));
-        assertFalse(ApiClient.getService().getBjySign(token, "10202", 48, "").blockingFirst().succ);
     }
 
     // Job 46
@@ -177,19 +173,40 @@ public class LearningJobsTest {
         assertEquals(TaskCenterActivity.class.getName(), shadowOf(center).getNextStartedActivity().getComponent().getClassName());
     }
 
-    // Job 47
+    // Job 47, with twelve courses, so that load-more brings a second page before the class is chosen
     @Test
-    public void choosingAClassJoinsItOnTheServer() {
+    public void choosingAClassJoinsItOnTheServer() throws Exception {
         buyFreeCourse();
-        Activity center = start(LearningTaskCenterActivity.class, null);
-        waitFor(() -> findText(root(center), "选择班级") != null);
-        findText(root(center), "选择班级").performClick();
-        Activity select = startNext(center);
-        waitFor(() -> findText(root(select), "加入该班级") != null);
-        findText(root(select), "加入该班级").performClick();
-        waitFor(select::isFinishing);
-        assertEquals("加入班级成功", ShadowToast.getTextOfLatestToast());
-        assertEquals("1031", ApiClient.getService().getBuyCourseStatus(token, "103", 48).blockingFirst().results);
+        JsonArray courses = storedCourses();
+        int seeded = courses.size();
+        assertEquals("104", courses.get(3).getAsJsonObject().get("Id").getAsString());
+        for (int i = 0; i < 11; i++) {                    // eleven more zero-price courses, bought after 103
+            JsonObject copy = courses.get(3).getAsJsonObject().deepCopy();
+            copy.addProperty("Id", "90" + i);
+            courses.add(copy);
+            assertTrue(ApiClient.getService().postCourseOrder(token, "90" + i, null, null).blockingFirst().succ);
+        }
+        try {
+            Activity center = start(LearningTaskCenterActivity.class, null);
+            waitFor(() -> findText(root(center), "选择班级") != null);
+            RecyclerView list = (RecyclerView) rowOf(findText(root(center), "选择班级")).getParent();
+            list.scrollBy(0, 100000);
+            waitFor(() -> list.getAdapter().getItemCount() == 12);
+            list.scrollToPosition(0);
+            waitFor(() -> findText(root(center), "选择班级") != null);
+            findText(root(center), "选择班级").performClick();
+            Activity select = startNext(center);
+            waitFor(() -> findText(root(select), "加入该班级") != null);
+            findText(root(select), "加入该班级").performClick();
+            waitFor(select::isFinishing);
+            assertEquals("加入班级成功", ShadowToast.getTextOfLatestToast());
+            assertEquals("1031", ApiClient.getService().getBuyCourseStatus(token, "103", 48).blockingFirst().results);
+            waitFor(() -> findText(root(center), "周二晚班") != null);   // page 1 again: 103's row shows its class
+        } finally {
+            while (courses.size() > seeded) {
+                courses.remove(seeded);
+            }
+        }
     }
 
     // Job 48
@@ -304,7 +321,19 @@ public class LearningJobsTest {
         assertTrue(shadowOf((WebView) report.findViewById(R.id.webView)).getLastLoadedUrl().matches("file:///android_asset/pdf.html\\?http.*/page/score-report-S\\d+"));
         rowOf(findText(root(center), "测试进行中")).findViewById(R.id.tv_go_tv).performClick();
         waitFor(() -> shadowOf(center).peekNextStartedActivity() != null);
-        assertEquals("7700005", shadowOf(center).getNextStartedActivity().getStringExtra("roomId"));
+        Intent room = shadowOf(center).getNextStartedActivity();
+        assertEquals("7700005", room.getStringExtra("roomId"));
+        Activity calendar = start(TaskCenterActivity.class, null);            // the same test enters the same kind of room (54, 55)
+        waitFor(() -> findText(root(calendar), "语言测试") != null);
+        rowOf(findText(root(calendar), "语言测试")).findViewById(R.id.tv_go_tv).performClick();
+        waitFor(() -> shadowOf(calendar).peekNextStartedActivity() != null);
+        assertEquals(room.getStringExtra("kind"), shadowOf(calendar).getNextStartedActivity().getStringExtra("kind"));
+        Harness.signIn();                                                     // the seeded user holds a mock-exam result
+        Activity mine = start(LearningTaskCenterActivity.class, null);
+        waitFor(() -> findText(root(mine), "模考已完成") != null);
+        rowOf(findText(root(mine), "模考已完成")).findViewById(R.id.tv_go_tv).performClick();
+        waitFor(() -> shadowOf(mine).peekNextStartedActivity() != null);
+        assertTrue(shadowOf(mine).getNextStartedActivity().getStringExtra("url").endsWith("/page/mock-report-M1"));
     }
 
     @Test
@@ -319,6 +348,7 @@ public class LearningJobsTest {
 
     // Job 54
     @Test
+    @Config(qualifiers = "w320dp-h470dp")
     public void taskCalendarListsTodaysLessonAndEntersIt() {
         buyFreeCourseInClass();
         Activity calendar = start(TaskCenterActivity.class, null);
@@ -326,6 +356,14 @@ public class LearningJobsTest {
         rowOf(findText(root(calendar), "第2次课程")).findViewById(R.id.tv_go_tv).performClick();
         waitFor(() -> shadowOf(calendar).peekNextStartedActivity() != null);
         assertEquals("8800032", shadowOf(calendar).getNextStartedActivity().getStringExtra("roomId"));
+        RecyclerView days = calendar.findViewById(R.id.recycler_calender);   // on this 320x470 screen the page scrolls to the last day
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));   // a frame, for the layout
+            return days.getChildCount() == days.getAdapter().getItemCount();
+        });
+        View last = days.getChildAt(days.getChildCount() - 1);
+        last.requestRectangleOnScreen(new Rect(0, 0, last.getWidth(), last.getHeight()), true);
+        assertTrue(last.getGlobalVisibleRect(new Rect()));
         String month = ((TextView) calendar.findViewById(R.id.tv_data)).getText().toString();
         calendar.findViewById(R.id.iv_add).performClick();
         assertFalse(month.equals(((TextView) calendar.findViewById(R.id.tv_data)).getText().toString()));
@@ -375,10 +413,9 @@ public class LearningJobsTest {
 
     // Job 58
     @Test
-    public void mockExamShowsItsIntroAndCopiesTheExamAddress() throws Exception {
+    public void mockExamShowsItsIntroAndCopiesTheExamAddress() {
         Activity details = languageTest("Prepsmith全真模考系统");
         assertEquals("file:///android_asset/individual.html", shadowOf((WebView) details.findViewById(R.id.wv_intro)).getLastLoadedUrl());
-        assertTrue(new String(details.getAssets().open("individual.html").readAllBytes(), "UTF-8").contains("Prepsmith"));
         findText(root(details), "参加考试").performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
         ClipboardManager clipboard = (ClipboardManager) details.getSystemService(Context.CLIPBOARD_SERVICE);

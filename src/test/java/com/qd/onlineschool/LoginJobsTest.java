@@ -1,5 +1,8 @@
 package com.qd.onlineschool;
 
+import static com.qd.onlineschool.Harness.signInNewUser;
+import static com.qd.onlineschool.Harness.signOut;
+import static com.qd.onlineschool.Harness.startNext;
 import static com.qd.onlineschool.Harness.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -63,8 +66,7 @@ public class LoginJobsTest {
                 serverLog.write(b);
             }
         }, true));
-        UserSession.getInstance().setUser(null);
-        UserSession.getInstance().setToken("");
+        signOut();
     }
 
     @After
@@ -87,23 +89,6 @@ public class LoginJobsTest {
             code = m.group(1);
         }
         return code;
-    }
-
-    /** A new account made and signed in through the app's SMS login calls. */
-    private String signInNewUser() {
-        String phone = newPhone();
-        ApiClient.getService().getVerificationCode(phone, 3, "86").blockingFirst();
-        OKResponse<LoginBean> login = ApiClient.getService().postLogin(phone, "86", smsCode(phone), 2).blockingFirst();
-        UserSession.getInstance().setToken(login.results.token);
-        UserSession.getInstance().setUser(ApiClient.getService().getUserInfo(login.results.token).blockingFirst().results);
-        return phone;
-    }
-
-    /** The screen that the activity started last, started as Android would. */
-    private <T extends Activity> T next(Activity from, Class<T> cls) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return start(cls, intent);
     }
 
     private Activity launch() throws Exception {
@@ -130,7 +115,7 @@ public class LoginJobsTest {
     private CheckCodeActivity enterCode(Activity phoneScreen, String phone) {
         waitFor(() -> smsCode(phone) != null && shadowOf(phoneScreen).peekNextStartedActivity() != null);
         assertEquals("验证码已发送", ShadowToast.getTextOfLatestToast());
-        CheckCodeActivity check = next(phoneScreen, CheckCodeActivity.class);
+        CheckCodeActivity check = startNext(phoneScreen, CheckCodeActivity.class);
         assertEquals("+86" + phone, text(check, R.id.tv_phone));
         type(check, R.id.et_code, smsCode(phone));
         click(check, R.id.tv_next);
@@ -156,8 +141,8 @@ public class LoginJobsTest {
                 && welcome.findViewById(R.id.iv_ad).hasOnClickListeners());
         click(welcome, R.id.iv_ad);
         assertTrue(welcome.isFinishing());
-        MainActivity main = next(welcome, MainActivity.class);
-        CourseDetailsActivity course = next(main, CourseDetailsActivity.class);
+        MainActivity main = startNext(welcome, MainActivity.class);
+        CourseDetailsActivity course = startNext(main, CourseDetailsActivity.class);
         assertEquals("101", course.getIntent().getStringExtra("id"));
     }
 
@@ -168,7 +153,7 @@ public class LoginJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         click(welcome, R.id.tv_time);
         assertTrue(welcome.isFinishing());
-        next(welcome, LoginMainActivity.class);
+        startNext(welcome, LoginMainActivity.class);
     }
 
     // Job 4
@@ -182,7 +167,7 @@ public class LoginJobsTest {
         waitFor(login::isFinishing);
         assertEquals("13800000000", UserSession.getInstance().getUser().MobileNumber);
         assertFalse(UserSession.getInstance().getToken().isEmpty());
-        next(login, MainActivity.class);
+        startNext(login, MainActivity.class);
     }
 
     @Test
@@ -205,7 +190,7 @@ public class LoginJobsTest {
     public void smsLoginSignsANewPhoneIn() {
         LoginMainActivity login = start(LoginMainActivity.class, new Intent());
         click(login, R.id.tv_no_pass);
-        LoginPhoneActivity phoneScreen = next(login, LoginPhoneActivity.class);
+        LoginPhoneActivity phoneScreen = startNext(login, LoginPhoneActivity.class);
         String phone = newPhone();
         type(phoneScreen, R.id.et_phone, phone);
         click(phoneScreen, R.id.tv_next);
@@ -316,13 +301,13 @@ public class LoginJobsTest {
     public void registerSetsThePasswordAndSignsIn() {
         LoginMainActivity login = start(LoginMainActivity.class, new Intent());
         click(login, R.id.tv_register);
-        RegisterActivity register = next(login, RegisterActivity.class);
+        RegisterActivity register = startNext(login, RegisterActivity.class);
         String phone = newPhone();
         type(register, R.id.et_phone, phone);
         click(register, R.id.iv_user_agree);
         click(register, R.id.tv_next);
         CheckCodeActivity check = enterCode(register, phone);
-        SetPasswordActivity setPassword = next(check, SetPasswordActivity.class);
+        SetPasswordActivity setPassword = startNext(check, SetPasswordActivity.class);
         type(setPassword, R.id.et_password, "secret77");
         click(setPassword, R.id.tv_next);
         waitFor(setPassword::isFinishing);
@@ -348,19 +333,19 @@ public class LoginJobsTest {
         UserSession.getInstance().setUser(null);
         LoginMainActivity login = start(LoginMainActivity.class, new Intent());
         click(login, R.id.tv_forgot_pass);
-        LoginPhoneActivity phoneScreen = next(login, LoginPhoneActivity.class);
+        LoginPhoneActivity phoneScreen = startNext(login, LoginPhoneActivity.class);
         assertEquals("找回密码", text(phoneScreen, R.id.tv_title));
         type(phoneScreen, R.id.et_phone, phone);
         click(phoneScreen, R.id.tv_next);
         CheckCodeActivity check = enterCode(phoneScreen, phone);
-        SetPasswordActivity setPassword = next(check, SetPasswordActivity.class);
+        SetPasswordActivity setPassword = startNext(check, SetPasswordActivity.class);
         assertEquals("重置密码", text(setPassword, R.id.tv_title));
         assertEquals("确认修改", text(setPassword, R.id.tv_next));
         type(setPassword, R.id.et_password, "newpass88");
         click(setPassword, R.id.tv_next);
         waitFor(setPassword::isFinishing);
         assertEquals("密码修改成功", ShadowToast.getTextOfLatestToast());
-        next(setPassword, LoginMainActivity.class);
+        startNext(setPassword, LoginMainActivity.class);
         assertTrue(passwordWorks(phone, "newpass88"));
     }
 
@@ -369,7 +354,7 @@ public class LoginJobsTest {
     public void guestGoesHomeWithoutSigningIn() {
         LoginMainActivity login = start(LoginMainActivity.class, new Intent());
         click(login, R.id.tv_go_home);
-        next(login, MainActivity.class);
+        startNext(login, MainActivity.class);
         assertNull(UserSession.getInstance().getUser());
 
         LoginPhoneActivity phoneScreen = start(LoginPhoneActivity.class, new Intent().putExtra("type", 1));
@@ -383,7 +368,7 @@ public class LoginJobsTest {
         signInNewUser();
         PersonalInfoActivity info = start(PersonalInfoActivity.class, new Intent());
         click(info, R.id.rl_phone);
-        LoginPhoneActivity phoneScreen = next(info, LoginPhoneActivity.class);
+        LoginPhoneActivity phoneScreen = startNext(info, LoginPhoneActivity.class);
         assertEquals("更换手机号", text(phoneScreen, R.id.tv_header_title));
         assertEquals("请输入新的手机号", text(phoneScreen, R.id.tv_title));
         String phone = newPhone();

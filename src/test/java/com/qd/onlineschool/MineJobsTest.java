@@ -1,10 +1,13 @@
 package com.qd.onlineschool;
 
+import static com.qd.onlineschool.Harness.findText;
+import static com.qd.onlineschool.Harness.startNext;
 import static com.qd.onlineschool.Harness.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,12 +19,12 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TabHost;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.qd.onlineschool.helper.UserSession;
 import com.qd.onlineschool.model.AddressBean;
@@ -99,28 +102,9 @@ public class MineJobsTest {
         return main;
     }
 
-    /** Starts the screen that the given one asked for last, with its intent. */
-    private static Activity next(Activity from) throws Exception {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        return Harness.start(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).get();
-    }
-
-    private static View withText(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            return root;
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            View found = withText(((ViewGroup) root).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     /** The row of the list that shows the text. */
     private static View row(View list, String text) {
-        View v = withText(list, text);
+        View v = findText(list, text);
         while (v.getParent() != list) {
             v = (View) v.getParent();
         }
@@ -130,7 +114,7 @@ public class MineJobsTest {
     /** Taps a tool of the Mine tab and starts the screen it asks for. */
     private static Activity tool(Activity main, String title) throws Exception {
         row(main.findViewById(R.id.rv_tool), title).performClick();
-        return next(main);
+        return startNext(main);
     }
 
     /** Opens the region picker (once province.json is parsed) and picks province, city and area. */
@@ -162,9 +146,7 @@ public class MineJobsTest {
 
     @Test
     public void guestsAreSentToSignInFromGatedToolsOnly() throws Exception {
-        Harness.backend();
-        UserSession.getInstance().setUser(null);
-        UserSession.getInstance().setToken("");
+        Harness.signOut();
         Activity main = openMine();
         assertTrue(texts(main).contains("登录/注册"));
         row(main.findViewById(R.id.rv_tool), "我的优惠券").performClick();
@@ -182,7 +164,7 @@ public class MineJobsTest {
         Harness.signIn();
         Activity main = openMine();
         main.findViewById(R.id.iv_icon).performClick();
-        Activity info = next(main);
+        Activity info = startNext(main);
         await(() -> texts(info).contains("第一中学"));
         info.findViewById(R.id.rl_english_name).performClick();
         Dialog input = ShadowDialog.getLatestDialog();
@@ -190,7 +172,7 @@ public class MineJobsTest {
         input.findViewById(R.id.tv_define).performClick();
         await(() -> texts(info).contains("Mike"));
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
-        pickRegion(info.findViewById(R.id.rl_city), 2, 1, 1);
+        pickRegion(info.findViewById(R.id.rl_city), 18, 2, 2);
         await(() -> texts(info).contains("广东省-深圳市-南山区"));
         UserInfo stored = api().getUserInfo(token()).blockingFirst().results;
         assertEquals("Mike", stored.EnglishName);
@@ -237,35 +219,36 @@ public class MineJobsTest {
         Harness.signIn();
         Activity info = Harness.start(PersonalInfoActivity.class, new Intent()).get();
         info.findViewById(R.id.rl_address).performClick();
-        Activity list = next(info);
+        Activity list = startNext(info);
         list.findViewById(R.id.tv_next).performClick();
-        Activity edit = next(list);
+        Activity edit = startNext(list);
         assertEquals(View.GONE, edit.findViewById(R.id.rl_delete).getVisibility());
         ((EditText) edit.findViewById(R.id.et_phone)).setText("13912345678");
         assertEquals("139 1234 5678", ((EditText) edit.findViewById(R.id.et_phone)).getText().toString());
         ((EditText) edit.findViewById(R.id.et_name)).setText("张三");
         ((EditText) edit.findViewById(R.id.et_address)).setText("中关村大街1号");
-        pickRegion(edit.findViewById(R.id.tv_address), 0, 0, 3);
+        pickRegion(edit.findViewById(R.id.tv_address), 0, 0, 5);
         edit.findViewById(R.id.tv_next).performClick();
         await(edit::isFinishing);
         assertEquals("地址已保存", ShadowToast.getTextOfLatestToast());
-        await(() -> texts(list).contains("139****5678\n北京市 北京市 海淀区中关村大街1号"));
+        await(() -> texts(list).contains("139****5678\n北京市 市辖区 海淀区中关村大街1号"));
         assertTrue(texts(list).contains("个收货地址，最多可创建6个"));
         AddressBean saved = null;
         for (AddressBean a : api().getDeliveryAddresses(token()).blockingFirst().results) {
             saved = "张三".equals(a.Name) ? a : saved;
         }
         assertEquals("13912345678", saved.Phone);
-        assertEquals("北京市-北京市-海淀区", saved.Region);
+        assertEquals("北京市-市辖区-海淀区", saved.Region);
 
         row(list.findViewById(R.id.rv_address), "张三").findViewById(R.id.tv_edit).performClick();
-        Activity change = next(list);
+        Activity change = startNext(list);
         change.findViewById(R.id.rl_delete).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertTrue(texts(confirm).contains("您确定要删除当前地址吗？"));
         confirm.findViewById(R.id.confirmTv).performClick();
         await(change::isFinishing);
         assertEquals("地址已删除", ShadowToast.getTextOfLatestToast());
+        await(() -> Harness.covers(list.findViewById(R.id.ll_no_view), list.findViewById(R.id.rv_address)));   // the deleted row is hidden
         for (AddressBean a : api().getDeliveryAddresses(token()).blockingFirst().results) {
             assertFalse(a.Id == saved.Id);
         }
@@ -297,6 +280,7 @@ public class MineJobsTest {
     public void myCouponsListsUsableCouponsAndOpenTheirCourses() throws Exception {
         Harness.signIn();
         api().postCourseCoupon(token(), "101", "602").blockingFirst();
+        api().postRedeemCode(token(), "SPRING30").blockingFirst();          // a coupon that has expired
         Activity coupons = tool(openMine(), "我的优惠券");
         await(() -> texts(coupons).contains("100.0\n指定课程可用"));
         assertEquals(View.VISIBLE, coupons.findViewById(R.id.ll_reduce).getVisibility());
@@ -305,6 +289,15 @@ public class MineJobsTest {
         assertEquals(CourseActivity.class.getName(), courses.getComponent().getClassName());
         assertEquals("101,102", courses.getStringExtra("id"));
         assertEquals(2, courses.getIntExtra("type", 0));
+        ((ViewPager) coupons.findViewById(R.id.vp)).setCurrentItem(2);     // 已过期
+        await(() -> findText(coupons.getWindow().getDecorView(), "春季活动券") != null);
+        View expired = findText(coupons.getWindow().getDecorView(), "春季活动券");
+        while (!(expired.getParent() instanceof RecyclerView)) {
+            expired = (View) expired.getParent();
+        }
+        assertTrue(Harness.texts(expired).contains("已过期"));
+        expired.performClick();
+        assertNull(shadowOf(coupons).getNextStartedActivity());
     }
 
     @Test
@@ -346,7 +339,7 @@ public class MineJobsTest {
         int before = api().getUserInfo(token()).blockingFirst().results.Integral;
         Activity main = openMine();
         main.findViewById(R.id.ll_integral).performClick();
-        Activity points = next(main);
+        Activity points = startNext(main);
         await(() -> texts(points).contains("阅读备考资料"));
         View reading = row(points.findViewById(R.id.recycler), "阅读备考资料");
         assertEquals("点击领取", ((TextView) reading.findViewById(R.id.tv_go)).getText().toString());
@@ -368,7 +361,7 @@ public class MineJobsTest {
         Activity follows = tool(openMine(), "我的关注");
         await(() -> texts(follows).contains("托福基础视频课"));
         row(follows.findViewById(R.id.recycler), "托福基础视频课").findViewById(R.id.tv_sign_up).performClick();
-        await(() -> !texts(follows).contains("托福基础视频课") || follows.findViewById(R.id.ll_no_view).getVisibility() == View.VISIBLE);
+        await(() -> !texts(follows).contains("托福基础视频课") || Harness.covers(follows.findViewById(R.id.ll_no_view), follows.findViewById(R.id.recycler)));
         await(() -> {
             for (AttentionBean a : api().getCollectionList(token(), 1, 10, 1).blockingFirst().results) {
                 if ("102".equals(a.ContentId)) {
@@ -384,7 +377,7 @@ public class MineJobsTest {
         Harness.signIn();
         Activity main = openMine();
         main.findViewById(R.id.iv_message).performClick();
-        Activity messages = next(main);
+        Activity messages = startNext(main);
         await(() -> texts(messages).contains("欢迎加入\n"));
         assertTrue(texts(messages).contains("公开课提醒"));
         await(() -> api().getUserInfo(token()).blockingFirst().results.NoReadMessageCount == 0);
@@ -403,7 +396,7 @@ public class MineJobsTest {
         assertFalse(junk.exists());
         assertEquals("0K", ((TextView) settings.findViewById(R.id.tv_size)).getText().toString());
         settings.findViewById(R.id.rl_about_us).performClick();
-        assertTrue(texts(next(settings)).contains("For Android V1.0"));
+        assertTrue(texts(startNext(settings)).contains("For Android V1.0"));
     }
 
     @Test

@@ -1,5 +1,7 @@
 package com.qd.onlineschool;
 
+import static com.qd.onlineschool.Harness.signInNewUser;
+import static com.qd.onlineschool.Harness.startNext;
 import static com.qd.onlineschool.Harness.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -45,6 +47,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -61,10 +64,6 @@ public class OrderJobsTest {
         return UserSession.getInstance().getToken();
     }
 
-    private static void freshUser() {
-        Harness.signInNewUser();
-    }
-
     /** An order placed through the app's API (course 103 costs nothing and is paid at once). */
     private static OrderBean order(String courseId) {
         return api().postCourseOrder(token(), courseId, "", "").blockingFirst().results;
@@ -77,14 +76,6 @@ public class OrderJobsTest {
     private static <T extends Activity> T open(Class<T> cls, String id, int type) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), cls).putExtra("id", id).putExtra("type", type);
         return Harness.start(cls, intent).get();
-    }
-
-    /** Waits for the activity that the screen starts, and starts it with the screen's intent. */
-    private static <T extends Activity> T next(Activity from, Class<T> cls) {
-        Intent[] started = new Intent[1];
-        waitFor(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
-        assertEquals(cls.getName(), started[0].getComponent().getClassName());
-        return Harness.start(cls, started[0]).get();
     }
 
     private static MyOrderActivity myOrders() {
@@ -144,7 +135,7 @@ public class OrderJobsTest {
 
     @Test
     public void job32_followACourse() {
-        freshUser();
+        signInNewUser();
         CourseDetailsActivity a = open(CourseDetailsActivity.class, "101", 0);
         waitFor(() -> shows(a, "雅思7分冲刺直播班"));
         click(a, R.id.tv_attention);
@@ -155,7 +146,7 @@ public class OrderJobsTest {
 
     @Test
     public void job33_claimACourseCoupon() {
-        freshUser();
+        signInNewUser();
         CourseDetailsActivity a = open(CourseDetailsActivity.class, "101", 0);
         TextView status = (TextView) row(a.getWindow().getDecorView(), R.id.recycler_active, 0, R.id.tv_status);
         assertEquals("立即领取", status.getText().toString());
@@ -166,39 +157,52 @@ public class OrderJobsTest {
 
     @Test
     public void job34_joinAClassOfABoughtCourse() {
-        freshUser();
+        signInNewUser();
         order("103");
         CourseDetailsActivity a = open(CourseDetailsActivity.class, "103", 0);
         TextView join = (TextView) row(a.getWindow().getDecorView(), R.id.recycler_class, 0, R.id.tv_go);
         assertEquals("加入该班级", join.getText().toString());
         join.performClick();
         toast("加入班级成功");
+        waitFor(() -> shows(a, "已加入班级"));
         assertEquals("1031", api().getBuyCourseStatus(token(), "103", 48).blockingFirst().results);
     }
 
     @Test
     public void job35_confirmACourseOrderWithACoupon() {
-        freshUser();
-        api().postCourseCoupon(token(), "101", "601").blockingFirst();
+        signInNewUser();
+        api().postCourseCoupon(token(), "101", "601").blockingFirst(); // type 1: 80% of the price
+        api().postCourseCoupon(token(), "101", "602").blockingFirst(); // type 2: 100 off
         CourseDetailsActivity details = open(CourseDetailsActivity.class, "101", 0);
         waitFor(() -> shows(details, "雅思7分冲刺直播班"));
         click(details, R.id.tv_pay);
-        CourseConfirmOrderActivity a = next(details, CourseConfirmOrderActivity.class);
-        waitFor(() -> "1599.20".equals(((TextView) a.findViewById(R.id.tv_price_pay)).getText().toString()));
+        CourseConfirmOrderActivity a = startNext(details, CourseConfirmOrderActivity.class);
+        TextView total = a.findViewById(R.id.tv_price_pay);
+        waitFor(() -> "1599.20".equals(total.getText().toString()));
         click(a, R.id.tv_pay);
         toast("请阅读并接受用户协议");
+        String[] expected = {"1999.00", "1899.00"};
+        int[] choice = {2, 1}; // the last row is "不使用优惠券"
+        for (int i = 0; i < 2; i++) {
+            click(a, R.id.rl_coupon);
+            View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+            row(sheet, R.id.rv_list, choice[i], 0).performClick();
+            sheet.findViewById(R.id.tv_next).performClick();
+            assertEquals(expected[i], total.getText().toString());
+        }
         click(a, R.id.iv_user_agree);
         click(a, R.id.tv_pay);
-        PayActivity pay = next(a, PayActivity.class);
-        assertTrue(texts(pay), shows(pay, "¥1599.20"));
+        PayActivity pay = startNext(a, PayActivity.class);
+        assertTrue(texts(pay), shows(pay, "¥1899.00"));
         OrderBean placed = orders(1).get(0);
         assertEquals(1, placed.Status);
-        assertEquals("1599.20", placed.Money);
+        assertEquals("1899.00", placed.Money);
     }
 
     @Test
+    @Config(qualifiers = "de")   // a comma-decimal locale (Robolectric sets it as the JVM's default and restores it after)
     public void job36_payByWeChatOrAlipayStaysUnpaid() {
-        freshUser();
+        signInNewUser();
         OrderBean order = order("101");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PayActivity.class)
                 .putExtra("order", order).putExtra("id", "101").putExtra("type", 1);
@@ -210,7 +214,7 @@ public class OrderJobsTest {
         toast("请安装微信");
         click(a, R.id.iv_select_ali);
         click(a, R.id.tv_pay);
-        PaySuccessActivity result = next(a, PaySuccessActivity.class);
+        PaySuccessActivity result = startNext(a, PaySuccessActivity.class);
         assertEquals("failed", result.getIntent().getStringExtra("result"));
         assertTrue(shows(result, "很遗憾订单未支付"));
         assertEquals(1, orders(1).get(0).Status);
@@ -219,7 +223,7 @@ public class OrderJobsTest {
 
     @Test
     public void job37_paymentResultChooseAClassAndSetAReminder() {
-        freshUser();
+        signInNewUser();
         OrderBean order = order("103");
         PaySuccessActivity a = open(PaySuccessActivity.class, order.OrderNumber, 1);
         waitFor(() -> shows(a, "GRE数学小班") && shows(a, "周二晚班"));
@@ -239,7 +243,7 @@ public class OrderJobsTest {
 
     @Test
     public void job38_bookAFreeOpenCourse() {
-        freshUser();
+        signInNewUser();
         PublicCourseDetailsActivity a = open(PublicCourseDetailsActivity.class, "202", 0);
         waitFor(() -> shows(a, "托福阅读提分"));
         click(a, R.id.tv_pay);
@@ -250,15 +254,15 @@ public class OrderJobsTest {
 
     @Test
     public void job39_buyAPaidOpenCourse() {
-        freshUser();
+        signInNewUser();
         PublicCourseDetailsActivity details = open(PublicCourseDetailsActivity.class, "203", 0);
         waitFor(() -> shows(details, "GRE写作精讲"));
         click(details, R.id.tv_pay);
-        CourseConfirmOrderActivity a = next(details, CourseConfirmOrderActivity.class);
+        CourseConfirmOrderActivity a = startNext(details, CourseConfirmOrderActivity.class);
         waitFor(() -> shows(a, "GRE写作精讲"));
         click(a, R.id.iv_user_agree);
         click(a, R.id.tv_pay);
-        PayActivity pay = next(a, PayActivity.class);
+        PayActivity pay = startNext(a, PayActivity.class);
         assertTrue(texts(pay), shows(pay, "¥49"));
         assertEquals(1, orders(2).get(0).Status);
         assertFalse(api().getBuyCourseStatus(token(), "203", 183).blockingFirst().succ);
@@ -266,7 +270,7 @@ public class OrderJobsTest {
 
     @Test
     public void job40_myOrdersWithStatusTabs() {
-        freshUser();
+        signInNewUser();
         order("101");
         order("103");
         MyOrderActivity a = myOrders();
@@ -274,49 +278,54 @@ public class OrderJobsTest {
         waitFor(() -> shows(a, "全部订单 2") && shows(a, "GRE数学小班"));
         assertEquals("订单已完成", ((TextView) row(root, R.id.recycler, 0, R.id.tv_tips)).getText().toString());
         assertEquals("*请在30分钟内完成此订单支付，否则订单会自动取消", ((TextView) row(root, R.id.recycler, 1, R.id.tv_tips)).getText().toString());
+        assertTrue(Harness.texts(row(root, R.id.recycler, 0, 0)).endsWith("\n申请开票\n已开票\n去评价\n"));
+        assertTrue(Harness.texts(row(root, R.id.recycler, 1, 0)).endsWith("自动取消\n取消订单\n去支付\n"));
         click(a, R.id.tv_pay_no);
         RecyclerView list = a.findViewById(R.id.recycler);
         waitFor(() -> list.getAdapter().getItemCount() == 1);
         assertEquals("雅思7分冲刺直播班", ((TextView) row(root, R.id.recycler, 0, R.id.tv_title)).getText().toString());
+        assertTrue(Harness.texts(row(root, R.id.recycler, 0, 0)).endsWith("自动取消\n取消订单\n去支付\n"));   // the paid row's 去评价 is gone
     }
 
     @Test
     public void job41_cancelAnUnpaidOrder() {
-        freshUser();
+        signInNewUser();
         order("101");
         MyOrderActivity a = myOrders();
         row(a.getWindow().getDecorView(), R.id.recycler, 0, R.id.tv_order_cancel).performClick();
         waitFor(() -> shows(a, "订单已取消"));
+        assertTrue(Harness.texts(row(a.getWindow().getDecorView(), R.id.recycler, 0, 0)).endsWith("订单已取消\n重新购买\n"));
         assertEquals(4, orders(1).get(0).Status);
     }
 
     @Test
     public void job42_payAgainReorderOrPickAClassFromTheList() {
-        freshUser();
+        signInNewUser();
         order("101");
         OrderBean free = order("103");
         MyOrderActivity a = myOrders();
         View root = a.getWindow().getDecorView();
+        assertTrue(row(root, R.id.recycler, 0, R.id.ll_class_select).isShown());
         row(root, R.id.recycler, 0, R.id.tv_class_select).performClick();
-        assertEquals(free.OrderNumber, next(a, PaySuccessActivity.class).getIntent().getStringExtra("id"));
+        assertEquals(free.OrderNumber, startNext(a, PaySuccessActivity.class).getIntent().getStringExtra("id"));
         row(root, R.id.recycler, 1, R.id.tv_order_pay).performClick();
-        assertTrue(shows(next(a, PayActivity.class), "¥1999.00"));
+        assertTrue(shows(startNext(a, PayActivity.class), "¥1999.00"));
         row(root, R.id.recycler, 1, R.id.tv_order_cancel).performClick();
         waitFor(() -> "订单已取消".equals(((TextView) row(root, R.id.recycler, 1, R.id.tv_tips)).getText().toString()));
         row(root, R.id.recycler, 1, R.id.tv_order_pay_again).performClick();
-        CourseConfirmOrderActivity again = next(a, CourseConfirmOrderActivity.class);
+        CourseConfirmOrderActivity again = startNext(a, CourseConfirmOrderActivity.class);
         waitFor(() -> shows(again, "雅思7分冲刺直播班"));
     }
 
     @Test
     public void job43_rateACourse() {
-        freshUser();
+        signInNewUser();
         order("103");
         MyOrderActivity list = myOrders();
         TextView rate = (TextView) row(list.getWindow().getDecorView(), R.id.recycler, 0, R.id.tv_order_commit);
         assertEquals("去评价", rate.getText().toString());
         rate.performClick();
-        TeachingSatisfactionActivity a = next(list, TeachingSatisfactionActivity.class);
+        TeachingSatisfactionActivity a = startNext(list, TeachingSatisfactionActivity.class);
         assertTrue(shows(a, "老师讲解是否清晰？"));
         ((SeekBar) a.findViewById(R.id.seek_bar)).setProgress(9);
         click(a, R.id.tv_next);
@@ -338,13 +347,13 @@ public class OrderJobsTest {
             at++;
         }
         row(shop.getWindow().getDecorView(), R.id.recycler, at, 0).performClick();
-        GoodsDetailsActivity details = next(shop, GoodsDetailsActivity.class);
+        GoodsDetailsActivity details = startNext(shop, GoodsDetailsActivity.class);
         waitFor(() -> shows(details, "150积分"));
         click(details, R.id.tv_pay);
-        ConfirmOrderActivity confirm = next(details, ConfirmOrderActivity.class);
+        ConfirmOrderActivity confirm = startNext(details, ConfirmOrderActivity.class);
         waitFor(() -> shows(confirm, "托福真题电子版"));
         click(confirm, R.id.tv_pay);
-        ChangeSuccessActivity done = next(confirm, ChangeSuccessActivity.class);
+        ChangeSuccessActivity done = startNext(confirm, ChangeSuccessActivity.class);
         assertTrue(texts(done), shows(done, "150积分"));
         assertEquals(before - 150, (int) api().getUserInfo(token()).blockingFirst().results.Integral);
     }
@@ -368,39 +377,16 @@ public class OrderJobsTest {
     }
 
     @Test
-    public void couponPriceByTypeMatchesTheOrderTheServerPlaces() {
-        freshUser();
-        api().postCourseCoupon(token(), "101", "601").blockingFirst(); // type 1: 80% of the price
-        api().postCourseCoupon(token(), "101", "602").blockingFirst(); // type 2: 100 off
-        CourseConfirmOrderActivity a = open(CourseConfirmOrderActivity.class, "101", 1);
-        TextView total = a.findViewById(R.id.tv_price_pay);
-        waitFor(() -> "1599.20".equals(total.getText().toString()));
-        String[] expected = {"1999.00", "1899.00"};
-        int[] choice = {2, 1}; // the last row is "不使用优惠券"
-        for (int i = 0; i < 2; i++) {
-            click(a, R.id.rl_coupon);
-            View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-            row(sheet, R.id.rv_list, choice[i], 0).performClick();
-            sheet.findViewById(R.id.tv_next).performClick();
-            assertEquals(expected[i], total.getText().toString());
-        }
-        click(a, R.id.iv_user_agree);
-        click(a, R.id.tv_pay);
-        next(a, PayActivity.class);
-        assertEquals("1899.00", orders(1).get(0).Money);
-    }
-
-    @Test
     public void zeroPriceOrderSkipsPaymentAndPassesThePurchaseGate() {
-        freshUser();
+        signInNewUser();
         CourseDetailsActivity details = open(CourseDetailsActivity.class, "103", 0);
         waitFor(() -> shows(details, "GRE数学小班"));
         click(details, R.id.tv_pay);
-        CourseConfirmOrderActivity confirm = next(details, CourseConfirmOrderActivity.class);
+        CourseConfirmOrderActivity confirm = startNext(details, CourseConfirmOrderActivity.class);
         waitFor(() -> shows(confirm, "GRE数学小班"));
         click(confirm, R.id.iv_user_agree);
         click(confirm, R.id.tv_pay);
-        PaySuccessActivity result = next(confirm, PaySuccessActivity.class);
+        PaySuccessActivity result = startNext(confirm, PaySuccessActivity.class);
         waitFor(() -> shows(result, "￥0.00"));
         assertEquals(2, orders(1).get(0).Status);
         CourseDetailsActivity bought = open(CourseDetailsActivity.class, "103", 0);
@@ -411,7 +397,7 @@ public class OrderJobsTest {
 
     @Test
     public void payScreenCountsDownThirtyMinutesFromTheOrdersCreation() {
-        freshUser();
+        signInNewUser();
         OrderBean order = order("101");
         order.CreateTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() - 10 * 60 * 1000));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PayActivity.class).putExtra("order", order).putExtra("type", 1);

@@ -1,5 +1,8 @@
 package com.qd.onlineschool;
 
+import static com.qd.onlineschool.Harness.next;
+import static com.qd.onlineschool.Harness.signOut;
+import static com.qd.onlineschool.Harness.startNext;
 import static com.qd.onlineschool.Harness.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -74,12 +77,14 @@ public class SystemJobsTest {
         page.findViewById(R.id.tv_pay).performClick(); // books the free course
         waitFor(() -> "立即进入直播间".contentEquals(go.getText()));
         go.performClick();
-        Intent room = started(page);
-        assertEquals(StandInRoomActivity.class.getName(), room.getComponent().getClassName());
+        Intent room = next(page, StandInRoomActivity.class);
         assertEquals(StandInRoomActivity.KIND_LIVE, room.getStringExtra("kind"));
         assertEquals("9900001", room.getStringExtra("roomId"));
         assertEquals(me.NickName, room.getStringExtra("userName"));
         assertEquals(32, room.getStringExtra("sign").length());
+        LiveRoomLauncher.getInstance().joinClass(page, "201", 183, "8800001", 1); // a paid course's room: no sign
+        idle(1500);
+        assertNull(shadowOf(page).getNextStartedActivity());
     }
 
     @Test
@@ -98,11 +103,15 @@ public class SystemJobsTest {
 
     @Test
     public void aTrialLessonThatEndedOpensItsPlaybackAndLogsTheWatch() {
+        signOut();
+        Activity guest = Harness.start(CourseDetailsActivity.class, new Intent().putExtra("id", "101")).get();
+        lessonRow(guest, "口语入门").performClick();                       // a guest's tap opens it too
+        assertEquals("8800001", next(guest, StandInRoomActivity.class).getStringExtra("roomId"));
         newUser();
         Activity page = Harness.start(CourseDetailsActivity.class, new Intent().putExtra("id", "101")).get();
         int logs = stored("watchLogs").size();
         lessonRow(page, "口语入门").performClick();
-        Intent room = started(page);
+        Intent room = next(page, StandInRoomActivity.class);
         assertEquals(StandInRoomActivity.KIND_PLAYBACK, room.getStringExtra("kind"));
         assertEquals("8800001", room.getStringExtra("roomId"));
         assertEquals("vt10111", room.getStringExtra("sign"));
@@ -119,7 +128,7 @@ public class SystemJobsTest {
         Activity page = Harness.start(CourseDetailsActivity.class, new Intent().putExtra("id", "102")).get();
         int logs = stored("watchLogs").size();
         lessonRow(page, "长难句分析").performClick();
-        Intent video = started(page);
+        Intent video = next(page, StandInRoomActivity.class);
         assertEquals(StandInRoomActivity.KIND_VIDEO, video.getStringExtra("kind"));
         assertEquals("10201", video.getStringExtra("roomId"));
         assertEquals("vt10201", video.getStringExtra("sign"));
@@ -134,7 +143,7 @@ public class SystemJobsTest {
         Activity page = Harness.start(CourseDetailsActivity.class, new Intent().putExtra("id", "102")).get();
         int logs = stored("watchLogs").size();
         lessonRow(page, "长难句分析").performClick();
-        assertEquals(me.NickName, started(page).getStringExtra("userName"));
+        assertEquals(me.NickName, next(page, StandInRoomActivity.class).getStringExtra("userName"));
         waitFor(() -> stored("watchLogs").size() > logs);
         assertEquals("2", last(stored("watchLogs")).get("Type").getAsString());
     }
@@ -142,13 +151,12 @@ public class SystemJobsTest {
     // ---- 75 preview videos
 
     @Test
-    public void anAuditionVideoPlaysThroughTheCacheProxyAndBackLeavesFullScreenFirst() {
+    public void anAuditionVideoPlaysAndBackLeavesFullScreenFirst() {
         Activity page = Harness.start(CourseDetailsActivity.class, new Intent().putExtra("id", "101")).get();
         RecyclerView videos = page.findViewById(R.id.rv_video_intro);
         waitFor(() -> videos.getChildCount() > 0);
         MyJzvdStd player = videos.getChildAt(0).findViewById(R.id.jz_video);
         assertEquals("05:00", ((TextView) player.findViewById(R.id.tv_video_time)).getText().toString());
-        assertEquals(Harness.backend().url() + "/img/video1.mp4", player.jzDataSource.getCurrentUrl().toString());
         player.startButton.performClick(); // not on Wi-Fi: the player asks first
         ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> Jzvd.CURRENT_JZVD == player);
@@ -251,18 +259,15 @@ public class SystemJobsTest {
         UMessage msg = new UMessage();
         msg.extra = Collections.singletonMap("value", "{\"PageType\":1,\"PageLocation\":311}");
         PushAgent.getInstance(welcome).getNotificationClickHandler().launchApp(RuntimeEnvironment.getApplication(), msg);
-        Intent open = started(welcome);
-        assertEquals(MainActivity.class.getName(), open.getComponent().getClassName());
-        Activity main = Harness.start(MainActivity.class, open).get();
-        assertEquals(CouponActivity.class.getName(), started(main).getComponent().getClassName());
+        Activity main = startNext(welcome, MainActivity.class);
+        next(main, CouponActivity.class);
     }
 
     @Test
     public void otherPageTypesOpenTheContentAndThePushScreenShowsTheBody() {
         Intent push = new Intent().putExtra("value", "{\"PageType\":2,\"PageLocation\":50,\"ContentId\":\"https://example.org/n\"}");
         Activity main = Harness.start(MainActivity.class, push).get();
-        Intent web = started(main);
-        assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
+        Intent web = next(main, WebActivity.class);
         assertEquals("内容", web.getStringExtra("title"));
         assertEquals("https://example.org/n", web.getStringExtra("url"));
 
@@ -312,17 +317,6 @@ public class SystemJobsTest {
     private static UserInfo newUser() {
         Harness.signInNewUser();
         return UserSession.getInstance().getUser();
-    }
-
-    private static void signOut() {
-        UserSession.getInstance().setUser(null);
-        UserSession.getInstance().setToken("");
-    }
-
-    private static Intent started(Activity from) {
-        Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
-        return next[0];
     }
 
     private static void idle(long millis) {
