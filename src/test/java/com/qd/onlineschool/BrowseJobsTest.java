@@ -5,6 +5,7 @@ import static com.qd.onlineschool.Harness.next;
 import static com.qd.onlineschool.Harness.signOut;
 import static com.qd.onlineschool.Harness.startNext;
 import static com.qd.onlineschool.Harness.texts;
+import static com.qd.onlineschool.Harness.token;
 import static com.qd.onlineschool.Harness.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -29,7 +30,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.qd.onlineschool.adapter.HomeHotPublicAdapter;
 import com.qd.onlineschool.helper.EnumRepository;
-import com.qd.onlineschool.helper.UserSession;
 import com.qd.onlineschool.model.PageInfoBean;
 import com.qd.onlineschool.model.UserInfo;
 import com.qd.onlineschool.network.ApiClient;
@@ -72,12 +72,8 @@ public class BrowseJobsTest {
         return main;
     }
 
-    private static String screen(Activity a) {
-        return texts(a.getWindow().getDecorView());
-    }
-
     private static void waitForText(Activity a, String text) {
-        waitFor(() -> screen(a).contains(text));
+        waitFor(() -> texts(a).contains(text));
     }
 
     /** Like Harness.waitFor, but lets the main looper's clock run on (animations, delayed messages). */
@@ -123,16 +119,12 @@ public class BrowseJobsTest {
         return new Intent(org.robolectric.RuntimeEnvironment.getApplication(), cls);
     }
 
-    private static String token() {
-        return UserSession.getInstance().getToken();
-    }
-
     @Test
     public void job17_homePageShowsThePageBlocksAndTheUsersHeader() {
         Harness.signIn();
         Activity main = mainTab("main");
         waitForText(main, "雅思口语高分技巧");
-        String home = screen(main);
+        String home = texts(main);
         assertTrue(home, home.contains("雅思7分冲刺直播班"));   // recommendation (7)
         assertTrue(home, home.contains("开口就是好的开始"));     // teacher (36)
         assertTrue(home, home.contains("目标分数: "));          // header of the signed-in user
@@ -152,7 +144,7 @@ public class BrowseJobsTest {
         } finally {
             System.setProperty("onlineschool.api.url", online);
         }
-        assertTrue(screen(main).contains("重新加载"));
+        assertTrue(texts(main).contains("重新加载"));
         main.findViewById(R.id.noView).findViewById(R.id.action_button).performClick();
         waitForText(main, "雅思口语高分技巧");
         assertEquals(View.GONE, main.findViewById(R.id.noView).getVisibility());
@@ -250,7 +242,7 @@ public class BrowseJobsTest {
         assertEquals(1, open.getIntExtra("type", 0));
         Activity list = Harness.start(CourseActivity.class, open).get();
         waitForText(list, "雅思7分冲刺直播班");
-        assertFalse(screen(list).contains("托福基础视频课"));
+        assertFalse(texts(list).contains("托福基础视频课"));
         assertEquals("1", ((TextView) list.findViewById(R.id.tv_size)).getText().toString());
     }
 
@@ -263,7 +255,7 @@ public class BrowseJobsTest {
         assertEquals(51, open.getIntExtra("id", 0));
         Activity list = Harness.start(SelfStudyActivity.class, open).get();
         waitForText(list, "2024雅思考试政策变化");
-        assertFalse(screen(list).contains("三个月托福备考计划"));
+        assertFalse(texts(list).contains("三个月托福备考计划"));
     }
 
     @Test
@@ -280,7 +272,7 @@ public class BrowseJobsTest {
 
         Activity results = Harness.start(SearchResultActivity.class, open).get();
         waitForText(results, "托福阅读提分");
-        String all = screen(results);
+        String all = texts(results);
         assertTrue(all, all.contains("托福基础视频课") && all.contains("三个月托福备考计划"));
         waitFor(() -> page(results, 2).contains("托福阅读提分"));          // 公开课
         assertFalse(page(results, 2).contains("托福基础视频课"));
@@ -315,7 +307,7 @@ public class BrowseJobsTest {
     public void job23_webPageViewerLoadsTheUrlWithItsTitle() {
         Intent open = intent(WebActivity.class).putExtra("title", "用户协议").putExtra("url", Harness.backend().url() + "/page/agreement");
         Activity web = Harness.start(WebActivity.class, open).get();
-        assertTrue(screen(web).contains("用户协议"));
+        assertTrue(texts(web).contains("用户协议"));
         assertEquals(Harness.backend().url() + "/page/agreement",
                 shadowOf((android.webkit.WebView) web.findViewById(R.id.webView)).getLastLoadedUrl());
         Activity report = Harness.start(WebActivity.class, intent(WebActivity.class).putExtra("type", 1).putExtra("url", "http://x/r.pdf")).get();
@@ -349,7 +341,7 @@ public class BrowseJobsTest {
         clickOption(filter, R.id.recycler, "直播大班");
         filter.findViewById(R.id.tv_define).performClick();
         waitFor(() -> "1".equals(size.getText().toString()));
-        assertTrue(screen(list).contains("雅思7分冲刺直播班"));
+        assertTrue(texts(list).contains("雅思7分冲刺直播班"));
 
         Thread.sleep(1100);                                                  // clicks are throttled to one a second
         list.findViewById(R.id.iv_screen).performClick();
@@ -405,8 +397,8 @@ public class BrowseJobsTest {
         Intent open = intent(SelfStudyDetailsActivity.class).putExtra("id", "303");
         Activity article = Harness.start(SelfStudyDetailsActivity.class, open).get();
         waitForText(article, "雅思考点怎么选");
-        assertTrue(screen(article).contains("摘要: "));
-        assertTrue(screen(article).contains("阅读量("));
+        assertTrue(texts(article).contains("摘要: "));
+        assertTrue(texts(article).contains("阅读量("));
         runUntil(() -> ApiClient.getService().getSelfStudyExam("303").blockingFirst().results.PageView == before + 1);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));     // the reading task counts after 5 s
         runUntil(() -> readingTasksDone() == done + 1);
@@ -453,7 +445,7 @@ public class BrowseJobsTest {
     public void job29_teacherProfileShowsCoursesAndCases() {
         Activity teacher = Harness.start(TeacherDetailActivity.class, intent(TeacherDetailActivity.class).putExtra("id", "401")).get();
         waitForText(teacher, "雅思口语主讲");
-        String profile = screen(teacher);
+        String profile = texts(teacher);
         assertTrue(profile, profile.contains("王芳"));
         assertTrue(profile, profile.contains("高分案例：1个"));
         assertTrue(profile, profile.contains("雅思7分冲刺直播班"));

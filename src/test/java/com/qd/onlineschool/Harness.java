@@ -46,6 +46,20 @@ public final class Harness {
         return server;
     }
 
+    /** A field of the backend stand-in's store: what it holds, for a test that reads it or needs more than the seed. */
+    public static Object storeField(String name) {
+        try {
+            java.lang.reflect.Field store = BackendServer.class.getDeclaredField("store");
+            store.setAccessible(true);
+            Object s = store.get(backend());
+            java.lang.reflect.Field f = s.getClass().getDeclaredField(name);
+            f.setAccessible(true);
+            return f.get(s);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** Signs the seeded user in through the app's own API calls and session, as LoginPresenter does. */
     public static UserInfo signIn() {
         backend();
@@ -161,6 +175,16 @@ public final class Harness {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** The session's token, which the app's own API calls send. */
+    public static String token() {
+        return UserSession.getInstance().getToken();
+    }
+
+    /** The texts of the visible views of the activity's window, in order. */
+    public static String texts(Activity activity) {
+        return texts(activity.getWindow().getDecorView());
     }
 
     /** The texts of the visible views under root, in order. */

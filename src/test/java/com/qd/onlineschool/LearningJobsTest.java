@@ -24,8 +24,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import backend.BackendServer;
-
 import com.baijiayun.live.ui.StandInRoomActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -44,7 +42,6 @@ import com.qd.onlineschool.ui.activity.TaskCenterActivity;
 import com.qd.onlineschool.ui.activity.WebActivity;
 import com.qd.onlineschool.widget.NoDataView;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 import org.junit.Before;
@@ -120,16 +117,6 @@ public class LearningJobsTest {
         return activity.getWindow().getDecorView();
     }
 
-    /** The backend stand-in's courses, for a test that needs more than the seed holds. */
-    private static JsonArray storedCourses() throws ReflectiveOperationException {
-        Field store = BackendServer.class.getDeclaredField("store");
-        store.setAccessible(true);
-        Object s = store.get(Harness.backend());
-        Field courses = s.getClass().getDeclaredField("courses");
-        courses.setAccessible(true);
-        return (JsonArray) courses.get(s);
-    }
-
     // Job 45
     @Test
     public void boughtCourseCatalogueEntersTheRunningLesson() {
@@ -177,7 +164,7 @@ public class LearningJobsTest {
     @Test
     public void choosingAClassJoinsItOnTheServer() throws Exception {
         buyFreeCourse();
-        JsonArray courses = storedCourses();
+        JsonArray courses = (JsonArray) Harness.storeField("courses");
         int seeded = courses.size();
         assertEquals("104", courses.get(3).getAsJsonObject().get("Id").getAsString());
         for (int i = 0; i < 11; i++) {                    // eleven more zero-price courses, bought after 103

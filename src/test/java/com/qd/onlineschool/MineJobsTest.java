@@ -2,6 +2,8 @@ package com.qd.onlineschool;
 
 import static com.qd.onlineschool.Harness.findText;
 import static com.qd.onlineschool.Harness.startNext;
+import static com.qd.onlineschool.Harness.texts;
+import static com.qd.onlineschool.Harness.token;
 import static com.qd.onlineschool.Harness.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -26,13 +28,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.qd.onlineschool.helper.UserSession;
 import com.qd.onlineschool.model.AddressBean;
 import com.qd.onlineschool.model.AttentionBean;
 import com.qd.onlineschool.model.TaskBean;
 import com.qd.onlineschool.model.UserInfo;
 import com.qd.onlineschool.network.ApiClient;
-import com.qd.onlineschool.network.OnlineSchoolApi;
 import com.qd.onlineschool.ui.activity.AboutUsActivity;
 import com.qd.onlineschool.ui.activity.AddressEditActivity;
 import com.qd.onlineschool.ui.activity.CouponActivity;
@@ -70,28 +70,12 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class MineJobsTest {
 
-    private static OnlineSchoolApi api() {
-        return ApiClient.getService();
-    }
-
-    private static String token() {
-        return UserSession.getInstance().getToken();
-    }
-
     /** As Harness.waitFor, but lets the clock run a frame each round, so that list rows get laid out. */
     private static void await(BooleanSupplier condition) {
         waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             return condition.getAsBoolean();
         });
-    }
-
-    private static String texts(Activity a) {
-        return Harness.texts(a.getWindow().getDecorView());
-    }
-
-    private static String texts(Dialog d) {
-        return Harness.texts(d.getWindow().getDecorView());
     }
 
     /** The main screen with its Mine tab chosen. */
@@ -174,7 +158,7 @@ public class MineJobsTest {
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
         pickRegion(info.findViewById(R.id.rl_city), 18, 2, 2);
         await(() -> texts(info).contains("广东省-深圳市-南山区"));
-        UserInfo stored = api().getUserInfo(token()).blockingFirst().results;
+        UserInfo stored = ApiClient.getService().getUserInfo(token()).blockingFirst().results;
         assertEquals("Mike", stored.EnglishName);
         assertEquals("广东省-深圳市-南山区", stored.Region);
     }
@@ -192,7 +176,7 @@ public class MineJobsTest {
         Thread.sleep(1100);
         info.findViewById(R.id.rl_real_name).performClick();
         assertEquals("真实姓名无法修改", ShadowToast.getTextOfLatestToast());
-        assertEquals("王小明", api().getUserInfo(token()).blockingFirst().results.RealName);
+        assertEquals("王小明", ApiClient.getService().getUserInfo(token()).blockingFirst().results.RealName);
     }
 
     @Test
@@ -208,8 +192,8 @@ public class MineJobsTest {
         byte[] image = {(byte) 0x89, 'P', 'N', 'G', 7, 7, 7};
         shadowOf(info.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(image));
         shadowOf(info).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picked));
-        await(() -> api().getUserInfo(token()).blockingFirst().results.HeadUrl.contains("/img/upload/"));
-        try (InputStream stored = new URL(api().getUserInfo(token()).blockingFirst().results.HeadUrl).openStream()) {
+        await(() -> ApiClient.getService().getUserInfo(token()).blockingFirst().results.HeadUrl.contains("/img/upload/"));
+        try (InputStream stored = new URL(ApiClient.getService().getUserInfo(token()).blockingFirst().results.HeadUrl).openStream()) {
             assertArrayEquals(image, stored.readAllBytes());
         }
     }
@@ -234,7 +218,7 @@ public class MineJobsTest {
         await(() -> texts(list).contains("139****5678\n北京市 市辖区 海淀区中关村大街1号"));
         assertTrue(texts(list).contains("个收货地址，最多可创建6个"));
         AddressBean saved = null;
-        for (AddressBean a : api().getDeliveryAddresses(token()).blockingFirst().results) {
+        for (AddressBean a : ApiClient.getService().getDeliveryAddresses(token()).blockingFirst().results) {
             saved = "张三".equals(a.Name) ? a : saved;
         }
         assertEquals("13912345678", saved.Phone);
@@ -244,12 +228,12 @@ public class MineJobsTest {
         Activity change = startNext(list);
         change.findViewById(R.id.rl_delete).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
-        assertTrue(texts(confirm).contains("您确定要删除当前地址吗？"));
+        assertTrue(texts(confirm.getWindow().getDecorView()).contains("您确定要删除当前地址吗？"));
         confirm.findViewById(R.id.confirmTv).performClick();
         await(change::isFinishing);
         assertEquals("地址已删除", ShadowToast.getTextOfLatestToast());
         await(() -> Harness.covers(list.findViewById(R.id.ll_no_view), list.findViewById(R.id.rv_address)));   // the deleted row is hidden
-        for (AddressBean a : api().getDeliveryAddresses(token()).blockingFirst().results) {
+        for (AddressBean a : ApiClient.getService().getDeliveryAddresses(token()).blockingFirst().results) {
             assertFalse(a.Id == saved.Id);
         }
     }
@@ -279,8 +263,8 @@ public class MineJobsTest {
     @Test
     public void myCouponsListsUsableCouponsAndOpenTheirCourses() throws Exception {
         Harness.signIn();
-        api().postCourseCoupon(token(), "101", "602").blockingFirst();
-        api().postRedeemCode(token(), "SPRING30").blockingFirst();          // a coupon that has expired
+        ApiClient.getService().postCourseCoupon(token(), "101", "602").blockingFirst();
+        ApiClient.getService().postRedeemCode(token(), "SPRING30").blockingFirst();          // a coupon that has expired
         Activity coupons = tool(openMine(), "我的优惠券");
         await(() -> texts(coupons).contains("100.0\n指定课程可用"));
         assertEquals(View.VISIBLE, coupons.findViewById(R.id.ll_reduce).getVisibility());
@@ -309,7 +293,7 @@ public class MineJobsTest {
         ((EditText) redeem.findViewById(R.id.et_content)).setText("WELCOME50");
         redeem.findViewById(R.id.tv_define).performClick();
         await(() -> !redeem.isShowing());
-        assertTrue(texts(ShadowDialog.getLatestDialog()).contains("兑换成功\n恭喜获得一张优惠券，快去使用吧！"));
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("兑换成功\n恭喜获得一张优惠券，快去使用吧！"));
         await(() -> texts(coupons).contains("50.0\n全部课程可用"));
     }
 
@@ -331,12 +315,12 @@ public class MineJobsTest {
     @Test
     public void claimPointsOfADoneTaskAndGoDoAnother() throws Exception {
         Harness.signIn();
-        api().putMyTask(token(), 5, "article-" + System.nanoTime()).blockingFirst();
+        ApiClient.getService().putMyTask(token(), 5, "article-" + System.nanoTime()).blockingFirst();
         int pending = 0;
-        for (TaskBean t : api().getMyTasks(token(), 1, 30).blockingFirst().results) {
+        for (TaskBean t : ApiClient.getService().getMyTasks(token(), 1, 30).blockingFirst().results) {
             pending = t.TaskId == 5 ? t.RedeemScore : pending;
         }
-        int before = api().getUserInfo(token()).blockingFirst().results.Integral;
+        int before = ApiClient.getService().getUserInfo(token()).blockingFirst().results.Integral;
         Activity main = openMine();
         main.findViewById(R.id.ll_integral).performClick();
         Activity points = startNext(main);
@@ -347,7 +331,7 @@ public class MineJobsTest {
         int after = before + pending;
         await(() -> ((TextView) points.findViewById(R.id.tv_score)).getText().toString().equals(after + ""));
         assertEquals("领取成功", ShadowToast.getTextOfLatestToast());
-        assertEquals(after, (int) api().getUserInfo(token()).blockingFirst().results.Integral);
+        assertEquals(after, (int) ApiClient.getService().getUserInfo(token()).blockingFirst().results.Integral);
         await(() -> "去完成".contentEquals(((TextView) row(points.findViewById(R.id.recycler), "阅读备考资料").findViewById(R.id.tv_go)).getText()));
 
         row(points.findViewById(R.id.recycler), "预约公开课").findViewById(R.id.tv_go).performClick();
@@ -357,13 +341,13 @@ public class MineJobsTest {
     @Test
     public void unfollowACourse() throws Exception {
         Harness.signIn();
-        api().postCollection(token(), 1, "102").blockingFirst();
+        ApiClient.getService().postCollection(token(), 1, "102").blockingFirst();
         Activity follows = tool(openMine(), "我的关注");
         await(() -> texts(follows).contains("托福基础视频课"));
         row(follows.findViewById(R.id.recycler), "托福基础视频课").findViewById(R.id.tv_sign_up).performClick();
         await(() -> !texts(follows).contains("托福基础视频课") || Harness.covers(follows.findViewById(R.id.ll_no_view), follows.findViewById(R.id.recycler)));
         await(() -> {
-            for (AttentionBean a : api().getCollectionList(token(), 1, 10, 1).blockingFirst().results) {
+            for (AttentionBean a : ApiClient.getService().getCollectionList(token(), 1, 10, 1).blockingFirst().results) {
                 if ("102".equals(a.ContentId)) {
                     return false;
                 }
@@ -380,7 +364,7 @@ public class MineJobsTest {
         Activity messages = startNext(main);
         await(() -> texts(messages).contains("欢迎加入\n"));
         assertTrue(texts(messages).contains("公开课提醒"));
-        await(() -> api().getUserInfo(token()).blockingFirst().results.NoReadMessageCount == 0);
+        await(() -> ApiClient.getService().getUserInfo(token()).blockingFirst().results.NoReadMessageCount == 0);
     }
 
     @Test
@@ -391,7 +375,7 @@ public class MineJobsTest {
         Files.write(junk.toPath(), new byte[4096]);
         settings.findViewById(R.id.rl_clear).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
-        assertTrue(texts(confirm).contains("您的全部图片，语音，视频将被清除，确定要删除吗？"));
+        assertTrue(texts(confirm.getWindow().getDecorView()).contains("您的全部图片，语音，视频将被清除，确定要删除吗？"));
         confirm.findViewById(R.id.confirmTv).performClick();
         assertFalse(junk.exists());
         assertEquals("0K", ((TextView) settings.findViewById(R.id.tv_size)).getText().toString());

@@ -2,6 +2,8 @@ package com.qd.onlineschool;
 
 import static com.qd.onlineschool.Harness.signInNewUser;
 import static com.qd.onlineschool.Harness.startNext;
+import static com.qd.onlineschool.Harness.texts;
+import static com.qd.onlineschool.Harness.token;
 import static com.qd.onlineschool.Harness.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -21,10 +23,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.qd.onlineschool.helper.EnumRepository;
-import com.qd.onlineschool.helper.UserSession;
 import com.qd.onlineschool.model.OrderBean;
 import com.qd.onlineschool.network.ApiClient;
-import com.qd.onlineschool.network.OnlineSchoolApi;
 import com.qd.onlineschool.ui.activity.ChangeSuccessActivity;
 import com.qd.onlineschool.ui.activity.ConfirmOrderActivity;
 import com.qd.onlineschool.ui.activity.CourseConfirmOrderActivity;
@@ -56,21 +56,13 @@ import org.robolectric.shadows.ShadowToast;
 public class OrderJobsTest {
 
 
-    private static OnlineSchoolApi api() {
-        return ApiClient.getService();
-    }
-
-    private static String token() {
-        return UserSession.getInstance().getToken();
-    }
-
     /** An order placed through the app's API (course 103 costs nothing and is paid at once). */
     private static OrderBean order(String courseId) {
-        return api().postCourseOrder(token(), courseId, "", "").blockingFirst().results;
+        return ApiClient.getService().postCourseOrder(token(), courseId, "", "").blockingFirst().results;
     }
 
     private static List<OrderBean> orders(int type) {
-        return api().getOrders(token(), 1, 10, type, 0).blockingFirst().results;
+        return ApiClient.getService().getOrders(token(), 1, 10, type, 0).blockingFirst().results;
     }
 
     private static <T extends Activity> T open(Class<T> cls, String id, int type) {
@@ -80,10 +72,6 @@ public class OrderJobsTest {
 
     private static MyOrderActivity myOrders() {
         return Harness.start(MyOrderActivity.class, new Intent(RuntimeEnvironment.getApplication(), MyOrderActivity.class)).get();
-    }
-
-    private static String texts(Activity a) {
-        return Harness.texts(a.getWindow().getDecorView());
     }
 
     private static boolean shows(Activity a, String text) {
@@ -141,7 +129,7 @@ public class OrderJobsTest {
         click(a, R.id.tv_attention);
         waitFor(() -> dialogTexts().contains("关注成功"));
         assertEquals("已关注", ((TextView) a.findViewById(R.id.tv_attention)).getText().toString());
-        assertTrue(api().getCollectionStatus(token(), "101").blockingFirst().results);
+        assertTrue(ApiClient.getService().getCollectionStatus(token(), "101").blockingFirst().results);
     }
 
     @Test
@@ -152,7 +140,7 @@ public class OrderJobsTest {
         assertEquals("立即领取", status.getText().toString());
         row(a.getWindow().getDecorView(), R.id.recycler_active, 0, 0).performClick();
         waitFor(() -> "已领取".equals(((TextView) row(a.getWindow().getDecorView(), R.id.recycler_active, 0, R.id.tv_status)).getText().toString()));
-        assertEquals(1, api().getCouponsForCourse(token(), "101", 0).blockingFirst().results.size());
+        assertEquals(1, ApiClient.getService().getCouponsForCourse(token(), "101", 0).blockingFirst().results.size());
     }
 
     @Test
@@ -165,14 +153,14 @@ public class OrderJobsTest {
         join.performClick();
         toast("加入班级成功");
         waitFor(() -> shows(a, "已加入班级"));
-        assertEquals("1031", api().getBuyCourseStatus(token(), "103", 48).blockingFirst().results);
+        assertEquals("1031", ApiClient.getService().getBuyCourseStatus(token(), "103", 48).blockingFirst().results);
     }
 
     @Test
     public void job35_confirmACourseOrderWithACoupon() {
         signInNewUser();
-        api().postCourseCoupon(token(), "101", "601").blockingFirst(); // type 1: 80% of the price
-        api().postCourseCoupon(token(), "101", "602").blockingFirst(); // type 2: 100 off
+        ApiClient.getService().postCourseCoupon(token(), "101", "601").blockingFirst(); // type 1: 80% of the price
+        ApiClient.getService().postCourseCoupon(token(), "101", "602").blockingFirst(); // type 2: 100 off
         CourseDetailsActivity details = open(CourseDetailsActivity.class, "101", 0);
         waitFor(() -> shows(details, "雅思7分冲刺直播班"));
         click(details, R.id.tv_pay);
@@ -218,7 +206,7 @@ public class OrderJobsTest {
         assertEquals("failed", result.getIntent().getStringExtra("result"));
         assertTrue(shows(result, "很遗憾订单未支付"));
         assertEquals(1, orders(1).get(0).Status);
-        assertFalse(api().getBuyCourseStatus(token(), "101", 48).blockingFirst().succ);
+        assertFalse(ApiClient.getService().getBuyCourseStatus(token(), "101", 48).blockingFirst().succ);
     }
 
     @Test
@@ -238,7 +226,7 @@ public class OrderJobsTest {
         toast("提醒设置成功");
         String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
         assertTrue(((TextView) a.findViewById(R.id.tv_time)).getText().toString().startsWith(today));
-        assertEquals("1031", api().getBuyCourseStatus(token(), "103", 48).blockingFirst().results);
+        assertEquals("1031", ApiClient.getService().getBuyCourseStatus(token(), "103", 48).blockingFirst().results);
     }
 
     @Test
@@ -249,7 +237,7 @@ public class OrderJobsTest {
         click(a, R.id.tv_pay);
         waitFor(() -> dialogTexts().contains("课程开始前30分钟我们会短信提醒您"));
         waitFor(() -> "预约成功".equals(((TextView) a.findViewById(R.id.tv_pay)).getText().toString()));
-        assertTrue(api().getBuyCourseStatus(token(), "202", 183).blockingFirst().succ);
+        assertTrue(ApiClient.getService().getBuyCourseStatus(token(), "202", 183).blockingFirst().succ);
     }
 
     @Test
@@ -265,7 +253,7 @@ public class OrderJobsTest {
         PayActivity pay = startNext(a, PayActivity.class);
         assertTrue(texts(pay), shows(pay, "¥49"));
         assertEquals(1, orders(2).get(0).Status);
-        assertFalse(api().getBuyCourseStatus(token(), "203", 183).blockingFirst().succ);
+        assertFalse(ApiClient.getService().getBuyCourseStatus(token(), "203", 183).blockingFirst().succ);
     }
 
     @Test
@@ -339,7 +327,7 @@ public class OrderJobsTest {
         Harness.signIn();
         EnumRepository.getInstance().loadEnums(new NoDataView(RuntimeEnvironment.getApplication(), null));
         waitFor(() -> EnumRepository.getInstance().getChildrenByCode("GoodType") != null);
-        int before = api().getUserInfo(token()).blockingFirst().results.Integral;
+        int before = ApiClient.getService().getUserInfo(token()).blockingFirst().results.Integral;
         GoodActivity shop = Harness.start(GoodActivity.class, new Intent(RuntimeEnvironment.getApplication(), GoodActivity.class)).get();
         waitFor(() -> shows(shop, "托福真题电子版"));
         int at = 0;
@@ -355,7 +343,7 @@ public class OrderJobsTest {
         click(confirm, R.id.tv_pay);
         ChangeSuccessActivity done = startNext(confirm, ChangeSuccessActivity.class);
         assertTrue(texts(done), shows(done, "150积分"));
-        assertEquals(before - 150, (int) api().getUserInfo(token()).blockingFirst().results.Integral);
+        assertEquals(before - 150, (int) ApiClient.getService().getUserInfo(token()).blockingFirst().results.Integral);
     }
 
     // ---- the rules the jobs rest on ----

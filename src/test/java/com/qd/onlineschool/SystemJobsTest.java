@@ -3,6 +3,7 @@ package com.qd.onlineschool;
 import static com.qd.onlineschool.Harness.next;
 import static com.qd.onlineschool.Harness.signOut;
 import static com.qd.onlineschool.Harness.startNext;
+import static com.qd.onlineschool.Harness.storeField;
 import static com.qd.onlineschool.Harness.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -20,8 +21,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
-
-import backend.BackendServer;
 
 import com.baijiayun.live.ui.StandInRoomActivity;
 import com.google.gson.JsonArray;
@@ -362,19 +361,6 @@ public class SystemJobsTest {
 
     private static JsonArray stored(String name) {
         return (JsonArray) storeField(name);
-    }
-
-    private static Object storeField(String name) {
-        try {
-            Field store = BackendServer.class.getDeclaredField("store");
-            store.setAccessible(true);
-            Object s = store.get(Harness.backend());
-            Field f = s.getClass().getDeclaredField(name);
-            f.setAccessible(true);
-            return f.get(s);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     private static JsonObject last(JsonArray rows) {
