@@ -456,7 +456,8 @@ public class BrowseJobsTest {
         Harness.signIn();
         Activity teacher = Harness.start(TeacherDetailActivity.class, intent(TeacherDetailActivity.class).putExtra("id", "402")).get();
         TextView label = teacher.findViewById(R.id.tv_attention);
-        waitFor(() -> "关注".contentEquals(label.getText()));
+        waitForText(teacher, "托福阅读主讲");                  // the teacher is loaded: the layout's own text is 关注 too
+        assertEquals("关注", label.getText().toString());
         teacher.findViewById(R.id.ll_attention).performClick();
         waitFor(() -> "已关注".contentEquals(label.getText()));
         assertTrue(ApiClient.getService().getEicStaff(token(), "402").blockingFirst().results.Status);
