@@ -186,6 +186,11 @@ class MessageSendFragment : BaseDialogFragment() {
         callBack.onMessageEdited(messageText)
     }
 
+    override fun onPause() {
+        super.onPause()
+        messageText = contentView.findViewById<EditText>(R.id.bjy_group_chat_editText).text.toString()
+    }
+
     override fun onResume() {
         super.onResume()
         contentView.findViewById<EditText>(R.id.bjy_group_chat_editText).editableText.clear()
