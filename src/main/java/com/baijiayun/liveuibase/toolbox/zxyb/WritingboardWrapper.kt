@@ -91,7 +91,7 @@ class WritingboardWrapper(private val context: AppCompatActivity,
         }
         val adapter = BluetoothAdapter.getDefaultAdapter()
         // If Bluetooth and GPS are both off, one dialog names both instead of showing two dialogs.
-        if (!adapter.isEnabled) {
+        if (adapter == null || !adapter.isEnabled) {
             isOk = false
             CommonDialog(context, CommonDialog.ChoiceMode.Double_Blue)
                 .setMainDisplayText(if (isGpsEnable) context.resources.getString(R.string.base_live_ble_open_tips)
@@ -125,7 +125,7 @@ class WritingboardWrapper(private val context: AppCompatActivity,
             .subscribe(Consumer {
                 // Runs again from the start once the permissions are granted, so Bluetooth and GPS
                 // are checked a second time before the device list opens.
-                showBleDialogWithPermission()
+                if (it) showBleDialogWithPermission()
             })
         return false
     }
@@ -295,6 +295,7 @@ class WritingboardWrapper(private val context: AppCompatActivity,
 
     fun onDestroy() {
         LPRxUtils.dispose(disposables)
+        LPRxUtils.dispose(permissionDisposable)
     }
 
     @SuppressLint("MissingPermission")
