@@ -185,8 +185,8 @@ public class App extends Application {
                     super.launchApp(context, msg);
 
 
-                    // A null message or null extras skips the loop. Each extras entry starts its
-                    // own MainActivity, so two entries launch it twice.
+                    // A null message or null extras skips the loop. Only the first extras entry
+                    // starts MainActivity.
                     if (msg!=null&&msg.extra!=null){
                         for (Map.Entry<String,String> entry:msg.extra.entrySet()){
                             Object key =entry.getKey();
@@ -200,7 +200,7 @@ public class App extends Application {
                             // an activity.
                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             App.this.startActivity(intent);
-
+                            break;
                         }
                     }
                 }
