@@ -163,6 +163,7 @@ public class ChapterDetailAdapter extends a_2<CourseBean.Catalogues.Chapter, Rec
                     viewHolder.tv_status.setText("END");
                     viewHolder.tv_go_tv.setSelected(false);
                     viewHolder.tv_go_tv.setText("暂无回放");
+                    viewHolder.tv_go_tv.setOnClickListener(null);
                 }
             } else {
                 // Before the start time, status and button are hidden with INVISIBLE, which keeps
