@@ -44,8 +44,11 @@ public class CourseChildSelectAdapter extends b_2<CourseSelectBean.Child, Course
         holder.tv_title.setText(child.name);
         // Restores earlier input, so entries survive scrolling and rebinding. A null edit shows an
         // empty field.
+        if (holder.watcher != null) {
+            holder.et_info.removeTextChangedListener(holder.watcher);
+        }
         holder.et_info.setText(child.edit);
-        holder.et_info.addTextChangedListener(new TextWatcher() {
+        holder.et_info.addTextChangedListener(holder.watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -70,6 +73,7 @@ public class CourseChildSelectAdapter extends b_2<CourseSelectBean.Child, Course
         TextView tv_title;
         @BindView(R.id.et_info)
         EditText et_info;
+        TextWatcher watcher;
         public ViewHolder(View itemView) {
             super(itemView);
             c.b(this, itemView);
