@@ -62,8 +62,9 @@ public class HomeHotPublicAdapter extends b_2<PageInfoBean, HomeHotPublicAdapter
             cn.droidlover.xdroidmvp.e.b_2.a().c(images[0], holder.iv_image, 10,null);
             cn.droidlover.xdroidmvp.e.b_2.a().b(images[1], holder.iv_icon, null);
         }else{
-            // Without a comma the whole string is the image and iv_icon is not set in this branch.
+            // Without a comma the whole string is the image and iv_icon is cleared in this branch.
             cn.droidlover.xdroidmvp.e.b_2.a().c(pageInfoBean.ImageArrays, holder.iv_image, 10,null);
+            holder.iv_icon.setImageDrawable(null);
         }
         // MoreFieldsValue is parsed into HotCourseValue on every bind; the fields read below must
         // be present in it.
