@@ -56,6 +56,8 @@ public class MessageAdapter extends b_2<MessageBean, MessageAdapter.ViewHolder> 
             holder.rw_url.setLayoutManager(new LinearLayoutManager(a));
             holder.rw_url.setAdapter(urlAdapter);
             urlAdapter.f(split);
+        } else {
+            holder.rw_url.setAdapter(null);
         }
         holder.tv_data.setText(bean.AddTime);
         // throttleFirst forwards only the first tap in each one-second window, so a quick double
