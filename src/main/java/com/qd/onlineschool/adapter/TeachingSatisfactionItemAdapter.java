@@ -54,8 +54,8 @@ public class TeachingSatisfactionItemAdapter extends b_2<TeachingSatisfactionBea
 
         holder.tv_title.setText(item.Option);
 
-        // The icon state is redrawn from selectedPosition, not from item.isSelect. Any type other
-        // than 186, 187 or 188 gets no click handler.
+        // For 186 and 188 the icon state is redrawn from selectedPosition, for 187 from
+        // item.isSelect. Any type other than 186, 187 or 188 gets no click handler.
         if (viewType == 186) {
             if (position == selectedPosition) {
                 holder.iv_icon.setSelected(true);
@@ -67,6 +67,7 @@ public class TeachingSatisfactionItemAdapter extends b_2<TeachingSatisfactionBea
                 onSingleSelect(holder, item, position, unit);
             });
         } else if (viewType == 187) {
+            holder.iv_icon.setSelected(item.isSelect);
             // Each tap flips both the icon and isSelect, then sends a PayEvent. Other rows are
             // untouched.
             i.g.b.b.a_2.a(holder.iv_icon).e(1, TimeUnit.SECONDS).b(unit -> {
@@ -93,10 +94,14 @@ public class TeachingSatisfactionItemAdapter extends b_2<TeachingSatisfactionBea
         }
         // Shown only for a suggestion option whose icon is selected at bind time. Typed text goes
         // to item.edit.
+        if (holder.watcher != null) {
+            holder.et_suggest.removeTextChangedListener(holder.watcher);
+            holder.watcher = null;
+        }
         if (item.IsSuggestion && holder.iv_icon.isSelected()) {
             holder.et_suggest.setVisibility(View.VISIBLE);
 
-            holder.et_suggest.addTextChangedListener(new TextWatcher() {
+            holder.watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -113,7 +118,8 @@ public class TeachingSatisfactionItemAdapter extends b_2<TeachingSatisfactionBea
                     a_2.a().b(new PayEvent());
 
                 }
-            });
+            };
+            holder.et_suggest.addTextChangedListener(holder.watcher);
 
 
         } else {
@@ -169,6 +175,8 @@ public class TeachingSatisfactionItemAdapter extends b_2<TeachingSatisfactionBea
 
         @BindView
         EditText et_suggest;
+
+        TextWatcher watcher;
 
         public ViewHolder(View itemview) {
             super(itemview);
