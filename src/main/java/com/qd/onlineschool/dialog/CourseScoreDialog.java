@@ -179,10 +179,10 @@ public class CourseScoreDialog extends Dialog {
                         }
                     }
 
-                    // Errors are swallowed, and the dialog stays open with no message.
+                    // Errors show a message, and the dialog stays open.
                     @Override
                     protected void c(d_2 error) {
-
+                        Toast.makeText(context, "提交失败，请重试", Toast.LENGTH_SHORT).show();
                     }
 
                 });
