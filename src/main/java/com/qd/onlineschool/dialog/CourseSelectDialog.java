@@ -171,7 +171,7 @@ public class CourseSelectDialog extends Dialog {
     }
 
     private void onSubmitClick(k.t t) throws Throwable {
-        // If no slot has been tapped, selectedTime is still null and is sent as is.
+        // If no slot of the current list has been tapped, selectedTime is null and is sent as is.
         submitReservation(selectedTime);
     }
 
@@ -216,6 +216,8 @@ public class CourseSelectDialog extends Dialog {
     }
 
     public void loadTimeSlots(int courseId, String date) {
+        selectedTime = null;
+        confirmButton.setSelected(false);
         // Only a successful response updates the list. On failure or error, the previously shown
         // slots stay.
         ApiClient.getService().getLanguageTestTimes(UserSession.getInstance().getToken(), courseId, "71", date)
@@ -257,7 +259,7 @@ public class CourseSelectDialog extends Dialog {
 
                     @Override
                     protected void c(d_2 e) {
-
+                        Toast.makeText(context, "预约失败，请稍后重试", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
