@@ -50,8 +50,8 @@ public class GradeSelectDialog extends Dialog implements View.OnClickListener {
      */
     private String grade;
     /**
-     * The view marked selected from the constructor's grade. It is null when that grade is empty
-     * or matches no label, and only initView assigns it.
+     * The view currently marked selected, first set from the constructor's grade. It is null when
+     * that grade is empty or matches no label, until the user clicks a grade in selectGrade.
      */
     private TextView selectedView;
 
@@ -231,6 +231,7 @@ public class GradeSelectDialog extends Dialog implements View.OnClickListener {
             if (selectedView != null){
                 selectedView.setSelected(false);
             }
+            selectedView = gradeView;
             listener.onGradeSelected(grade);
         }
     }
