@@ -10,6 +10,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import cn.droidlover.xdroidmvp.i.a_2;
 import cn.droidlover.xdroidmvp.i.d_2;
@@ -118,6 +119,7 @@ public class HomeworkReviewDialog extends Dialog {
 
                     @Override
                     protected void c(d_2 error) {
+                        Toast.makeText(context, "作业回顾加载失败，请稍后重试", Toast.LENGTH_SHORT).show();
                     }
                 });
     }
