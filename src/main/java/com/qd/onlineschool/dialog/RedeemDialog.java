@@ -97,8 +97,8 @@ public class RedeemDialog extends Dialog {
 
                     @Override
                     protected void c(d_2 e) {
-
-
+                        errorText.setText("※兑换失败，请稍后重试");
+                        Toast.makeText(context,"兑换失败，请稍后重试",Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
