@@ -19,8 +19,8 @@ import java.util.List;
 public class CountryCodePicker {
 
     /**
-     * This holds the view from the latest showCountryCodes call; the shared instance keeps it
-     * between calls.
+     * This holds the view from the latest showCountryCodes call until the picker opens or the
+     * fetch ends.
      */
     private TextView codeView;
     private List<CountryCodeBean> countryCodes;
@@ -47,13 +47,17 @@ public class CountryCodePicker {
                         // countryCodes stays unset, so the next show fetches again.
                         if (okStringResponse.succ) {
                             countryCodes = okStringResponse.results;
-                            openPicker();
+                            if (codeView != null) {
+                                openPicker();
+                            }
                         }
+                        codeView = null;
                     }
 
 
                     @Override
                     protected void c(cn.droidlover.xdroidmvp.i.d_2 errorInfo) {
+                        codeView = null;
                     }
 
                 });
@@ -61,18 +65,20 @@ public class CountryCodePicker {
 
     // 显示下载好的数据
     private void openPicker() {
-        com.bigkoo.pickerview.b.a_2 options = new com.bigkoo.pickerview.b.a_2(codeView.getContext(),
+        final TextView target = codeView;
+        codeView = null;
+        com.bigkoo.pickerview.b.a_2 options = new com.bigkoo.pickerview.b.a_2(target.getContext(),
                 new com.bigkoo.pickerview.d.e_2() {
             @Override
             public void a(int options1, int options2, int options3, View view) {
                 // options1 indexes the same list given to the picker; a code of 86 is shown as
                 // "+86".
-                codeView.setText("+" + countryCodes.get(options1).code);
+                target.setText("+" + countryCodes.get(options1).code);
             }
         });
 
-        options.d(codeView.getContext().getResources().getColor(2131099819));
-        options.f(codeView.getContext().getResources().getColor(2131099814));
+        options.d(target.getContext().getResources().getColor(2131099819));
+        options.f(target.getContext().getResources().getColor(2131099814));
         options.g(Color.WHITE);
         options.c(20);
         options.b(true);
