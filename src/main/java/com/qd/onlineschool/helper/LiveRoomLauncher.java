@@ -2,6 +2,7 @@ package com.qd.onlineschool.helper;
 
 import android.app.Activity;
 import android.content.Context;
+import android.widget.Toast;
 
 import cn.droidlover.xdroidmvp.i.a_2;
 import cn.droidlover.xdroidmvp.i.d_2;
@@ -88,6 +89,7 @@ public class LiveRoomLauncher {
 
                     @Override
                     protected void c(d_2 eee) {
+                        Toast.makeText(context, "进入课堂失败，请稍后重试", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
