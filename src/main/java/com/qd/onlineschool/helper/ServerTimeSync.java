@@ -30,9 +30,11 @@ public class ServerTimeSync {
 
         // 只有当时间差大于1分钟时才调整偏移量
         if (offset > 60000 || offset < -60000) {
-            // A difference of a minute or less keeps the earlier offset; it never resets it to
-            // zero.
             timeOffset = offset;
+        } else {
+            // A difference of a minute or less means the clock is close enough; the offset
+            // returns to zero.
+            timeOffset = 0;
         }
     }
 }
