@@ -14,8 +14,8 @@ import java.util.List;
 
 public class TabLayoutStyler {
     /**
-     * This is the context from the last setupTabs call, which is later used by the tab listener
-     * callbacks.
+     * This is the context of the setupTabs call in progress, which is used to inflate the tab
+     * views.
      */
     private Context context;
     private static TabLayoutStyler instance;
@@ -44,14 +44,14 @@ public class TabLayoutStyler {
 
             textView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
             textView.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-                    context.getResources().getDimensionPixelOffset(2131166254));
+                    customView.getContext().getResources().getDimensionPixelOffset(2131166254));
             textView.setText(tab.getText());
         } else {
             View customView = tab.getCustomView();
             TextView textView = customView.findViewById(R.id.text);
             textView.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
             textView.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-                    context.getResources().getDimensionPixelOffset(2131166250));
+                    customView.getContext().getResources().getDimensionPixelOffset(2131166250));
             textView.setText(tab.getText());
         }
     }
@@ -66,6 +66,7 @@ public class TabLayoutStyler {
                 tab.setCustomView(createTabView(tabTitles.get(i)));
             }
         }
+        this.context = null;
 
         // The listener only reacts to later changes, so the tab that is already selected is styled
         // here first.
