@@ -114,7 +114,11 @@ public class CheckCodePresenter extends XPresent<CheckCodeActivity> {
 
                     @Override
                     protected void onFail(NetError e) {
-
+                        if (e.getType() == 1){
+                            getV().getToastHelper().show("无网络连接");
+                        }else {
+                            getV().getToastHelper().show("请求错误" + e.getMessage());
+                        }
                     }
                 });
     }
