@@ -270,10 +270,15 @@ public class CourseDetailsPresenter extends g_2<CourseDetailsActivity> {
                 .postCourseCoupon(UserSession.getInstance().getToken(), courseId, couponId)
                 .h(cn.droidlover.xdroidmvp.i.g_2.<OKResponse>b())
                 .h(cn.droidlover.xdroidmvp.i.g_2.<OKResponse>h())
+                .h(e().h())
                 .W(new a_2<OKResponse>() {
                     @Override
                     protected void c(d_2 error) {
-
+                        if (error.a() == 1) {
+                            e().m().a("无网络连接");
+                        } else {
+                            e().m().a("请求错误" + error.getMessage());
+                        }
                     }
 
                     @Override
