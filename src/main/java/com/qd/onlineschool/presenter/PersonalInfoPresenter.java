@@ -123,7 +123,11 @@ public class PersonalInfoPresenter extends g_2<PersonalInfoActivity> {
 
                     @Override
                     protected void c(d_2 error) {
-
+                        if (error.a() == 1) {
+                            e().m().a("无网络连接");
+                        } else {
+                            e().m().a("请求错误" + error.getMessage());
+                        }
                     }
                 });
     }
