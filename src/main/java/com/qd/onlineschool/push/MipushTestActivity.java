@@ -27,7 +27,7 @@ public class MipushTestActivity extends UmengNotifyClickActivity {
 	public void onMessage(Intent intent) {
 		super.onMessage(intent);
 		final String body = intent.getStringExtra("body");
-		Log.d(TAG, body);
+		Log.d(TAG, String.valueOf(body));
 		// A null or empty body is logged, but the text shown stays as it was.
 		if (!TextUtils.isEmpty(body)) {
 			// setText is posted through runOnUiThread, so it runs on the UI thread whichever
