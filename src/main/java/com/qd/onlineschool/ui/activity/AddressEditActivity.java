@@ -86,7 +86,7 @@ public class AddressEditActivity extends e_2<AddressEditPresenter> {
      * Set only by message 2, which is handled on this handler's thread. The region picker stays
      * closed until it is true.
      */
-    private static boolean dataParsed = false;
+    private boolean dataParsed = false;
     /**
      * Message 1 starts the region parse on a worker thread. The null check means repeated 1
      * messages never start a second thread. Message 2 is posted back when the parse finishes.
@@ -185,7 +185,7 @@ public class AddressEditActivity extends e_2<AddressEditPresenter> {
                     // Moves the cursor past an inserted space when typing, and back over it when
                     // deleting.
                     int index = start + 1;
-                    if (sb.charAt(start) == ' ') {
+                    if (start < sb.length() && sb.charAt(start) == ' ') {
                         if (before == 0) {
                             index++;
                         } else {
@@ -197,7 +197,7 @@ public class AddressEditActivity extends e_2<AddressEditPresenter> {
                         }
                     }
                     et_phone.setText(sb.toString());
-                    et_phone.setSelection(index);
+                    et_phone.setSelection(Math.min(index, sb.length()));
                 }
             }
 
