@@ -101,7 +101,7 @@ public class ConfirmOrderActivity extends e_2<ConfirmOrderPresenter> {
      * handlers read goodInfo, which only showGood sets.
      */
     private void onIncreaseQuantity(t click) throws Throwable {
-        if (quantity < goodInfo.Count) {
+        if (goodInfo != null && quantity < goodInfo.Count) {
             quantity++;
             tv_pay_size_s.setText(quantity + "");
             tv_pay_size.setText("共计" + quantity + "件商品,合计: ");
