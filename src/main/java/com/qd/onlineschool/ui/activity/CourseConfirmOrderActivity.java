@@ -192,7 +192,7 @@ public class CourseConfirmOrderActivity extends e_2<CourseConfirmOrderPresenter>
                     selectedCouponIndex = index;
                     updatePrice();
                     if (coupons.get(index).Type == 1) { //折扣
-                        tv_coupon_price.setText(coupons.get(index).Amount * 100 + "%  " + coupons.get(index).Remark);
+                        tv_coupon_price.setText(Math.round(coupons.get(index).Amount * 100) + "%  " + coupons.get(index).Remark);
                     } else if (coupons.get(index).Type == 2) {//直减
                         tv_coupon_price.setText("-¥" + coupons.get(index).Amount + "  " + coupons.get(index).Remark);
                     }
@@ -207,6 +207,9 @@ public class CourseConfirmOrderActivity extends e_2<CourseConfirmOrderPresenter>
      * none is selected.
      */
     private void submitOrder(t f) throws Throwable {
+        if (course == null) {
+            return;
+        }
         if (iv_user_agree.isSelected()) {
             String assistCourseIds = "";
             if (course.AssistCourses != null && course.AssistCourses.size() > 0) {
@@ -286,10 +289,19 @@ public class CourseConfirmOrderActivity extends e_2<CourseConfirmOrderPresenter>
             k().submitCourseOrder(result.OrderNumber, "0");
         } else {
             // 跳转支付页面
+            double assistPrice = 0;
+            if (course.AssistCourses != null) {
+                for (CourseBean.AssistCourses assistCourses : course.AssistCourses) {
+                    if (assistCourses.isSelect) {
+                        assistPrice += assistCourses.Price;
+                    }
+                }
+            }
             result.TotalPrice = course.Price;
-            // The discount is the list price minus the amount to pay, kept to 2 decimals. For
-            // example, Price 200 and Money "160" give 40.
-            result.DiscountPrice = priceUtils.formatDecimal(course.Price - Double.parseDouble(result.Money) + "", 2); // 优惠价格
+            result.TotalPrice += assistPrice;
+            // The discount is the list price, including selected assist courses, minus the amount
+            // to pay, kept to 2 decimals. For example, Price 200 and Money "160" give 40.
+            result.DiscountPrice = priceUtils.formatDecimal(course.Price + assistPrice - Double.parseDouble(result.Money) + "", 2); // 优惠价格
             result.UnitPrice = Double.parseDouble(result.Money); //优惠后的价格
             cn.droidlover.xdroidmvp.j.a_2 router = cn.droidlover.xdroidmvp.j.a_2.c(d);
             router.h(PayActivity.class);
