@@ -218,7 +218,7 @@ public class LoginMainActivity extends e_2<LoginPresenter> {
                     // leaves the cursor at start. Example: typing "4" after "123" gives "123 4",
                     // with start 3 and cursor 5.
                     int index = start + 1;
-                    if (sb.charAt(start) == ' ') {
+                    if (start < sb.length() && sb.charAt(start) == ' ') {
                         if (before == 0) {
                             index++;
                         } else {
@@ -231,7 +231,7 @@ public class LoginMainActivity extends e_2<LoginPresenter> {
                     }
 
                     et_phone.setText(sb.toString());
-                    et_phone.setSelection(index);
+                    et_phone.setSelection(Math.min(index, sb.length()));
                 }
             }
 
