@@ -73,6 +73,7 @@ public class PayActivity extends e_2<PayPresenter> {
 
     private static final int SDK_PAY_FLAG = 1;
     private int payType;
+    private boolean wxPayRegistered;
     /**
      * Age of the order in ms when the screen opens. It is only set below 1,800,000, so int is wide
      * enough.
@@ -324,6 +325,8 @@ public class PayActivity extends e_2<PayPresenter> {
                 Toast.makeText(this, "正常调起支付", Toast.LENGTH_SHORT).show();
                 // errCode 0 on a pay response counts as success. Any other code or response type
                 // opens the result screen as failed.
+                if (!wxPayRegistered) {
+                wxPayRegistered = true;
                 cn.droidlover.xdroidmvp.d.a_2.a().d(this, new RxBus.Callback<WxPayEvent>() {
                     @Override
                     public void onEvent(WxPayEvent wxPayEvent) {
@@ -353,6 +356,7 @@ public class PayActivity extends e_2<PayPresenter> {
                         }
                     }
                 });
+                }
 
                 // Without WeChat installed, only a prompt is shown and the request is not sent.
                 if (App.getWxApi().isWXAppInstalled()) {
