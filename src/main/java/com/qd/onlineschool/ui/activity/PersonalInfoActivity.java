@@ -113,10 +113,10 @@ public class PersonalInfoActivity extends e_2<PersonalInfoPresenter> {
     private ArrayList<ArrayList<String>> cities = new ArrayList<>();
     private ArrayList<ArrayList<ArrayList<String>>> areas = new ArrayList<>();
     /**
-     * Written only on the main thread, by message 2. Because it is static, once it is true it
-     * stays true for later instances of this activity as well.
+     * Written only on the main thread, by message 2. It belongs to this instance, so each new
+     * instance of this activity waits for its own loader.
      */
-    private static boolean cityDataReady = false;
+    private boolean cityDataReady = false;
 
     @Override
     public PersonalInfoPresenter f() {
@@ -468,7 +468,7 @@ public class PersonalInfoActivity extends e_2<PersonalInfoPresenter> {
     private void onSexClick(t t) throws Throwable {
         // "女" switches to "男", and any other value, including an empty one, switches to "女". The
         // change is saved at once, with no dialog.
-        if (userInfo.Sex.equalsIgnoreCase("女")) {
+        if ("女".equalsIgnoreCase(userInfo.Sex)) {
             userInfo.Sex = "男";
         } else {
             userInfo.Sex = "女";
