@@ -91,6 +91,9 @@ public class PrepsmithActivity extends e_2 {
         // A ScoreEvent is posted each time this screen is destroyed, before the superclass
         // teardown runs.
         cn.droidlover.xdroidmvp.d.a_2.a().b(new ScoreEvent());
+        if (webView != null) {
+            webView.destroy();
+        }
         super.onDestroy();
     }
 }
