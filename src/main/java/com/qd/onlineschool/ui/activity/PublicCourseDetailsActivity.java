@@ -88,8 +88,8 @@ public class PublicCourseDetailsActivity extends e_2<PublicCourseDetailsPresente
     private StudentAdapter studentAdapter;
 
     /**
-     * course stays null until bindCourse runs. onPayClick and onEnrollmentChecked read it, so both
-     * rely on bindCourse having run first.
+     * course stays null until bindCourse runs. onEnrollmentChecked reads it, so it relies on
+     * bindCourse having run first; onPayClick ignores taps until then.
      */
     String courseId;
     CourseBean course;
@@ -184,7 +184,7 @@ public class PublicCourseDetailsActivity extends e_2<PublicCourseDetailsPresente
             router.h(LoginMainActivity.class);
             router.d("type", 1);
             router.b();
-        } else if (!enrolled) {
+        } else if (!enrolled && course != null) {
             if (course.Price == 0) {
                 k().checkEnrollment(course.Id);
             } else {
@@ -325,6 +325,9 @@ public class PublicCourseDetailsActivity extends e_2<PublicCourseDetailsPresente
     }
 
     private void startCountdown(long untilStart) {
+        if (countdown != null) {
+            countdown.cancel();
+        }
         countdown = new CountdownTimer(d);
         // Tick and stop callbacks are posted to the main thread because they change views.
         countdown.postTickToMain = true;
@@ -348,6 +351,9 @@ public class PublicCourseDetailsActivity extends e_2<PublicCourseDetailsPresente
                 ll_time.setVisibility(View.GONE);
                 tv_go.setText("立即进入直播间");
                 tv_go.setSelected(true);
+                RxView.clicks(tv_go).throttleFirst(1, TimeUnit.SECONDS).subscribe(unit -> {
+                    enterLiveRoom(unit);
+                });
             }
         });
     }
@@ -365,7 +371,7 @@ public class PublicCourseDetailsActivity extends e_2<PublicCourseDetailsPresente
         if (min > 0) {
             min = Math.round(min % 60f);
         }
-        long s = Math.round((countDown % (60 * 1000)) / 1000f);
+        long s = (countDown % (60 * 1000)) / 1000;
         // Values below 10 get a leading zero.
         if (day < 10) {
             tv_day.setText("0" + day);
