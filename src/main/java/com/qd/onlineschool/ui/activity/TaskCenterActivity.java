@@ -243,8 +243,9 @@ public class TaskCenterActivity extends e_2<TaskCenterPresenter> {
     }
 
     /**
-     * Adds each task to the cell of its BeginTime day. The index is day + offset - 1: with the 1st
-     * on a Wednesday (offset 3), day 10 goes to index 12.
+     * Adds each task of the shown month to the cell of its BeginTime day; tasks of another month
+     * (a reply that arrives after a month switch) are skipped. The index is day + offset - 1:
+     * with the 1st on a Wednesday (offset 3), day 10 goes to index 12.
      */
     public void setTasks(List<TaskCenterBean> data) {
         // With no tasks, cells and the list below stay as they were.
@@ -253,6 +254,11 @@ public class TaskCenterActivity extends e_2<TaskCenterPresenter> {
         }
         int day;
         for (TaskCenterBean bean : data) {
+            Calendar begin = Calendar.getInstance();
+            begin.setTime(a_2.b(bean.BeginTime));
+            if (begin.get(Calendar.YEAR) != year || begin.get(Calendar.MONTH) + 1 != month) {
+                continue;
+            }
             day = Integer.parseInt(formatDay(bean.BeginTime));
             int offset = getWeekOffset(selectedDate);
             CalenderBean calenderBean = calendarDays.get(day + offset - 1);
