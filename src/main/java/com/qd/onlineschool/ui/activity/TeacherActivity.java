@@ -32,9 +32,11 @@ public class TeacherActivity extends e_2 {
     public void g(Bundle savedInstanceState) {
         type = getIntent().getIntExtra("type", 0);
         teacherId = getIntent().getStringExtra("id");
-        FragmentTransaction _ft = getSupportFragmentManager().beginTransaction();
-        _ft.add(R.id.fl_container, TeacherFragment.newInstance(teacherId, type));
-        _ft.commit();
+        if (savedInstanceState == null) {
+            FragmentTransaction _ft = getSupportFragmentManager().beginTransaction();
+            _ft.add(R.id.fl_container, TeacherFragment.newInstance(teacherId, type));
+            _ft.commit();
+        }
     }
 
     @Override
