@@ -349,19 +349,25 @@ public class TeacherDetailActivity extends e_2<TeacherDetailPresenter> {
         courseAdapter.setData(teacher.SoldCourses);
         if (teacher.SoldCourses == null || teacher.SoldCourses.size() == 0) {
             ll_course_no_view.setVisibility(View.VISIBLE);
+        } else {
+            ll_course_no_view.setVisibility(View.GONE);
         }
 
-        // Only hidden here, never shown. The text below is still set when CaseNum is 0.
+        // Hidden when CaseNum is 0 and shown otherwise. The text below is still set when CaseNum is 0.
         if (teacher.CaseNum == 0) {
             tv_case_size_title.setVisibility(View.GONE);
+        } else {
+            tv_case_size_title.setVisibility(View.VISIBLE);
         }
         tv_case_size_title.setText("高分案例：" + teacher.CaseNum + "个");
 
         if (!TextUtils.isEmpty(teacher.CaseContent)) {
             // CaseContent is a comma-separated list: "a.jpg,b.jpg" gives two images. An empty or
-            // null value leaves the adapter unchanged.
+            // null value clears the adapter.
             String[] caseContent = teacher.CaseContent.split(",");
             imageListAdapter.f(caseContent);
+        } else {
+            imageListAdapter.f(new String[0]);
         }
 
 
@@ -370,13 +376,17 @@ public class TeacherDetailActivity extends e_2<TeacherDetailPresenter> {
         if (teacher.Comments != null && teacher.Comments.size() > 0) {
             commentAdapter.setData(teacher.Comments);
             tv_size.setText("评价:" + teacher.Comments.size());
+            ll_comment_no_view.setVisibility(View.GONE);
         } else {
+            commentAdapter.setData(new ArrayList<>());
             ll_comment_no_view.setVisibility(View.VISIBLE);
         }
 
         if (teacher.IntroduceList != null && teacher.IntroduceList.size() > 0) {
             videoIntroAdapter.setData(teacher.IntroduceList);
+            ll_video_no_view.setVisibility(View.GONE);
         } else {
+            videoIntroAdapter.setData(new ArrayList<>());
             ll_video_no_view.setVisibility(View.VISIBLE);
         }
 
@@ -398,7 +408,7 @@ public class TeacherDetailActivity extends e_2<TeacherDetailPresenter> {
      */
     public void fillIntroLists() {
         // Blank fields are skipped, and entries keep this fixed order. If a list ends up empty,
-        // its placeholder is shown and its adapter is not given data.
+        // its placeholder is shown and its adapter is given the empty list.
         List<TeacherIntroBean> mainInfoList = new ArrayList<>();
         List<TeacherIntroBean> experienceInfoList = new ArrayList<>();
 
@@ -416,7 +426,9 @@ public class TeacherDetailActivity extends e_2<TeacherDetailPresenter> {
         }
         if (mainInfoList.size() == 0) {
             ll_main_info_no_view.setVisibility(View.VISIBLE);
+            mainInfoAdapter.setData(mainInfoList);
         } else {
+            ll_main_info_no_view.setVisibility(View.GONE);
             mainInfoAdapter.setData(mainInfoList);
         }
 
@@ -429,15 +441,17 @@ public class TeacherDetailActivity extends e_2<TeacherDetailPresenter> {
         }
         if (experienceInfoList.size() == 0) {
             ll_experience_no_view.setVisibility(View.VISIBLE);
+            experienceInfoAdapter.setData(experienceInfoList);
         } else {
+            ll_experience_no_view.setVisibility(View.GONE);
             experienceInfoAdapter.setData(experienceInfoList);
         }
     }
 
     public void attentionTeacher() {
-        // Follow only; an already-followed teacher returns without a request. The teacher must
-        // already be bound, or this dereferences null.
-        if (teacher.Status) {
+        // Follow only; an already-followed teacher returns without a request. Before the teacher
+        // is bound, this also returns without a request.
+        if (teacher == null || teacher.Status) {
             return;
         }
         ApiClient.getService()
