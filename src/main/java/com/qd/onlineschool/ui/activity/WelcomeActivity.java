@@ -150,6 +150,7 @@ public class WelcomeActivity extends e_2<WelcomePresenter> {
                                         mintent.putExtra("value", "" + value.toString());
                                         mintent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                         WelcomeActivity.this.startActivity(mintent);
+                                        break;
                                     }
                                 }
 
