@@ -128,6 +128,9 @@ public class CouponFragment extends cn.droidlover.xdroidmvp.h.f_2<CouponPresente
      * A null or empty list shows the placeholder. Its title text is set only when type is 0.
      */
     public void showCoupons(List<CouponBean> coupons) {
+        ll_reduce.setVisibility(View.GONE);
+        ll_discount.setVisibility(View.GONE);
+        ll_give.setVisibility(View.GONE);
         if (coupons == null || coupons.size() == 0) {
             ll_no_view.setVisibility(View.VISIBLE);
             iv_black.setImageResource(R.mipmap.bg_no_coupon);
@@ -141,7 +144,7 @@ public class CouponFragment extends cn.droidlover.xdroidmvp.h.f_2<CouponPresente
             giveCoupons.clear();
             ll_no_view.setVisibility(View.GONE);
             // Example: Types [2, 1, 2] give two reduced coupons and one discount coupon, and the
-            // give section is left untouched.
+            // give section stays hidden.
             for (CouponBean coupon : coupons) {
                 if (coupon.Type == 2) {
                     reducedCoupons.add(coupon);
@@ -151,7 +154,7 @@ public class CouponFragment extends cn.droidlover.xdroidmvp.h.f_2<CouponPresente
                     giveCoupons.add(coupon);
                 }
 
-                // Sections are only ever made visible here. None of them is set back to gone.
+                // Sections with coupons are made visible here. The others stay gone.
                 if (reducedCoupons.size() > 0) {
                     reducedAdapter.setData(reducedCoupons);
                     ll_reduce.setVisibility(View.VISIBLE);
