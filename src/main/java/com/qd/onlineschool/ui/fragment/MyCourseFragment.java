@@ -31,6 +31,7 @@ import com.qd.onlineschool.ui.activity.PublicCourseActivity;
 import com.qd.onlineschool.ui.activity.PublicCourseDetailsActivity;
 import com.qd.onlineschool.ui.activity.WebActivity;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -246,13 +247,20 @@ public class MyCourseFragment extends cn.droidlover.xdroidmvp.h.f_2<MyCoursePres
 
     /**
      * Page 1 replaces the list with setData. Later pages append with addData, even when they are
-     * null or empty. An empty or null page 1 shows the empty view and keeps the rows already in
+     * null or empty. An empty or null page 1 shows the empty view and clears the rows already in
      * the adapter.
      */
     public void showCourses(List<CourseBean> courseBeans, int page) {
         if (page == 1) {
             if (courseBeans == null || courseBeans.size() == 0) {
                 ll_no_view.setVisibility(View.VISIBLE);
+                if (type == 2) {
+                    publicCourseAdapter.setData(new ArrayList<>());
+                } else if (type == 3) {
+                    languageTestAdapter.setData(new ArrayList<>());
+                } else {
+                    courseAdapter.setData(new ArrayList<>());
+                }
                 iv_black.setImageResource(2131623961);
 
                 // In this branch only types 2 and 1 are named. Type 3 and every other value get
