@@ -248,16 +248,18 @@ public class TeacherFragment extends cn.droidlover.xdroidmvp.h.f_2<TeacherPresen
             }
         }
         loadTeachers();
-        // Both events reload the list with the current filters and page.
+        // Both events reload the list from page 1 with the current filters.
         cn.droidlover.xdroidmvp.d.a_2.a().d(this, new RxBus.Callback<ShareEvent>() {
             @Override
             public void onEvent(ShareEvent shareEvent) {
+                pageNo = 1;
                 loadTeachers();
             }
         });
         cn.droidlover.xdroidmvp.d.a_2.a().d(this, new RxBus.Callback<ReservationEvent>() {
             @Override
             public void onEvent(ReservationEvent re) {
+                pageNo = 1;
                 loadTeachers();
             }
         });
