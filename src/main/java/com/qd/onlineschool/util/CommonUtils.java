@@ -36,9 +36,10 @@ public class CommonUtils {
      */
     public static String readAssetFile(Context context, String fileName) {
         StringBuilder stringBuilder = new StringBuilder();
+        BufferedReader bf = null;
         try {
             AssetManager assetManager = context.getAssets();
-            BufferedReader bf = new BufferedReader(new InputStreamReader(
+            bf = new BufferedReader(new InputStreamReader(
                     assetManager.open(fileName)));
 
             String line = "";
@@ -51,6 +52,14 @@ public class CommonUtils {
             // On IOException, such as a missing asset, whatever was read so far is returned,
             // possibly an empty string.
             e.printStackTrace();
+        } finally {
+            if (bf != null) {
+                try {
+                    bf.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         return stringBuilder.toString();
