@@ -69,6 +69,7 @@ public class SimpleRoundProgress extends View {
         int radius = (int) (getWidth() / 2 - strokeWidth / 2);
         paint.setStrokeWidth(strokeWidth);
         paint.setColor(color);
+        paint.setShader(null);
         paint.setAntiAlias(true);
         switch (style) {
             case 0:
