@@ -333,8 +333,7 @@ public class BRTCAdapter implements org.jaltavia.sdk.adapter.BRTCEngine {
                 o_2 localJsonObject = new q().c(response).g();
                 l_2 data = localJsonObject.u("data");
                 // A "data" value whose text is [] counts as no token and yields a null result.
-                // When "data" is absent, only a log line is written and the callback never runs,
-                // so joinRoom reports nothing.
+                // When "data" is absent, the response is logged and a null result is given too.
                 if (data != null) {
                     if (!data.toString().equals("[]")) {
                         callback.onResult(localJsonObject.w("data"));
@@ -343,6 +342,7 @@ public class BRTCAdapter implements org.jaltavia.sdk.adapter.BRTCEngine {
                     }
                 } else {
                     LogUtil.e(TAG, "Fatal error when get token, response message: " + response);
+                    callback.onResult((o_2) null);
                 }
             }
         }, 3000);
@@ -475,7 +475,7 @@ public class BRTCAdapter implements org.jaltavia.sdk.adapter.BRTCEngine {
                                             // The second dot-separated segment of the token is its
                                             // payload, decoded without padding. A token with fewer
                                             // than two segments was already rejected with -2001.
-                                            String secondJwt = new String(Base64.decode(jwts[1], Base64.NO_PADDING));
+                                            String secondJwt = new String(Base64.decode(jwts[1], Base64.NO_PADDING | Base64.URL_SAFE));
                                             o_2 j2 = new q().c(secondJwt).g();
                                             // The room check is skipped when the payload has no
                                             // "r" entry. A mismatch reports -3318 and returns
@@ -639,6 +639,7 @@ public class BRTCAdapter implements org.jaltavia.sdk.adapter.BRTCEngine {
                                         } catch (Exception error) {
                                             error.printStackTrace();
                                             LogUtil.e(BRTCAdapter.TAG, "Unknown error found when joining room: " + error.toString());
+                                            reportError(-2001);
                                         }
 
                                     }
