@@ -26,7 +26,7 @@ class TRTCCloudWrapper {
 
   private TRTCCloud trtcCloud;
   private TXCloudVideoView localView;
-  private BRTCListener.BRTCVideoFrameListener videoFrameListener;
+  private volatile BRTCListener.BRTCVideoFrameListener videoFrameListener;
   /**
    * Read once at construction. resolveResolutionId compares it to choose the top 16:9 preset.
    */
@@ -134,9 +134,9 @@ class TRTCCloudWrapper {
     } else if (smallSide <= 540) {
       return TRTCCloudDef.TRTC_VIDEO_RESOLUTION_960_540;
     } else {
-      // This is a string comparison, character by character: "7.3.1" sorts below "7.4" and "8.0"
-      // sorts above it.
-      if (sdkVersion.compareTo("7.4") < 0) {
+      // Compared numerically, part by part: "7.3.1" sorts below "7.4", while "7.10", "8.0" and
+      // "10.0" sort above it.
+      if (compareVersion(sdkVersion, "7.4") < 0) {
         return TRTCCloudDef.TRTC_VIDEO_RESOLUTION_1280_720;
       } else {
         return TRTCCloudDef.TRTC_VIDEO_RESOLUTION_1920_1080;
@@ -144,6 +144,29 @@ class TRTCCloudWrapper {
     }
   }
 
+
+  private static int compareVersion(String a, String b) {
+    String[] pa = a.split("\\.");
+    String[] pb = b.split("\\.");
+    for (int i = 0; i < Math.max(pa.length, pb.length); i++) {
+      int diff = Integer.compare(versionPart(pa, i), versionPart(pb, i));
+      if (diff != 0) {
+        return diff;
+      }
+    }
+    return 0;
+  }
+
+  private static int versionPart(String[] parts, int i) {
+    int value = 0;
+    if (i < parts.length) {
+      String p = parts[i];
+      for (int k = 0; k < p.length() && p.charAt(k) >= '0' && p.charAt(k) <= '9'; k++) {
+        value = value * 10 + (p.charAt(k) - '0');
+      }
+    }
+    return value;
+  }
 
   public void setPlayoutVolume(final int volume) {
     this.trtcCloud.setAudioPlayoutVolume(volume);
@@ -183,27 +206,30 @@ class TRTCCloudWrapper {
 
           @Override
           public void onGLContextCreated() {
-            if (TRTCCloudWrapper.this.videoFrameListener != null) {
-              TRTCCloudWrapper.this.videoFrameListener.onGLContextCreated();
+            BRTCListener.BRTCVideoFrameListener listener = TRTCCloudWrapper.this.videoFrameListener;
+            if (listener != null) {
+              listener.onGLContextCreated();
             }
           }
 
           @Override
           public void onGLContextDestory() {
-            if (TRTCCloudWrapper.this.videoFrameListener != null) {
-              TRTCCloudWrapper.this.videoFrameListener.onGLContextDestroy();
+            BRTCListener.BRTCVideoFrameListener listener = TRTCCloudWrapper.this.videoFrameListener;
+            if (listener != null) {
+              listener.onGLContextDestroy();
             }
           }
 
           @Override
           public int onProcessVideoFrame(TRTCCloudDef.TRTCVideoFrame src, TRTCCloudDef.TRTCVideoFrame dst) {
-            if (TRTCCloudWrapper.this.videoFrameListener != null) {
+            BRTCListener.BRTCVideoFrameListener listener = TRTCCloudWrapper.this.videoFrameListener;
+            if (listener != null) {
               // Both frames are converted so the listener can write into dst2, and the copy below
               // carries that result back into dst.
               BRTCVideoFrame src2 = VideoFrameConverter.toBRTCVideoFrame(src);
               BRTCVideoFrame dst2 = VideoFrameConverter.toBRTCVideoFrame(dst);
 
-              TRTCCloudWrapper.this.videoFrameListener.onProcessVideoFrame(src2, dst2);
+              listener.onProcessVideoFrame(src2, dst2);
 
               // write the processed frame back into the SDK's output frame
               VideoFrameConverter.copyToTRTCVideoFrame(dst2, dst);
