@@ -110,9 +110,9 @@ class TXVideoCanvas extends BRTCVideoView {
   @Override
   public void setMirror(boolean isVerticalMirror, boolean isHorizontalMirror) {
     TXCloudVideoView view = (TXCloudVideoView) this.view;
-    LogUtil.i("BRTCTXCanvas", "setMirror: " + isVerticalMirror);
-    // Only the vertical flag is passed on.
-    view.setMirror(isVerticalMirror);
+    LogUtil.i("BRTCTXCanvas", "setMirror: " + isHorizontalMirror);
+    // Only the horizontal flag is passed on.
+    view.setMirror(isHorizontalMirror);
   }
 
   @Override
