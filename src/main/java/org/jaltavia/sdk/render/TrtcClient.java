@@ -340,6 +340,7 @@ public class TrtcClient extends BRTCAdaptee {
                 brtcRemoteStatistics.videoBitrate = remoteStatistics.videoBitrate;
                 brtcRemoteStatistics.audioSampleRate = remoteStatistics.audioSampleRate;
                 brtcRemoteStatistics.audioBitrate = remoteStatistics.audioBitrate;
+                brtcRemoteStatistics.jitterBufferDelay = remoteStatistics.jitterBufferDelay;
                 // Compared as strings: "8.8.10260" sorts after "7.5" because '8' follows '7', so
                 // with the current sdkVersion jitterBufferDelay is left as is.
                 if (null == sdkVersion || sdkVersion.compareTo("7.5") < 0) {
@@ -1082,7 +1083,7 @@ public class TrtcClient extends BRTCAdaptee {
                         continue;
                     }
 
-                    o_2 vloudParms_subscribe = buildSubscribeParams(false, mute, strUid);
+                    o_2 vloudParms_subscribe = buildSubscribeParams(false, !mute, strUid);
                     o_2 vloudParms_unsubscribe = buildUnsubscribeParams(strUid);
 
                     String subscribe_type = mute ? "unsubscribe" : "subscribe";
@@ -1322,7 +1323,7 @@ public class TrtcClient extends BRTCAdaptee {
 
                     // Each remote user's audio flag follows the global mute; per-user requests
                     // stored in remoteAudioMuted are not changed.
-                    o_2 vloudParms_subscribe = buildSubscribeParams(mute, false, strUid);
+                    o_2 vloudParms_subscribe = buildSubscribeParams(!mute, false, strUid);
                     o_2 vloudParms_unsubscribe = buildUnsubscribeParams(strUid);
 
                     String subscribe_type = mute ? "unsubscribe" : "subscribe";
@@ -1502,6 +1503,7 @@ public class TrtcClient extends BRTCAdaptee {
                 } else if (!mute) {
                     sendEvent("subscribe", vloudParms_subscribe, System.currentTimeMillis(), System.currentTimeMillis(), 1);
                 }
+                videoSubscribeBaseline.put(uid, mute);
             }
         });
     }
