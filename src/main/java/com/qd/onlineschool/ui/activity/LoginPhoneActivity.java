@@ -167,7 +167,7 @@ public class LoginPhoneActivity extends e_2<LoginPhonePresenter> {
 
                 if (!sb.toString().equals(s.toString())) {
                     int index = start + 1;
-                    if (sb.charAt(start) == ' ') {
+                    if (start < sb.length() && sb.charAt(start) == ' ') {
                         if (before == 0) {
                             index++;
                         } else {
@@ -180,7 +180,7 @@ public class LoginPhoneActivity extends e_2<LoginPhonePresenter> {
                     }
 
                     et_phone.setText(sb.toString());
-                    et_phone.setSelection(index);
+                    et_phone.setSelection(Math.min(index, sb.length()));
                 }
             }
 

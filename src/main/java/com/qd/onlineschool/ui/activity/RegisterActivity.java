@@ -188,7 +188,7 @@ public class RegisterActivity extends e_2<RegisterPresenter> {
 //                    光标的位置，默认为start + 1
                     int position = start + 1;
 //                    start处是空格时，输入则光标后移，删除则前移
-                    if (restoreSpace.charAt(start) == ' ') {
+                    if (start < restoreSpace.length() && restoreSpace.charAt(start) == ' ') {
                         // Worked case: typing a 4th digit after "138" gives start 3 and before 0.
                         // The rebuilt "138 1" has a space at index 3, so the cursor goes to 5,
                         // after the new digit.
@@ -206,7 +206,7 @@ public class RegisterActivity extends e_2<RegisterPresenter> {
 //                    设置内容
                     et_phone.setText(restoreSpace.toString());
 //                    设置光标
-                    et_phone.setSelection(position);
+                    et_phone.setSelection(Math.min(position, restoreSpace.length()));
                 }
             }
 
