@@ -22,9 +22,11 @@ public class CourseActivity extends e_2 {
         // passed to the fragment as is.
         courseType = getIntent().getIntExtra("type", 0);
         courseId = getIntent().getStringExtra("id");
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.add(R.id.container, CourseFragment.newInstance(courseId, courseType));
-        transaction.commit();
+        if (savedInstanceState == null) {
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.add(R.id.container, CourseFragment.newInstance(courseId, courseType));
+            transaction.commit();
+        }
     }
 
     @Override

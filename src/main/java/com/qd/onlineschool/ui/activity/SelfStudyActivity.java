@@ -34,7 +34,9 @@ public class SelfStudyActivity extends e_2 {
         String key = getIntent().getStringExtra("key");
         // A non-empty key wins over the id. Null and "" both fall through to the id branch, which
         // may then pass 0.
-        if(!TextUtils.isEmpty(key)){
+        if (savedInstanceState != null) {
+            // The restored fragment stays.
+        } else if(!TextUtils.isEmpty(key)){
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             transaction.add(R.id.frame, SelfStudyFragment.newInstanceWithKey(key));
             transaction.commit();
