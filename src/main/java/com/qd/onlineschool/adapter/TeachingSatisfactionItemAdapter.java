@@ -34,7 +34,7 @@ public class TeachingSatisfactionItemAdapter extends b_2<TeachingSatisfactionBea
      */
     private int viewType = 0;
     /**
-     * -1 means no choice yet, so no row is drawn selected until a tap, whatever isSelect holds.
+     * -1 means no choice yet; a bound row whose isSelect is set becomes the choice.
      */
     private int selectedPosition = -1;
     public TeachingSatisfactionItemAdapter(Context context, int viewType1) {
@@ -57,6 +57,9 @@ public class TeachingSatisfactionItemAdapter extends b_2<TeachingSatisfactionBea
         // For 186 and 188 the icon state is redrawn from selectedPosition, for 187 from
         // item.isSelect. Any type other than 186, 187 or 188 gets no click handler.
         if (viewType == 186) {
+            if (item.isSelect) {
+                selectedPosition = position;
+            }
             if (position == selectedPosition) {
                 holder.iv_icon.setSelected(true);
             } else {
@@ -82,6 +85,9 @@ public class TeachingSatisfactionItemAdapter extends b_2<TeachingSatisfactionBea
             });
 
         } else if (viewType == 188) {
+            if (item.isSelect) {
+                selectedPosition = position;
+            }
             if (position == selectedPosition) {
                 holder.iv_icon.setSelected(true);
             } else {
