@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.b.a_2;
+import butterknife.internal.Utils;
 
 import com.qd.onlineschool.R;
 
@@ -14,8 +14,8 @@ public class AEmptyAdapter$ViewHolder_ViewBinding implements Unbinder{
      * Looks up both fields under view by their R.id. unbind() leaves them set.
      */
     public AEmptyAdapter$ViewHolder_ViewBinding(AEmptyAdapter$ViewHolder aEmptyAdapter$ViewHolder, View view) {
-        aEmptyAdapter$ViewHolder.tv_title= a_2.d(view, R.id.tv_title, "field 'tv_title'", TextView.class);
-        aEmptyAdapter$ViewHolder.iv_icon = a_2.d(view, R.id.iv_icon, "field 'iv_icon'", ImageView.class);
+        aEmptyAdapter$ViewHolder.tv_title= Utils.findRequiredViewAsType(view, R.id.tv_title, "field 'tv_title'", TextView.class);
+        aEmptyAdapter$ViewHolder.iv_icon = Utils.findRequiredViewAsType(view, R.id.iv_icon, "field 'iv_icon'", ImageView.class);
     }
 
     @Override

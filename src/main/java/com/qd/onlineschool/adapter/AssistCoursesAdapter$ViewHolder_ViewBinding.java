@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.b.a_2;
+import butterknife.internal.Utils;
 
 import com.qd.onlineschool.R;
 
@@ -15,10 +15,10 @@ public class AssistCoursesAdapter$ViewHolder_ViewBinding implements Unbinder{
      * unbind() leaves them set.
      */
     public AssistCoursesAdapter$ViewHolder_ViewBinding(AssistCoursesAdapter.ViewHolder aEmptyAdapter$ViewHolder, View view) {
-        aEmptyAdapter$ViewHolder.tv_title= a_2.d(view, R.id.tv_title, "field 'tv_title'", TextView.class);
-        aEmptyAdapter$ViewHolder.tv_hours = a_2.d(view, R.id.tv_hours, "field 'tv_hours'", TextView.class);
-        aEmptyAdapter$ViewHolder.tv_price = a_2.d(view, R.id.tv_price, "field 'tv_price'", TextView.class);
-        aEmptyAdapter$ViewHolder.iv_icon = a_2.d(view, R.id.iv_icon, "field 'iv_icon'", ImageView.class);
+        aEmptyAdapter$ViewHolder.tv_title= Utils.findRequiredViewAsType(view, R.id.tv_title, "field 'tv_title'", TextView.class);
+        aEmptyAdapter$ViewHolder.tv_hours = Utils.findRequiredViewAsType(view, R.id.tv_hours, "field 'tv_hours'", TextView.class);
+        aEmptyAdapter$ViewHolder.tv_price = Utils.findRequiredViewAsType(view, R.id.tv_price, "field 'tv_price'", TextView.class);
+        aEmptyAdapter$ViewHolder.iv_icon = Utils.findRequiredViewAsType(view, R.id.iv_icon, "field 'iv_icon'", ImageView.class);
     }
 
     @Override

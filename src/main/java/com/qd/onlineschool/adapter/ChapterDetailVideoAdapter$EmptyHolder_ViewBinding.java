@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.b.a_2;
+import butterknife.internal.Utils;
 
 import com.qd.onlineschool.R;
 
@@ -14,7 +14,7 @@ import com.qd.onlineschool.R;
 public class ChapterDetailVideoAdapter$EmptyHolder_ViewBinding implements Unbinder {
   public ChapterDetailVideoAdapter$EmptyHolder_ViewBinding(ChapterDetailVideoAdapter.EmptyHolder target,
       View source) {
-    target.tv_title = a_2.d(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
   }
 
   @Override

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.b.a_2;
+import butterknife.internal.Utils;
 
 import com.qd.onlineschool.R;
 
@@ -15,8 +15,8 @@ import com.qd.onlineschool.R;
 public class ClassSelectAdapter$ViewHolder_ViewBinding implements Unbinder {
   public ClassSelectAdapter$ViewHolder_ViewBinding(ClassSelectAdapter.ViewHolder target,
       View source) {
-    target.tv_title = a_2.d(source, R.id.tv_title, "field 'tv_title'", TextView.class);
-    target.iv_icon = a_2.d(source, R.id.iv_icon, "field 'iv_icon'", ImageView.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    target.iv_icon = Utils.findRequiredViewAsType(source, R.id.iv_icon, "field 'iv_icon'", ImageView.class);
   }
 
   @Override

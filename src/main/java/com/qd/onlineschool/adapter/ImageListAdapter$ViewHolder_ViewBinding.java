@@ -3,7 +3,7 @@ package com.qd.onlineschool.adapter;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.b.a_2;
+import butterknife.internal.Utils;
 
 import com.qd.onlineschool.R;
 import com.qd.onlineschool.widget.shadow.My1ImageView;
@@ -13,6 +13,6 @@ import com.qd.onlineschool.widget.shadow.My1ImageView;
  */
 public class ImageListAdapter$ViewHolder_ViewBinding implements Unbinder {
     public ImageListAdapter$ViewHolder_ViewBinding(ImageListAdapter.ViewHolder holder, View view) {
-        holder.iv_icon = a_2.d(view, R.id.iv_icon, "field 'iv_icon'", My1ImageView.class);
+        holder.iv_icon = Utils.findRequiredViewAsType(view, R.id.iv_icon, "field 'iv_icon'", My1ImageView.class);
     }
 }

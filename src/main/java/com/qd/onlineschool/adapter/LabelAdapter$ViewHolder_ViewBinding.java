@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.b.a_2;
+import butterknife.internal.Utils;
 
 import com.qd.onlineschool.R;
 
@@ -13,6 +13,6 @@ import com.qd.onlineschool.R;
  */
 public class LabelAdapter$ViewHolder_ViewBinding implements Unbinder {
     public LabelAdapter$ViewHolder_ViewBinding(LabelAdapter.ViewHolder holder, View view) {
-        holder.tv_title = a_2.d(view, R.id.tv_title, "field 'tv_title'", TextView.class);
+        holder.tv_title = Utils.findRequiredViewAsType(view, R.id.tv_title, "field 'tv_title'", TextView.class);
     }
 }

@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.b.a_2;
+import butterknife.internal.Utils;
 
 import com.qd.onlineschool.R;
 
 public class LabelSelectionAdapter$OptionAdapter$ViewHolder_ViewBinding implements Unbinder {
     public LabelSelectionAdapter$OptionAdapter$ViewHolder_ViewBinding(LabelSelectionAdapter.OptionAdapter.ViewHolder holder, View view) {
-        holder.tv_option = a_2.d(view, R.id.tv_option, "field 'tv_option'", TextView.class);
+        holder.tv_option = Utils.findRequiredViewAsType(view, R.id.tv_option, "field 'tv_option'", TextView.class);
     }
 }

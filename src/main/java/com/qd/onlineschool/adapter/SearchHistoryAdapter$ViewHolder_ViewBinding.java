@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.b.a_2;
+import butterknife.internal.Utils;
 
 import com.qd.onlineschool.R;
 import com.qd.onlineschool.widget.shadow.ShadowLayout;
@@ -16,7 +16,7 @@ import com.qd.onlineschool.widget.shadow.ShadowLayout;
 public class SearchHistoryAdapter$ViewHolder_ViewBinding implements Unbinder {
   public SearchHistoryAdapter$ViewHolder_ViewBinding(SearchHistoryAdapter.ViewHolder target,
       View source) {
-    target.tv_title = a_2.d(source, R.id.tv_title, "field 'tv_title'", TextView.class);
-    target.sl_bg = a_2.d(source, R.id.sl_bg, "field 'sl_bg'", ShadowLayout.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    target.sl_bg = Utils.findRequiredViewAsType(source, R.id.sl_bg, "field 'sl_bg'", ShadowLayout.class);
   }
 }

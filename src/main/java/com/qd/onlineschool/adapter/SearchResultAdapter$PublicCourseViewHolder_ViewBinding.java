@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.b.a_2;
+import butterknife.internal.Utils;
 
 import com.qd.onlineschool.R;
 
@@ -18,12 +18,12 @@ import com.qd.onlineschool.R;
 public class SearchResultAdapter$PublicCourseViewHolder_ViewBinding implements Unbinder {
   public SearchResultAdapter$PublicCourseViewHolder_ViewBinding(SearchResultAdapter.PublicCourseViewHolder target,
       View source) {
-    target.tv_title = a_2.d(source, R.id.tv_title, "field 'tv_title'", TextView.class);
-    target.tv_student = a_2.d(source, R.id.tv_student, "field 'tv_student'", TextView.class);
-    target.tv_price = a_2.d(source, R.id.tv_price, "field 'tv_price'", TextView.class);
-    target.tv_time = a_2.d(source, R.id.tv_time, "field 'tv_time'", TextView.class);
-    target.tv_size = a_2.d(source, R.id.tv_size, "field 'tv_size'", TextView.class);
-    target.rv_teacher = a_2.d(source, R.id.rv_teacher, "field 'rv_teacher'", RecyclerView.class);
-    target.iv_image = a_2.d(source, R.id.iv_image, "field 'iv_image'", ImageView.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    target.tv_student = Utils.findRequiredViewAsType(source, R.id.tv_student, "field 'tv_student'", TextView.class);
+    target.tv_price = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tv_price'", TextView.class);
+    target.tv_time = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tv_time'", TextView.class);
+    target.tv_size = Utils.findRequiredViewAsType(source, R.id.tv_size, "field 'tv_size'", TextView.class);
+    target.rv_teacher = Utils.findRequiredViewAsType(source, R.id.rv_teacher, "field 'rv_teacher'", RecyclerView.class);
+    target.iv_image = Utils.findRequiredViewAsType(source, R.id.iv_image, "field 'iv_image'", ImageView.class);
   }
 }

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.b.a_2;
+import butterknife.internal.Utils;
 
 import com.qd.onlineschool.R;
 
@@ -16,10 +16,10 @@ import com.qd.onlineschool.R;
 public class SearchResultAdapter$SelfStudyViewHolder_ViewBinding implements Unbinder {
   public SearchResultAdapter$SelfStudyViewHolder_ViewBinding(SearchResultAdapter.SelfStudyViewHolder target,
       View source) {
-    target.tv_title = a_2.d(source, R.id.tv_title, "field 'tv_title'", TextView.class);
-    target.tv_time = a_2.d(source, R.id.tv_time, "field 'tv_time'", TextView.class);
-    target.tv_student = a_2.d(source, R.id.tv_student, "field 'tv_student'", TextView.class);
-    target.tv_content = a_2.d(source, R.id.tv_content, "field 'tv_content'", TextView.class);
-    target.iv_image = a_2.d(source, R.id.iv_image, "field 'iv_image'", ImageView.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    target.tv_time = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tv_time'", TextView.class);
+    target.tv_student = Utils.findRequiredViewAsType(source, R.id.tv_student, "field 'tv_student'", TextView.class);
+    target.tv_content = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tv_content'", TextView.class);
+    target.iv_image = Utils.findRequiredViewAsType(source, R.id.iv_image, "field 'iv_image'", ImageView.class);
   }
 }

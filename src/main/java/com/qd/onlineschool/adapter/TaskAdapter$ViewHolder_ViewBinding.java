@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.b.a_2;
+import butterknife.internal.Utils;
 
 import com.qd.onlineschool.R;
 
@@ -14,9 +14,9 @@ import com.qd.onlineschool.R;
  */
 public class TaskAdapter$ViewHolder_ViewBinding implements Unbinder {
     public TaskAdapter$ViewHolder_ViewBinding(TaskAdapter.ViewHolder viewHolder, View view) {
-        viewHolder.tv_title = a_2.d(view, R.id.tv_title, "field 'tv_title'", TextView.class);
-        viewHolder.tv_score = a_2.d(view, R.id.tv_score, "field 'tv_score'", TextView.class);
-        viewHolder.tv_size = a_2.d(view, R.id.tv_size, "field 'tv_size'", TextView.class);
-        viewHolder.tv_go = a_2.d(view, R.id.tv_go, "field 'tv_go'", TextView.class);
+        viewHolder.tv_title = Utils.findRequiredViewAsType(view, R.id.tv_title, "field 'tv_title'", TextView.class);
+        viewHolder.tv_score = Utils.findRequiredViewAsType(view, R.id.tv_score, "field 'tv_score'", TextView.class);
+        viewHolder.tv_size = Utils.findRequiredViewAsType(view, R.id.tv_size, "field 'tv_size'", TextView.class);
+        viewHolder.tv_go = Utils.findRequiredViewAsType(view, R.id.tv_go, "field 'tv_go'", TextView.class);
     }
 }

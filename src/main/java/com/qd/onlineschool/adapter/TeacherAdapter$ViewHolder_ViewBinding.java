@@ -5,14 +5,14 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.b.a_2;
+import butterknife.internal.Utils;
 
 public class TeacherAdapter$ViewHolder_ViewBinding implements Unbinder {
   /**
    * iv_icon shares its id with the option rows, and both bind it as an ImageView.
    */
   public TeacherAdapter$ViewHolder_ViewBinding(TeacherAdapter.ViewHolder target, View source) {
-    target.tv_title = a_2.d(source,2131298364, "field 'tv_title'", TextView.class);
-    target.iv_icon = a_2.d(source,2131297260, "field 'iv_icon'", ImageView.class);
+    target.tv_title = Utils.findRequiredViewAsType(source,2131298364, "field 'tv_title'", TextView.class);
+    target.iv_icon = Utils.findRequiredViewAsType(source,2131297260, "field 'iv_icon'", ImageView.class);
   }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.b.a_2;
+import butterknife.internal.Utils;
 
 public class TeacherIntroAdapter$ViewHolder_ViewBinding implements Unbinder {
   /**
@@ -12,7 +12,7 @@ public class TeacherIntroAdapter$ViewHolder_ViewBinding implements Unbinder {
    */
   public TeacherIntroAdapter$ViewHolder_ViewBinding(TeacherIntroAdapter.ViewHolder target,
       View source) {
-    target.tv_title = a_2.d(source,2131298364, "field 'tv_title'", TextView.class);
-    target.tv_value = a_2.d(source,2131298383, "field 'tv_value'", TextView.class);
+    target.tv_title = Utils.findRequiredViewAsType(source,2131298364, "field 'tv_title'", TextView.class);
+    target.tv_value = Utils.findRequiredViewAsType(source,2131298383, "field 'tv_value'", TextView.class);
   }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.b.a_2;
+import butterknife.internal.Utils;
 
 import com.qd.onlineschool.R;
 import com.qd.onlineschool.widget.MyJzvdStd;
@@ -16,7 +16,7 @@ public class VideoIntroAdapter$ViewHolder_ViewBinding implements Unbinder {
    */
   public VideoIntroAdapter$ViewHolder_ViewBinding(VideoIntroAdapter.ViewHolder target,
       View source) {
-    target.tv_title = a_2.d(source, R.id.tv_title, "field 'tv_title'", TextView.class);
-    target.jz_video = a_2.d(source, R.id.jz_video, "field 'jz_video'", MyJzvdStd.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    target.jz_video = Utils.findRequiredViewAsType(source, R.id.jz_video, "field 'jz_video'", MyJzvdStd.class);
   }
 }

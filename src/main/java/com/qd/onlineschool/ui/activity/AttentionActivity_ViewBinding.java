@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.b.a_2;
+import butterknife.internal.Utils;
 
 import com.baijiayun.live.ui.R;
 import com.google.android.material.tabs.TabLayout;
@@ -13,9 +13,9 @@ import com.qd.onlineschool.widget.NoSwipeViewPager;
 
 public class AttentionActivity_ViewBinding implements Unbinder {
     public AttentionActivity_ViewBinding(AttentionActivity target, View source) {
-        target.iv_back = (ImageView) a_2.d(source, R.id.iv_back, "field 'iv_back'", ImageView.class);
-        target.tv_header_title = (TextView) a_2.d(source, R.id.tv_header_title, "field 'tv_header_title'", TextView.class);
-        target.tl_style = (TabLayout) a_2.d(source, R.id.tl_style, "field 'tl_style'", TabLayout.class);
-        target.vp = (NoSwipeViewPager) a_2.d(source, R.id.vp, "field 'vp'", NoSwipeViewPager.class);
+        target.iv_back = (ImageView) Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'iv_back'", ImageView.class);
+        target.tv_header_title = (TextView) Utils.findRequiredViewAsType(source, R.id.tv_header_title, "field 'tv_header_title'", TextView.class);
+        target.tl_style = (TabLayout) Utils.findRequiredViewAsType(source, R.id.tl_style, "field 'tl_style'", TabLayout.class);
+        target.vp = (NoSwipeViewPager) Utils.findRequiredViewAsType(source, R.id.vp, "field 'vp'", NoSwipeViewPager.class);
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import butterknife.Unbinder;
-import butterknife.b.a_2;
+import butterknife.internal.Utils;
 
 import com.baijiayun.live.ui.R;
 import com.google.android.material.tabs.TabLayout;
@@ -14,9 +14,9 @@ public class GoodActivity_ViewBinding implements Unbinder {
   public GoodActivity_ViewBinding(GoodActivity target, View source) {
     // Every @BindView field of GoodActivity has a line here. The field types must match ImageView,
     // TabLayout and NoSwipeViewPager.
-    target.iv_back = a_2.d(source, R.id.iv_back, "field 'iv_back'", ImageView.class);
-    target.tl_style = a_2.d(source, R.id.tl_style, "field 'tl_style'", TabLayout.class);
-    target.vp = a_2.d(source, R.id.vp, "field 'vp'", NoSwipeViewPager.class);
+    target.iv_back = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'iv_back'", ImageView.class);
+    target.tl_style = Utils.findRequiredViewAsType(source, R.id.tl_style, "field 'tl_style'", TabLayout.class);
+    target.vp = Utils.findRequiredViewAsType(source, R.id.vp, "field 'vp'", NoSwipeViewPager.class);
   }
 
   @Override

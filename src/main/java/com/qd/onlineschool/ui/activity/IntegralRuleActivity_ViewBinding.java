@@ -4,14 +4,14 @@ import android.view.View;
 import android.widget.ImageView;
 
 import butterknife.Unbinder;
-import butterknife.b.a_2;
+import butterknife.internal.Utils;
 
 import com.baijiayun.live.ui.R;
 
 public class IntegralRuleActivity_ViewBinding implements Unbinder {
   public IntegralRuleActivity_ViewBinding(IntegralRuleActivity target, View source) {
     // iv_back is the only @BindView field in IntegralRuleActivity.
-    target.iv_back = a_2.d(source, R.id.iv_back, "field 'iv_back'", ImageView.class);
+    target.iv_back = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'iv_back'", ImageView.class);
   }
 
   @Override

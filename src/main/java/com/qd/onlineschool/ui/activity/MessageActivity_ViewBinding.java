@@ -8,19 +8,19 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.b.a_2;
+import butterknife.internal.Utils;
 
 import com.baijiayun.live.ui.R;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 public class MessageActivity_ViewBinding implements Unbinder {
   public MessageActivity_ViewBinding(MessageActivity target, View source) {
-    target.iv_back = a_2.d(source, R.id.iv_back, "field 'iv_back'", ImageView.class);
-    target.recycler = a_2.d(source, 2131297660, "field 'recycler'", RecyclerView.class);
-    target.ll_no_view = a_2.d(source, 2131297406, "field 'll_no_view'", LinearLayout.class);
-    target.iv_black = a_2.d(source, 2131297233, "field 'iv_black'", ImageView.class);
-    target.tv_no_view_title = a_2.d(source, 2131298239, "field 'tv_no_view_title'", TextView.class);
-    target.tv_no_view_tips = a_2.d(source, 2131298238, "field 'tv_no_view_tips'", TextView.class);
-    target.refreshLayout = a_2.d(source, 2131297684, "field 'refreshLayout'", RefreshLayout.class);
+    target.iv_back = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'iv_back'", ImageView.class);
+    target.recycler = Utils.findRequiredViewAsType(source, 2131297660, "field 'recycler'", RecyclerView.class);
+    target.ll_no_view = Utils.findRequiredViewAsType(source, 2131297406, "field 'll_no_view'", LinearLayout.class);
+    target.iv_black = Utils.findRequiredViewAsType(source, 2131297233, "field 'iv_black'", ImageView.class);
+    target.tv_no_view_title = Utils.findRequiredViewAsType(source, 2131298239, "field 'tv_no_view_title'", TextView.class);
+    target.tv_no_view_tips = Utils.findRequiredViewAsType(source, 2131298238, "field 'tv_no_view_tips'", TextView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, 2131297684, "field 'refreshLayout'", RefreshLayout.class);
   }
 }

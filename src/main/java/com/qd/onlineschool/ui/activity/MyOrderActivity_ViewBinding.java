@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import butterknife.Unbinder;
-import butterknife.b.a_2;
+import butterknife.internal.Utils;
 
 import com.baijiayun.live.ui.R;
 import com.google.android.material.tabs.TabLayout;
@@ -13,8 +13,8 @@ import com.qd.onlineschool.widget.NoSwipeViewPager;
 public class MyOrderActivity_ViewBinding implements Unbinder {
 
     public MyOrderActivity_ViewBinding(MyOrderActivity activity, View view) {
-        activity.iv_back = a_2.d(view, R.id.iv_back, "field 'iv_back'", ImageView.class);
-        activity.tl_style = a_2.d(view, R.id.tl_style, "field 'tl_style'", TabLayout.class);
-        activity.vp = a_2.d(view, R.id.vp, "field 'vp'", NoSwipeViewPager.class);
+        activity.iv_back = Utils.findRequiredViewAsType(view, R.id.iv_back, "field 'iv_back'", ImageView.class);
+        activity.tl_style = Utils.findRequiredViewAsType(view, R.id.tl_style, "field 'tl_style'", TabLayout.class);
+        activity.vp = Utils.findRequiredViewAsType(view, R.id.vp, "field 'vp'", NoSwipeViewPager.class);
     }
 }

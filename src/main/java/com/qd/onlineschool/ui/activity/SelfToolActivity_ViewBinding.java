@@ -6,15 +6,15 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.b.a_2;
+import butterknife.internal.Utils;
 
 import com.baijiayun.live.ui.R;
 
 public class SelfToolActivity_ViewBinding implements Unbinder {
 
     public SelfToolActivity_ViewBinding(SelfToolActivity target, View source) {
-        target.recycler = a_2.d(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
-        target.iv_back = a_2.d(source, R.id.iv_back, "field 'iv_back'", ImageView.class);
+        target.recycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
+        target.iv_back = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'iv_back'", ImageView.class);
     }
 
 }

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.b.a_2;
+import butterknife.internal.Utils;
 
 import com.baijiayun.live.ui.R;
 
@@ -16,8 +16,8 @@ public class TestActivity_ViewBinding implements Unbinder {
      * Fields are assigned directly here, so they must not be private in TestActivity.
      */
     public TestActivity_ViewBinding(TestActivity target, View source) {
-        target.iv_back = a_2.d(source, R.id.iv_back, "field 'iv_back'", ImageView.class);
-        target.recycler = a_2.d(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
+        target.iv_back = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'iv_back'", ImageView.class);
+        target.recycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
     }
 
     /**

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.b.a_2;
+import butterknife.internal.Utils;
 
 import com.qd.onlineschool.R;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
@@ -19,11 +19,11 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
  */
 public class AttentionFragment_ViewBinding implements Unbinder {
     public AttentionFragment_ViewBinding(AttentionFragment fragment, View view) {
-        fragment.recycler = a_2.d(view, R.id.recycler, "field 'recycler'", RecyclerView.class);
-        fragment.refreshLayout = a_2.d(view, R.id.refreshLayout, "field 'refreshLayout'", RefreshLayout.class);
-        fragment.ll_no_view = a_2.d(view, R.id.ll_no_view, "field 'll_no_view'", LinearLayout.class);
-        fragment.iv_black = a_2.d(view, R.id.iv_black, "field 'iv_black'", ImageView.class);
-        fragment.tv_no_view_title = a_2.d(view, R.id.tv_no_view_title, "field 'tv_no_view_title'", TextView.class);
-        fragment.tv_no_view_tips = a_2.d(view, R.id.tv_no_view_tips, "field 'tv_no_view_tips'", TextView.class);
+        fragment.recycler = Utils.findRequiredViewAsType(view, R.id.recycler, "field 'recycler'", RecyclerView.class);
+        fragment.refreshLayout = Utils.findRequiredViewAsType(view, R.id.refreshLayout, "field 'refreshLayout'", RefreshLayout.class);
+        fragment.ll_no_view = Utils.findRequiredViewAsType(view, R.id.ll_no_view, "field 'll_no_view'", LinearLayout.class);
+        fragment.iv_black = Utils.findRequiredViewAsType(view, R.id.iv_black, "field 'iv_black'", ImageView.class);
+        fragment.tv_no_view_title = Utils.findRequiredViewAsType(view, R.id.tv_no_view_title, "field 'tv_no_view_title'", TextView.class);
+        fragment.tv_no_view_tips = Utils.findRequiredViewAsType(view, R.id.tv_no_view_tips, "field 'tv_no_view_tips'", TextView.class);
     }
 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.b.a_2;
+import butterknife.internal.Utils;
 
 import com.qd.onlineschool.R;
 
@@ -18,15 +18,15 @@ import com.qd.onlineschool.R;
  */
 public class CouponFragment_ViewBinding implements Unbinder {
     public CouponFragment_ViewBinding(CouponFragment fragment, View view) {
-        fragment.recycler_reduced = a_2.d(view, R.id.recycler_reduced, "field 'recycler_reduced'", RecyclerView.class);
-        fragment.recycler_discount = a_2.d(view, R.id.recycler_discount, "field 'recycler_discount'", RecyclerView.class);
-        fragment.recycler_give = a_2.d(view, R.id.recycler_give, "field 'recycler_give'", RecyclerView.class);
-        fragment.ll_reduce = a_2.d(view, R.id.ll_reduce, "field 'll_reduce'", LinearLayout.class);
-        fragment.ll_discount = a_2.d(view, R.id.ll_discount, "field 'll_discount'", LinearLayout.class);
-        fragment.ll_give = a_2.d(view, R.id.ll_give, "field 'll_give'", LinearLayout.class);
-        fragment.ll_no_view = a_2.d(view, R.id.ll_no_view, "field 'll_no_view'", LinearLayout.class);
-        fragment.iv_black = a_2.d(view, R.id.iv_black, "field 'iv_black'", ImageView.class);
-        fragment.tv_no_view_title = a_2.d(view, R.id.tv_no_view_title, "field 'tv_no_view_title'", TextView.class);
-        fragment.tv_no_view_tips = a_2.d(view, R.id.tv_no_view_tips, "field 'tv_no_view_tips'", TextView.class);
+        fragment.recycler_reduced = Utils.findRequiredViewAsType(view, R.id.recycler_reduced, "field 'recycler_reduced'", RecyclerView.class);
+        fragment.recycler_discount = Utils.findRequiredViewAsType(view, R.id.recycler_discount, "field 'recycler_discount'", RecyclerView.class);
+        fragment.recycler_give = Utils.findRequiredViewAsType(view, R.id.recycler_give, "field 'recycler_give'", RecyclerView.class);
+        fragment.ll_reduce = Utils.findRequiredViewAsType(view, R.id.ll_reduce, "field 'll_reduce'", LinearLayout.class);
+        fragment.ll_discount = Utils.findRequiredViewAsType(view, R.id.ll_discount, "field 'll_discount'", LinearLayout.class);
+        fragment.ll_give = Utils.findRequiredViewAsType(view, R.id.ll_give, "field 'll_give'", LinearLayout.class);
+        fragment.ll_no_view = Utils.findRequiredViewAsType(view, R.id.ll_no_view, "field 'll_no_view'", LinearLayout.class);
+        fragment.iv_black = Utils.findRequiredViewAsType(view, R.id.iv_black, "field 'iv_black'", ImageView.class);
+        fragment.tv_no_view_title = Utils.findRequiredViewAsType(view, R.id.tv_no_view_title, "field 'tv_no_view_title'", TextView.class);
+        fragment.tv_no_view_tips = Utils.findRequiredViewAsType(view, R.id.tv_no_view_tips, "field 'tv_no_view_tips'", TextView.class);
     }
 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.b.a_2;
+import butterknife.internal.Utils;
 
 import com.qd.onlineschool.R;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
@@ -19,12 +19,12 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
  */
 public class MyCourseFragment_ViewBinding implements Unbinder {
     public MyCourseFragment_ViewBinding(MyCourseFragment target, View source) {
-        target.recycler = a_2.d(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
-        target.refreshLayout = a_2.d(source, R.id.refreshLayout, "field 'refreshLayout'", RefreshLayout.class);
-        target.ll_no_view = a_2.d(source, R.id.ll_no_view, "field 'll_no_view'", LinearLayout.class);
-        target.iv_black = a_2.d(source, R.id.iv_black, "field 'iv_black'", ImageView.class);
-        target.tv_no_view_title = a_2.d(source, R.id.tv_no_view_title, "field 'tv_no_view_title'", TextView.class);
-        target.tv_no_view_tips = a_2.d(source, R.id.tv_no_view_tips, "field 'tv_no_view_tips'", TextView.class);
+        target.recycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
+        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", RefreshLayout.class);
+        target.ll_no_view = Utils.findRequiredViewAsType(source, R.id.ll_no_view, "field 'll_no_view'", LinearLayout.class);
+        target.iv_black = Utils.findRequiredViewAsType(source, R.id.iv_black, "field 'iv_black'", ImageView.class);
+        target.tv_no_view_title = Utils.findRequiredViewAsType(source, R.id.tv_no_view_title, "field 'tv_no_view_title'", TextView.class);
+        target.tv_no_view_tips = Utils.findRequiredViewAsType(source, R.id.tv_no_view_tips, "field 'tv_no_view_tips'", TextView.class);
     }
 
     @Override

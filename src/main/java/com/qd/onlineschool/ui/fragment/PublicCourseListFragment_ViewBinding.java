@@ -8,19 +8,19 @@ import androidx.annotation.CallSuper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.b.a_2;
+import butterknife.internal.Utils;
 
 import com.qd.onlineschool.R;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 public class PublicCourseListFragment_ViewBinding implements Unbinder {
   public PublicCourseListFragment_ViewBinding(PublicCourseListFragment target, View source) {
-    target.recycler = a_2.d(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
-    target.tv_size = a_2.d(source, R.id.tv_size, "field 'tv_size'", TextView.class);
-    target.tv_order_type_0 = a_2.d(source, R.id.tv_order_type_0, "field 'tv_order_type_0'", TextView.class);
-    target.tv_order_type_2 = a_2.d(source, R.id.tv_order_type_2, "field 'tv_order_type_2'", TextView.class);
-    target.refreshLayout = a_2.d(source, R.id.refreshLayout, "field 'refreshLayout'", RefreshLayout.class);
-    target.iv_no_live_data = a_2.d(source, R.id.iv_no_live_data, "field 'iv_no_live_data'", ImageView.class);
+    target.recycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'recycler'", RecyclerView.class);
+    target.tv_size = Utils.findRequiredViewAsType(source, R.id.tv_size, "field 'tv_size'", TextView.class);
+    target.tv_order_type_0 = Utils.findRequiredViewAsType(source, R.id.tv_order_type_0, "field 'tv_order_type_0'", TextView.class);
+    target.tv_order_type_2 = Utils.findRequiredViewAsType(source, R.id.tv_order_type_2, "field 'tv_order_type_2'", TextView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", RefreshLayout.class);
+    target.iv_no_live_data = Utils.findRequiredViewAsType(source, R.id.iv_no_live_data, "field 'iv_no_live_data'", ImageView.class);
   }
 
   /**
