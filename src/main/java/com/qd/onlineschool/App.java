@@ -13,6 +13,8 @@ import com.baijiayun.BJYPlayerSDK;
 import com.baijiayun.livecore.LiveSDK;
 import com.qd.onlineschool.push.PushInitializer;
 import com.qd.onlineschool.ui.activity.MainActivity;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -132,13 +134,13 @@ public class App extends Application {
         // These defaults must be set before any SmartRefreshLayout is inflated, or that layout
         // will not pick them up.
         SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> {
-            i.k.a.b.c.a_2 header = new i.k.a.b.c.a_2(context);
+            ClassicsHeader header = new ClassicsHeader(context);
             return header;
         });
 
         SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> {
-            i.k.a.b.b.a_2 footer = new i.k.a.b.b.a_2(context);
-            footer.t(20.0F);
+            ClassicsFooter footer = new ClassicsFooter(context);
+            footer.setTextSizeTitle(20.0F);
             return footer;
         });
 

@@ -18,6 +18,7 @@ import com.qd.onlineschool.model.AddressBean;
 import com.qd.onlineschool.ui.activity.AddressEditActivity;
 
 import java.util.concurrent.TimeUnit;
+import com.jakewharton.rxbinding4.view.RxView;
 
 /**
  * One row per AddressBean, using layout item_my_address.
@@ -56,7 +57,7 @@ public class AddressAdapter extends b_2<AddressBean, AddressAdapter.ViewHolder> 
         // "A-B-C" and "Room 1" give "A B CRoom 1", with no separator before the detailed address.
         String address=data.Region.replace("-"," ")+data.DetailedAddress;
         holder.tv_address.setText(address);
-        i.g.b.b.a_2.a(holder.tv_edit).e(1, TimeUnit.SECONDS).b(event -> {
+        RxView.clicks(holder.tv_edit).throttleFirst(1, TimeUnit.SECONDS).subscribe(event -> {
             // Throws ClassCastException unless a is an Activity.
             a_2 router = a_2.c((Activity) a);
             router.h(AddressEditActivity.class);
@@ -65,7 +66,7 @@ public class AddressAdapter extends b_2<AddressBean, AddressAdapter.ViewHolder> 
         });
 
         // A row tap reports action code 0 with the position captured at bind time.
-        i.g.b.b.a_2.a(holder.itemView).e(1, TimeUnit.SECONDS).b(event -> {
+        RxView.clicks(holder.itemView).throttleFirst(1, TimeUnit.SECONDS).subscribe(event -> {
             if (d() != null) {
                 d().a(position, data, 0, holder);
             }

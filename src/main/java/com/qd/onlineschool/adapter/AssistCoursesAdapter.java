@@ -16,6 +16,7 @@ import com.qd.onlineschool.R;
 import com.qd.onlineschool.model.CourseBean;
 
 import java.util.concurrent.TimeUnit;
+import com.jakewharton.rxbinding4.view.RxView;
 
 /**
  * One row per CourseBean.AssistCourses, using layout item_course_select.
@@ -51,13 +52,13 @@ public class AssistCoursesAdapter extends b_2<CourseBean.AssistCourses, AssistCo
         holder.tv_price.setText("¥"+data.Price);
 
         // The listener tells the two taps apart by code: 1 for the icon, 2 for the whole row.
-        i.g.b.b.a_2.a(holder.iv_icon).e(1, TimeUnit.SECONDS).b(event -> {
+        RxView.clicks(holder.iv_icon).throttleFirst(1, TimeUnit.SECONDS).subscribe(event -> {
             if (d() != null) {
                 d().a(position, data, 1, holder);
             }
         });
 
-        i.g.b.b.a_2.a(holder.itemView).e(1, TimeUnit.SECONDS).b(event -> {
+        RxView.clicks(holder.itemView).throttleFirst(1, TimeUnit.SECONDS).subscribe(event -> {
             if (d() != null) {
                 d().a(position, data, 2, holder);
             }

@@ -19,6 +19,7 @@ import com.qd.onlineschool.model.AttentionBean;
 import com.qd.onlineschool.ui.activity.CourseDetailsActivity;
 
 import java.util.concurrent.TimeUnit;
+import com.jakewharton.rxbinding4.view.RxView;
 
 /**
  * One row per AttentionBean, using layout item_my_attention.
@@ -54,13 +55,13 @@ public class AttentionAdapter extends b_2<AttentionBean, AttentionAdapter.ViewHo
         holder.tv_hours.setText(data.ClassHour+"课时/");
         // Only sign-up goes through the listener, with code 0. A row tap opens
         // CourseDetailsActivity directly.
-        i.g.b.b.a_2.a(holder.tv_sign_up).e(1, TimeUnit.SECONDS).b(event -> {
+        RxView.clicks(holder.tv_sign_up).throttleFirst(1, TimeUnit.SECONDS).subscribe(event -> {
             if (d() != null) {
                 d().a(position, data, 0, holder);
             }
         });
 
-        i.g.b.b.a_2.a(holder.itemView).e(1, TimeUnit.SECONDS).b(event -> {
+        RxView.clicks(holder.itemView).throttleFirst(1, TimeUnit.SECONDS).subscribe(event -> {
             a_2 router = a_2.c((Activity) a);
             router.h(CourseDetailsActivity.class);
             // CourseDetailsActivity receives ContentId under the key "id".

@@ -22,7 +22,8 @@ import com.qd.onlineschool.ui.activity.TeacherDetailActivity;
 
 import java.util.concurrent.TimeUnit;
 
-import k.t;
+import kotlin.Unit;
+import com.jakewharton.rxbinding4.view.RxView;
 
 /**
  * Lists followed teachers. Each optional field sits in its own row, and that row is hidden
@@ -83,13 +84,13 @@ public class AttentionTeacherAdapter extends b_2<AttentionBean, AttentionTeacher
         cn.droidlover.xdroidmvp.e.b_2.a().c(bean.CoverImg, viewHolder.iv_image, 10, null);
 
         // clicks are throttled to one per second
-        i.g.b.b.a_2.a(viewHolder.itemView).e(1L, TimeUnit.SECONDS).b(event -> {
+        RxView.clicks(viewHolder.itemView).throttleFirst(1L, TimeUnit.SECONDS).subscribe(event -> {
             openTeacherDetail(bean, event);
         });
 
         // The lambda captures the position from bind time. If items shift without a rebind, the
         // sign-up reports the old index.
-        i.g.b.b.a_2.a(viewHolder.tv_sign_up).e(1L, TimeUnit.SECONDS).b(event -> {
+        RxView.clicks(viewHolder.tv_sign_up).throttleFirst(1L, TimeUnit.SECONDS).subscribe(event -> {
             onSignUpClick(position, bean, viewHolder, event);
         });
     }
@@ -97,7 +98,7 @@ public class AttentionTeacherAdapter extends b_2<AttentionBean, AttentionTeacher
     /**
      * Rows whose Status is false open nothing, even though the click is still throttled.
      */
-    private void openTeacherDetail(AttentionBean bean, t event) throws Throwable {
+    private void openTeacherDetail(AttentionBean bean, Unit event) throws Throwable {
         if (bean.Status) {
             a_2 builder = a_2.c((Activity) a);
             builder.h(TeacherDetailActivity.class);
@@ -112,7 +113,7 @@ public class AttentionTeacherAdapter extends b_2<AttentionBean, AttentionTeacher
      * With d() returning null, the sign-up click is dropped silently. The 0 is passed unchanged to
      * the callback.
      */
-    private void onSignUpClick(int position, AttentionBean bean, ViewHolder viewHolder, t event) throws Throwable {
+    private void onSignUpClick(int position, AttentionBean bean, ViewHolder viewHolder, Unit event) throws Throwable {
         if (d() != null) {
             d().a(position, bean, 0, viewHolder);
         }

@@ -15,11 +15,11 @@ import cn.droidlover.xdroidmvp.f.c;
 import com.qd.onlineschool.R;
 import com.qd.onlineschool.model.CalenderBean;
 
-import i.g.b.b.a_2;
 
 import java.util.concurrent.TimeUnit;
 
-import k.t;
+import kotlin.Unit;
+import com.jakewharton.rxbinding4.view.RxView;
 
 /**
  * A month grid. The weekday label comes only from the item's position, not from the date.
@@ -80,7 +80,7 @@ public class CalendarAdapter extends b_2<CalenderBean, CalendarAdapter.ViewHolde
         }
         // The selected state tracks bean.selected together with the text colour above.
         viewHolder.rl_item.setSelected(bean.selected);
-        a_2.a(viewHolder.itemView).e(1L, TimeUnit.SECONDS).b(event -> {
+        RxView.clicks(viewHolder.itemView).throttleFirst(1L, TimeUnit.SECONDS).subscribe(event -> {
             onDayClick(position, bean, viewHolder, event);
         });
     }
@@ -88,7 +88,7 @@ public class CalendarAdapter extends b_2<CalenderBean, CalendarAdapter.ViewHolde
     /**
      * The position is the one captured at bind time. Nothing happens when d() returns null.
      */
-    private void onDayClick(int position, CalenderBean bean, ViewHolder viewHolder, t event) throws Throwable {
+    private void onDayClick(int position, CalenderBean bean, ViewHolder viewHolder, Unit event) throws Throwable {
         if (d() != null) {
             d().a(position, bean, 0, viewHolder);
         }

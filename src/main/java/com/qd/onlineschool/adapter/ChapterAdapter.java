@@ -23,7 +23,8 @@ import com.qd.onlineschool.model.CourseBean;
 
 import java.util.concurrent.TimeUnit;
 
-import k.t;
+import kotlin.Unit;
+import com.jakewharton.rxbinding4.view.RxView;
 
 /**
  * Two row kinds are chosen by chapter.Type. Type 1 is a chapter header; any other value is a
@@ -93,7 +94,7 @@ public class ChapterAdapter extends a_2<CourseBean.Catalogues.Chapter, RecyclerV
                         viewHolder.iv_video.setVisibility(View.VISIBLE);
                         viewHolder.iv_video.setImageResource(2131624064);
                         // A click handler is attached only on this playable path.
-                        i.g.b.b.a_2.a(viewHolder.itemView).e(1L, TimeUnit.SECONDS).b(event -> {
+                        RxView.clicks(viewHolder.itemView).throttleFirst(1L, TimeUnit.SECONDS).subscribe(event -> {
                             playVideo(chapter, event);
                         });
                     } else {
@@ -115,7 +116,7 @@ public class ChapterAdapter extends a_2<CourseBean.Catalogues.Chapter, RecyclerV
                             viewHolder.iv_video.setVisibility(View.VISIBLE);
                             viewHolder.iv_video.setImageResource(2131624005);
                             viewHolder.iv_icon.setSelected(true);
-                            i.g.b.b.a_2.a(viewHolder.itemView).e(1L, TimeUnit.SECONDS).b(event -> {
+                            RxView.clicks(viewHolder.itemView).throttleFirst(1L, TimeUnit.SECONDS).subscribe(event -> {
                                 enterLiveRoom(chapter, event);
                             });
                         } else if (ServerTimeSync.getInstance().getAdjustedTime() > cn.droidlover.xdroidmvp.f.a_2.b(chapter.QuittingTime).getTime() &&
@@ -124,7 +125,7 @@ public class ChapterAdapter extends a_2<CourseBean.Catalogues.Chapter, RecyclerV
                             viewHolder.iv_video.setVisibility(View.VISIBLE);
                             viewHolder.iv_icon.setSelected(false);
                             viewHolder.iv_video.setImageResource(2131624065);
-                            i.g.b.b.a_2.a(viewHolder.itemView).e(1L, TimeUnit.SECONDS).b(event -> {
+                            RxView.clicks(viewHolder.itemView).throttleFirst(1L, TimeUnit.SECONDS).subscribe(event -> {
                                 playPlayback(chapter, event);
                             });
                         } else {
@@ -153,7 +154,7 @@ public class ChapterAdapter extends a_2<CourseBean.Catalogues.Chapter, RecyclerV
         }
     }
 
-    private void playVideo(CourseBean.Catalogues.Chapter chapter, t event) throws Throwable {
+    private void playVideo(CourseBean.Catalogues.Chapter chapter, Unit event) throws Throwable {
         LiveRoomLauncher.getInstance().playRecordedVideo((Activity) a, courseId, chapter.Id, chapter.VideoId, chapter.VideoToken);
     }
 
@@ -161,14 +162,14 @@ public class ChapterAdapter extends a_2<CourseBean.Catalogues.Chapter, RecyclerV
      * RoomId is checked again before joining. courseType "29" or "30" passes 2 as the last
      * argument; every other value passes 1.
      */
-    private void enterLiveRoom(CourseBean.Catalogues.Chapter chapter, t event) throws Throwable {
+    private void enterLiveRoom(CourseBean.Catalogues.Chapter chapter, Unit event) throws Throwable {
         if (!TextUtils.isEmpty(chapter.RoomId)) {
             LiveRoomLauncher.getInstance().joinClass((Activity) a, sessionId, 48, chapter.RoomId
                     , "29".equalsIgnoreCase(courseType) || "30".equalsIgnoreCase(courseType) ? 2 : 1);
         }
     }
 
-    private void playPlayback(CourseBean.Catalogues.Chapter chapter, t event) throws Throwable {
+    private void playPlayback(CourseBean.Catalogues.Chapter chapter, Unit event) throws Throwable {
         LiveRoomLauncher.getInstance().openPlaybackRoom(a, courseId, chapter.Id, chapter.RoomId, chapter.VideoToken);
     }
 

@@ -32,7 +32,8 @@ import com.qd.onlineschool.dialog.HomeworkReviewDialog;
 
 import java.util.concurrent.TimeUnit;
 
-import k.t;
+import kotlin.Unit;
+import com.jakewharton.rxbinding4.view.RxView;
 
 /**
  * Lists the chapters of a live course. Rows with Type 1 are chapter headings. All other rows are
@@ -144,9 +145,9 @@ public class ChapterDetailAdapter extends a_2<CourseBean.Catalogues.Chapter, Rec
                 viewHolder.ll_status.setSelected(true);
                 viewHolder.tv_go_tv.setText("进直播间");
 
-                i.g.b.b.a_2.a(viewHolder.tv_go_tv)
-                        .e(1, TimeUnit.SECONDS)
-                        .b(click -> enterLiveRoom(chapter, position, viewHolder, click));
+                RxView.clicks(viewHolder.tv_go_tv)
+                        .throttleFirst(1, TimeUnit.SECONDS)
+                        .subscribe(click -> enterLiveRoom(chapter, position, viewHolder, click));
             } else if (ServerTimeSync.getInstance().getAdjustedTime() > cn.droidlover.xdroidmvp.f.a_2.b(chapter.QuittingTime).getTime()) {
 
                 // Replay is offered only with a non-empty VideoToken. playReplay additionally
@@ -155,9 +156,9 @@ public class ChapterDetailAdapter extends a_2<CourseBean.Catalogues.Chapter, Rec
                     viewHolder.iv_icon.setImageResource(R.drawable.show_over);
                     viewHolder.tv_status.setText("END");
                     viewHolder.tv_go_tv.setText("查看回放");
-                    i.g.b.b.a_2.a(viewHolder.tv_go_tv)
-                            .e(1, TimeUnit.SECONDS)
-                            .b(click -> playReplay(chapter, position, viewHolder, click));
+                    RxView.clicks(viewHolder.tv_go_tv)
+                            .throttleFirst(1, TimeUnit.SECONDS)
+                            .subscribe(click -> playReplay(chapter, position, viewHolder, click));
                 } else {
                     viewHolder.iv_icon.setImageResource(R.drawable.show_over);
                     viewHolder.tv_status.setText("END");
@@ -174,9 +175,9 @@ public class ChapterDetailAdapter extends a_2<CourseBean.Catalogues.Chapter, Rec
 
 
             // Wired on every row, including status 0 where tv_task is GONE.
-            i.g.b.b.a_2.a(viewHolder.tv_task)
-                    .e(1, TimeUnit.SECONDS)
-                    .b(click -> onTaskClick(chapter, click));
+            RxView.clicks(viewHolder.tv_task)
+                    .throttleFirst(1, TimeUnit.SECONDS)
+                    .subscribe(click -> onTaskClick(chapter, click));
 
 
         }
@@ -196,7 +197,7 @@ public class ChapterDetailAdapter extends a_2<CourseBean.Catalogues.Chapter, Rec
     /**
      * Taps with an empty RoomId are ignored. Otherwise action code 1 is reported for this row.
      */
-    private void enterLiveRoom(CourseBean.Catalogues.Chapter chapter, int position, ViewHolder viewHolder, t click) throws Throwable {
+    private void enterLiveRoom(CourseBean.Catalogues.Chapter chapter, int position, ViewHolder viewHolder, Unit click) throws Throwable {
         if (TextUtils.isEmpty(chapter.RoomId)) {
             return;
         }
@@ -209,7 +210,7 @@ public class ChapterDetailAdapter extends a_2<CourseBean.Catalogues.Chapter, Rec
      * Action code 2 marks replay for the same row. An empty RoomId ignores the tap even when
      * VideoToken is set.
      */
-    private void playReplay(CourseBean.Catalogues.Chapter chapter, int position, ViewHolder viewHolder, t click) throws Throwable {
+    private void playReplay(CourseBean.Catalogues.Chapter chapter, int position, ViewHolder viewHolder, Unit click) throws Throwable {
 
         if (TextUtils.isEmpty(chapter.RoomId)) {
             return;
@@ -223,7 +224,7 @@ public class ChapterDetailAdapter extends a_2<CourseBean.Catalogues.Chapter, Rec
      * Status 194 requests the exam with this adapter's courseId. Status 196 opens the score dialog
      * with question, submitted and correct counts as strings. Other statuses do nothing.
      */
-    private void onTaskClick(CourseBean.Catalogues.Chapter chapter, t click) throws Throwable {
+    private void onTaskClick(CourseBean.Catalogues.Chapter chapter, Unit click) throws Throwable {
 
         if (chapter.JobStatus == 194) {
             requestExam(chapter.JobId, chapter.Id, courseId);

@@ -30,7 +30,8 @@ import com.qd.onlineschool.dialog.HomeworkReviewDialog;
 
 import java.util.concurrent.TimeUnit;
 
-import k.t;
+import kotlin.Unit;
+import com.jakewharton.rxbinding4.view.RxView;
 
 /**
  * Recorded-video variant: rows show Duration and a watch count. The button depends only on whether
@@ -123,14 +124,14 @@ public class ChapterDetailVideoAdapter extends a_2<CourseBean.Catalogues.Chapter
                 viewHolder.ll_time.setVisibility(View.GONE);
             }
 
-            i.g.b.b.a_2.a(viewHolder.tv_task)
-                    .e(1, TimeUnit.SECONDS)
-                    .b(click -> onTaskClick(chapter, click));
+            RxView.clicks(viewHolder.tv_task)
+                    .throttleFirst(1, TimeUnit.SECONDS)
+                    .subscribe(click -> onTaskClick(chapter, click));
 
             // Bound on every row, so the no-video case relies on the VideoId guard in playVideo.
-            i.g.b.b.a_2.a(viewHolder.tv_go_tv)
-                    .e(1, TimeUnit.SECONDS)
-                    .b(click -> playVideo(chapter, position, viewHolder, click));
+            RxView.clicks(viewHolder.tv_go_tv)
+                    .throttleFirst(1, TimeUnit.SECONDS)
+                    .subscribe(click -> playVideo(chapter, position, viewHolder, click));
         }
     }
 
@@ -148,7 +149,7 @@ public class ChapterDetailVideoAdapter extends a_2<CourseBean.Catalogues.Chapter
     /**
      * Reports action code 0 for this row, and only when VideoId is non-empty.
      */
-    private void playVideo(CourseBean.Catalogues.Chapter chapter, int position, ViewHolder viewHolder, t click) throws Throwable {
+    private void playVideo(CourseBean.Catalogues.Chapter chapter, int position, ViewHolder viewHolder, Unit click) throws Throwable {
 
         if (TextUtils.isEmpty(chapter.VideoId)) {
             return;
@@ -158,7 +159,7 @@ public class ChapterDetailVideoAdapter extends a_2<CourseBean.Catalogues.Chapter
         }
     }
 
-    private void onTaskClick(CourseBean.Catalogues.Chapter chapter, t click) throws Throwable {
+    private void onTaskClick(CourseBean.Catalogues.Chapter chapter, Unit click) throws Throwable {
 
         if (chapter.JobStatus == 194) {
             // The sourceId here is the fixed string "31", not a course id as in

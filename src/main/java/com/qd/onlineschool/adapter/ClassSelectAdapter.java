@@ -15,11 +15,11 @@ import cn.droidlover.xdroidmvp.f.c;
 import com.qd.onlineschool.R;
 import com.qd.onlineschool.model.CourseBean;
 
-import i.g.b.b.a_2;
 
 import java.util.concurrent.TimeUnit;
 
-import k.t;
+import kotlin.Unit;
+import com.jakewharton.rxbinding4.view.RxView;
 
 /**
  * Single-choice course list; the highlighted row is tracked by position, not by item.
@@ -53,12 +53,12 @@ public class ClassSelectAdapter extends b_2<CourseBean, ClassSelectAdapter.ViewH
             holder.iv_icon.setSelected(false);
             holder.tv_title.setSelected(false);
         }
-        a_2.a(holder.itemView)
-                .e(1, TimeUnit.SECONDS)
-                .b(click -> onItemClick(position, bean, holder, click));
+        RxView.clicks(holder.itemView)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(click -> onItemClick(position, bean, holder, click));
     }
 
-    private void onItemClick(int position, CourseBean bean, ViewHolder holder, t click) throws Throwable {
+    private void onItemClick(int position, CourseBean bean, ViewHolder holder, Unit click) throws Throwable {
         if (d() != null) {
             // Reports action code 0; the highlight changes only through setSelectedPosition.
             d().a(position, bean, 0, holder);

@@ -17,11 +17,11 @@ import com.google.android.flexbox.FlexboxLayoutManager;
 import com.qd.onlineschool.R;
 import com.qd.onlineschool.model.CommentsBean;
 
-import i.g.b.b.a_2;
 
 import java.util.concurrent.TimeUnit;
 
-import k.t;
+import kotlin.Unit;
+import com.jakewharton.rxbinding4.view.RxView;
 
 /**
  * Comment list: each row shows nickname, text, time, avatar, star score and a wrapping label list.
@@ -65,12 +65,12 @@ public class CommentAdapter extends b_2<CommentsBean, CommentAdapter.ViewHolder>
         String labels[] = bean.Label.split(",");
         labelAdapter.f(labels);
 
-        a_2.a(holder.itemView)
-                .e(1, TimeUnit.SECONDS)
-                .b(click -> onItemClick(position, bean, holder, click));
+        RxView.clicks(holder.itemView)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(click -> onItemClick(position, bean, holder, click));
     }
 
-    private void onItemClick(int position, CommentsBean bean, ViewHolder holder, t click) throws Throwable {
+    private void onItemClick(int position, CommentsBean bean, ViewHolder holder, Unit click) throws Throwable {
         // Reports action code 0 for the tapped comment.
         if (d() != null) {
             d().a(position, bean, 0, holder);

@@ -22,6 +22,7 @@ import com.qd.onlineschool.ui.activity.CourseActivity;
 import com.qd.onlineschool.ui.activity.CourseDetailsActivity;
 
 import java.util.concurrent.TimeUnit;
+import com.jakewharton.rxbinding4.view.RxView;
 
 /**
  * Lists a user's coupons with validity, value and state. Only unused coupons react to a click.
@@ -89,9 +90,9 @@ public class CouponAdapter extends b_2<CouponBean, CouponAdapter.ViewHolder> {
         }
 
         // The click is ignored unless Status is "0" and CourseIds is non-empty.
-        i.g.b.b.a_2.a(holder.itemView)
-                .e(1, TimeUnit.SECONDS)
-                .b(t -> {
+        RxView.clicks(holder.itemView)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(t -> {
                     if (!bean.Status.equalsIgnoreCase("0"))
                         return;
                     if (TextUtils.isEmpty(bean.CourseIds))

@@ -17,6 +17,7 @@ import com.qd.onlineschool.R;
 import com.qd.onlineschool.model.CouponBean;
 
 import java.util.concurrent.TimeUnit;
+import com.jakewharton.rxbinding4.view.RxView;
 
 /**
  * Lists coupons that can be claimed. A row reacts to clicks only while its Status is "false".
@@ -70,9 +71,9 @@ public class CouponGetAdapter extends b_2<CouponBean, CouponGetAdapter.ViewHolde
             holder.tv_status.setText("立即领取");
         else holder.tv_status.setText("已领取");
 
-        i.g.b.b.a_2.a(holder.itemView)
-                .e(1, TimeUnit.SECONDS)
-                .b(t -> {
+        RxView.clicks(holder.itemView)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(t -> {
                     if (bean.Status.equalsIgnoreCase("false")) {
                         // Nothing happens when d() returns null. Otherwise it receives the
                         // position, the bean, 0 and the holder.

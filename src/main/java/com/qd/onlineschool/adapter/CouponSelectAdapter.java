@@ -16,6 +16,7 @@ import com.qd.onlineschool.R;
 import com.qd.onlineschool.model.CouponBean;
 
 import java.util.concurrent.TimeUnit;
+import com.jakewharton.rxbinding4.view.RxView;
 
 /**
  * Pick list of coupons with one extra final row for using no coupon. The row at selectedPosition
@@ -76,9 +77,9 @@ public class CouponSelectAdapter extends b_2<CouponBean, CouponSelectAdapter.Vie
             holder.iv_icon.setSelected(true);
         else holder.iv_icon.setSelected(false);
 
-        i.g.b.b.a_2.a(holder.itemView)
-                .e(1, TimeUnit.SECONDS)
-                .b(t -> {
+        RxView.clicks(holder.itemView)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(t -> {
                     // The bean passed here is always null. A receiver identifies the no-coupon row
                     // by its position equalling the coupon count.
                     if (d()!=null){

@@ -19,6 +19,7 @@ import com.qd.onlineschool.model.CourseBean;
 import com.qd.onlineschool.ui.activity.CourseDetailsActivity;
 
 import java.util.concurrent.TimeUnit;
+import com.jakewharton.rxbinding4.view.RxView;
 
 /**
  * Course list rows. Any click opens course details with the course Id.
@@ -57,9 +58,9 @@ public class CourseAdapter extends b_2<CourseBean, CourseAdapter.ViewHolder> {
         // Any Type other than 1 or 2 leaves the package label's visibility unchanged.
         if (bean.Type==1)holder.tv_course_package.setVisibility(View.GONE);//单个课程
         else if (bean.Type==2)holder.tv_course_package.setVisibility(View.VISIBLE);//课程包
-        i.g.b.b.a_2.a(holder.itemView)
-                .e(1, TimeUnit.SECONDS)
-                .b(t -> {
+        RxView.clicks(holder.itemView)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(t -> {
                     // The cast throws unless a is an Activity.
                     a_2 intentBuilder = a_2.c((Activity) a);
                     intentBuilder.h(CourseDetailsActivity.class);

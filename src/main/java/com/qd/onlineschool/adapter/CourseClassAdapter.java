@@ -17,7 +17,8 @@ import com.qd.onlineschool.model.CourseBean;
 
 import java.util.concurrent.TimeUnit;
 
-import k.t;
+import kotlin.Unit;
+import com.jakewharton.rxbinding4.view.RxView;
 
 /**
  * Lists a course's classes. Each row shows the schedule, a horizontal list of teachers and a join
@@ -95,15 +96,15 @@ public class CourseClassAdapter extends b_2<CourseBean.CourseClasses, CourseClas
         }
 
         teacherAdapter.setData(item.Staffs);
-        i.g.b.b.a_2.a(holder.tv_go)
-                .e(1, TimeUnit.SECONDS)
-                .b(t -> {
+        RxView.clicks(holder.tv_go)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(t -> {
                     // position and item are captured from this bind.
                     dispatchItemClick(position, item, holder, t);
                 });
     }
 
-    private void dispatchItemClick(int position, CourseBean.CourseClasses item, ViewHolder holder, t t) throws Throwable {
+    private void dispatchItemClick(int position, CourseBean.CourseClasses item, ViewHolder holder, Unit t) throws Throwable {
         if (d() != null) {
             d().a(position, item, 0, holder);
         }

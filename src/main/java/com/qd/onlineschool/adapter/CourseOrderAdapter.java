@@ -34,7 +34,8 @@ import com.qd.onlineschool.ui.activity.TeachingSatisfactionActivity;
 
 import java.util.concurrent.TimeUnit;
 
-import k.t;
+import kotlin.Unit;
+import com.jakewharton.rxbinding4.view.RxView;
 
 /**
  * Lists orders. orderType 1 marks course orders. Any other value is handled as a public course: it
@@ -202,43 +203,43 @@ public class CourseOrderAdapter extends b_2<OrderBean, CourseOrderAdapter.ViewHo
 
         // Handlers are attached again on every bind, and each captures this bind's item and
         // position.
-        i.g.b.b.a_2.a(holder.tv_order_pay)
-                .e(1, TimeUnit.SECONDS)
-                .b(t -> {
+        RxView.clicks(holder.tv_order_pay)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(t -> {
                     startPay(item, t);
                 });
 
-        i.g.b.b.a_2.a(holder.tv_order_pay_again)
-                .e(1, TimeUnit.SECONDS)
-                .b(t -> {
+        RxView.clicks(holder.tv_order_pay_again)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(t -> {
                     startConfirmOrder(item, t);
                 });
-        i.g.b.b.a_2.a(holder.tv_order_cancel)
-                .e(1, TimeUnit.SECONDS)
-                .b(t -> {
+        RxView.clicks(holder.tv_order_cancel)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(t -> {
                     dispatchCancelClick(position, item, holder, t);
                 });
-        i.g.b.b.a_2.a(holder.tv_class_select)
-                .e(1, TimeUnit.SECONDS)
-                .b(t -> {
+        RxView.clicks(holder.tv_class_select)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(t -> {
                     startPaySuccess(item, t);
                 });
 
-        i.g.b.b.a_2.a(holder.tv_order_commit)
-                .e(1, TimeUnit.SECONDS)
-                .b(t -> {
+        RxView.clicks(holder.tv_order_commit)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(t -> {
                     onCommentClick(item, t);
                 });
 
-        i.g.b.b.a_2.a(holder.itemView)
-                .e(1, TimeUnit.SECONDS)
-                .b(t -> {
+        RxView.clicks(holder.itemView)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(t -> {
                     openCourseDetails(item, t);
                 });
 
     }
 
-    private void startPay(OrderBean item, t t) throws Throwable {
+    private void startPay(OrderBean item, Unit t) throws Throwable {
 
         // The cast throws ClassCastException unless a is an Activity. "type" carries orderType so
         // the next screen can tell a public course apart.
@@ -250,7 +251,7 @@ public class CourseOrderAdapter extends b_2<OrderBean, CourseOrderAdapter.ViewHo
         router.b();
     }
 
-    private void startConfirmOrder(OrderBean item, t t) throws Throwable {
+    private void startConfirmOrder(OrderBean item, Unit t) throws Throwable {
 
         a_2 router = a_2.c((Activity) a);
         router.h(CourseConfirmOrderActivity.class);
@@ -259,13 +260,13 @@ public class CourseOrderAdapter extends b_2<OrderBean, CourseOrderAdapter.ViewHo
         router.b();
     }
 
-    private void dispatchCancelClick(int position, OrderBean item, ViewHolder holder, t t) throws Throwable {
+    private void dispatchCancelClick(int position, OrderBean item, ViewHolder holder, Unit t) throws Throwable {
         if (d() != null) {
             d().a(position, item, 0, holder);
         }
     }
 
-    private void startPaySuccess(OrderBean item, t t) throws Throwable {
+    private void startPaySuccess(OrderBean item, Unit t) throws Throwable {
 
         a_2 router = a_2.c((Activity) a);
         router.h(PaySuccessActivity.class);
@@ -275,7 +276,7 @@ public class CourseOrderAdapter extends b_2<OrderBean, CourseOrderAdapter.ViewHo
         router.b();
     }
 
-    private void onCommentClick(OrderBean item, t t) throws Throwable {
+    private void onCommentClick(OrderBean item, Unit t) throws Throwable {
         // A reviewed order opens its course details. Otherwise the satisfaction data must load
         // before the comment screen can open.
         if (item.CommentStatus) {
@@ -290,7 +291,7 @@ public class CourseOrderAdapter extends b_2<OrderBean, CourseOrderAdapter.ViewHo
 
     }
 
-    private void openCourseDetails(OrderBean item, t t) throws Throwable {
+    private void openCourseDetails(OrderBean item, Unit t) throws Throwable {
         // orderType 1 opens CourseDetailsActivity and any other value opens
         // PublicCourseDetailsActivity, both keyed by GoodId.
         if (orderType == 1) {

@@ -14,11 +14,11 @@ import cn.droidlover.xdroidmvp.f.c;
 import com.qd.onlineschool.R;
 import com.qd.onlineschool.model.CourseSelectBean;
 
-import i.g.b.b.a_2;
 
 import java.util.concurrent.TimeUnit;
 
-import k.t;
+import kotlin.Unit;
+import com.jakewharton.rxbinding4.view.RxView;
 
 /**
  * A single-choice list. At most one item has isSelect set after a tap.
@@ -67,15 +67,15 @@ public class CourseSelectAdapter extends b_2<CourseSelectBean, CourseSelectAdapt
             holder.tv_title.setSelected(false);
         }
 
-        a_2.a(holder.itemView)
-                .e(1, TimeUnit.SECONDS)
-                .b(t -> {
+        RxView.clicks(holder.itemView)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(t -> {
                     onItemSelected(item, position, holder, t);
                 });
 
     }
 
-    private void onItemSelected(CourseSelectBean item, int position, ViewHolder holder, t t) throws Throwable {
+    private void onItemSelected(CourseSelectBean item, int position, ViewHolder holder, Unit t) throws Throwable {
         // Tapping the selected row does nothing, and the listener is not called. The old item is
         // cleared before the new one is set, and notifyDataSetChanged rebinds both rows.
         if (!item.isSelect) {

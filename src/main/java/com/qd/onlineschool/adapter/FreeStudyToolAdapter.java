@@ -19,6 +19,7 @@ import com.qd.onlineschool.util.CommonUtils;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 
 import java.util.concurrent.TimeUnit;
+import com.jakewharton.rxbinding4.view.RxView;
 
 public class FreeStudyToolAdapter extends b_2<FreeStudyToolBean, FreeStudyToolAdapter.ViewHolder> {
     public FreeStudyToolAdapter(Context context) {
@@ -66,9 +67,9 @@ public class FreeStudyToolAdapter extends b_2<FreeStudyToolBean, FreeStudyToolAd
             holder.tv_title_2.setVisibility(View.VISIBLE);
         }
 
-        i.g.b.b.a_2.a(holder.itemView)
-                .e(1, TimeUnit.SECONDS)
-                .b(t -> {
+        RxView.clicks(holder.itemView)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(t -> {
                     // Each tap asks WeChat to open the mini program named by item.userName. Type 0
                     // selects the release build, as the comment below lists.
                     WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();

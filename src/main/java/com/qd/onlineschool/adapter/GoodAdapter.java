@@ -20,7 +20,8 @@ import com.qd.onlineschool.widget.shadow.My1ImageView;
 
 import java.util.concurrent.TimeUnit;
 
-import k.t;
+import kotlin.Unit;
+import com.jakewharton.rxbinding4.view.RxView;
 
 /**
  * Shows one GoodBean per row; a click opens GoodsDetailsActivity for that good.
@@ -54,15 +55,15 @@ public class GoodAdapter extends b_2<GoodBean, GoodAdapter.ViewHolder> {
         holder.tv_points.setText(goodBean.ConversionPrice + "积分");
         cn.droidlover.xdroidmvp.e.b_2.a().c(goodBean.CoverImg, holder.iv_icon, 10, null);
 
-        i.g.b.b.a_2.a(holder.itemView)
-                .e(1L, TimeUnit.SECONDS)
-                .b(t -> openGoodsDetails(goodBean, t));
+        RxView.clicks(holder.itemView)
+                .throttleFirst(1L, TimeUnit.SECONDS)
+                .subscribe(t -> openGoodsDetails(goodBean, t));
     }
 
     /**
      * The parameter t is not read; only the good's Id is passed on, under the key "good".
      */
-    private void openGoodsDetails(GoodBean goodBean, t t) throws Throwable {
+    private void openGoodsDetails(GoodBean goodBean, Unit t) throws Throwable {
         // The cast requires a to hold an Activity; any other type throws ClassCastException here.
         a_2 r= a_2.c((Activity)a);
         r.h(GoodsDetailsActivity.class);

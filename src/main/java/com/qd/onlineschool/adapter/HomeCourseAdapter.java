@@ -21,7 +21,8 @@ import com.qd.onlineschool.ui.activity.CourseActivity;
 
 import java.util.concurrent.TimeUnit;
 
-import k.t;
+import kotlin.Unit;
+import com.jakewharton.rxbinding4.view.RxView;
 
 /**
  * Shows one HomeCourseBean per row; a click opens CourseActivity with type 1.
@@ -49,16 +50,16 @@ public class HomeCourseAdapter extends b_2<HomeCourseBean, HomeCourseAdapter.Vie
         // icon is used as a resource id, not a URL.
         holder.iv_icon.setImageResource(homeCourseBean.icon);
 
-        i.g.b.b.a_2.a(holder.itemView)
-                .e(1L, TimeUnit.SECONDS)
-                .b(t -> openCourse(homeCourseBean, t));
+        RxView.clicks(holder.itemView)
+                .throttleFirst(1L, TimeUnit.SECONDS)
+                .subscribe(t -> openCourse(homeCourseBean, t));
     }
 
     /**
      * The displayed name doubles as the lookup key, so renaming a course title changes the id
      * sent.
      */
-    private void openCourse(HomeCourseBean homeCourseBean, t t) throws Throwable {
+    private void openCourse(HomeCourseBean homeCourseBean, Unit t) throws Throwable {
         a_2 r= a_2.c((Activity)a);
         r.h(CourseActivity.class);
         // The id is sent as text, e.g. 7 becomes "7"; HomeStudyAdapter sends the same lookup

@@ -27,7 +27,8 @@ import com.google.gson.Gson;
 
 import java.util.concurrent.TimeUnit;
 
-import k.t;
+import kotlin.Unit;
+import com.jakewharton.rxbinding4.view.RxView;
 
 /**
  * Shows PageInfoBean rows; extra fields come from MoreFieldsValue, and ContentType decides where a
@@ -76,16 +77,16 @@ public class HomeHotPublicAdapter extends b_2<PageInfoBean, HomeHotPublicAdapter
         holder.tv_price.setText(hotCourseValue.price);
         holder.tv_teacher.setText(hotCourseValue.teacher);
 
-        i.g.b.b.a_2.a(holder.itemView)
-                .e(1L, TimeUnit.SECONDS)
-                .b(t -> openContentPage(pageInfoBean, t));
+        RxView.clicks(holder.itemView)
+                .throttleFirst(1L, TimeUnit.SECONDS)
+                .subscribe(t -> openContentPage(pageInfoBean, t));
     }
 
     /**
      * Only ContentType 48, 49, 183 and 50 lead anywhere; any other value makes the click do
      * nothing.
      */
-    private void openContentPage(PageInfoBean pageInfoBean, t t) throws Throwable {
+    private void openContentPage(PageInfoBean pageInfoBean, Unit t) throws Throwable {
         if(pageInfoBean.ContentType == 48) {
             a_2 r = a_2.c((Activity) a);
             r.h(CourseDetailsActivity.class);

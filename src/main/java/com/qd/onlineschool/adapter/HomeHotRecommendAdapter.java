@@ -23,7 +23,8 @@ import com.google.gson.Gson;
 
 import java.util.concurrent.TimeUnit;
 
-import k.t;
+import kotlin.Unit;
+import com.jakewharton.rxbinding4.view.RxView;
 
 /**
  * Shows PageInfoBean rows with extra fields from MoreFieldsValue; every click opens
@@ -69,12 +70,12 @@ public class HomeHotRecommendAdapter extends b_2<PageInfoBean, HomeHotRecommendA
         // Example: hour 12 shows as "12课时/".
         holder.tv_hours.setText(hotRecommendValue.hour + "课时/");
 
-        i.g.b.b.a_2.a(holder.itemView)
-                .e(1L, TimeUnit.SECONDS)
-                .b(t -> openCourseDetails(pageInfoBean, t));
+        RxView.clicks(holder.itemView)
+                .throttleFirst(1L, TimeUnit.SECONDS)
+                .subscribe(t -> openCourseDetails(pageInfoBean, t));
     }
 
-    private void openCourseDetails(PageInfoBean pageInfoBean, t t) throws Throwable {
+    private void openCourseDetails(PageInfoBean pageInfoBean, Unit t) throws Throwable {
         a_2 r = a_2.c((Activity) a);
         r.h(CourseDetailsActivity.class);
         // JumpUrl is passed as the course id.

@@ -13,11 +13,11 @@ import cn.droidlover.xdroidmvp.f.c;
 import com.qd.onlineschool.R;
 import com.qd.onlineschool.widget.shadow.My1ImageView;
 
-import i.g.b.b.a_2;
 
 import java.util.concurrent.TimeUnit;
 
-import k.t;
+import kotlin.Unit;
+import com.jakewharton.rxbinding4.view.RxView;
 
 /**
  * Shows one image path per row; a click is handed to whatever d() returns, with no navigation
@@ -44,16 +44,16 @@ public class ImageListAdapter extends b_2<String, ImageListAdapter.ViewHolder> {
         cn.droidlover.xdroidmvp.e.b_2.a().a(holder.iv_icon, path, null);
         // position and path are captured at bind time, so a click reports the values from the last
         // bind of this row.
-        a_2.a(holder.itemView)
-                .e(1L, TimeUnit.SECONDS)
-                .b(t -> onItemClicked(position, path, holder, t));
+        RxView.clicks(holder.itemView)
+                .throttleFirst(1L, TimeUnit.SECONDS)
+                .subscribe(t -> onItemClicked(position, path, holder, t));
     }
 
     /**
      * Does nothing when d() returns null; otherwise passes the position, the path, 0 and the
      * holder.
      */
-    private void onItemClicked(int position, String item, ViewHolder holder, t t) throws Throwable {
+    private void onItemClicked(int position, String item, ViewHolder holder, Unit t) throws Throwable {
         if (d() != null) {
             d().a(position, item, 0, holder);
         }

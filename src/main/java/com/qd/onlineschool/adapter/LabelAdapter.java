@@ -13,11 +13,11 @@ import cn.droidlover.xdroidmvp.f.c;
 
 import com.qd.onlineschool.R;
 
-import i.g.b.b.a_2;
 
 import java.util.concurrent.TimeUnit;
 
-import k.t;
+import kotlin.Unit;
+import com.jakewharton.rxbinding4.view.RxView;
 
 /**
  * Shows one string label per row; a click is handed to whatever d() returns.
@@ -43,16 +43,16 @@ public class LabelAdapter extends b_2<String, LabelAdapter.ViewHolder> {
         final String label = b.get(position);
         holder.tv_title.setText(label);
         // position and label are captured at bind time and reported as they were then.
-        a_2.a(holder.itemView)
-                .e(1L, TimeUnit.SECONDS)
-                .b(t -> onItemClicked(position, label, holder, t));
+        RxView.clicks(holder.itemView)
+                .throttleFirst(1L, TimeUnit.SECONDS)
+                .subscribe(t -> onItemClicked(position, label, holder, t));
     }
 
     /**
      * Does nothing when d() returns null; otherwise passes the position, the label, 0 and the
      * holder.
      */
-    private void onItemClicked(int position, String label, ViewHolder holder, t t) throws Throwable {
+    private void onItemClicked(int position, String label, ViewHolder holder, Unit t) throws Throwable {
         if (d() != null) {
             d().a(position, label, 0, holder);
         }

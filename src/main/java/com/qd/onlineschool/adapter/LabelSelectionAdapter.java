@@ -20,6 +20,7 @@ import com.qd.onlineschool.model.EnumBean;
 import com.qd.onlineschool.model.LabelSelectionBean;
 
 import java.util.concurrent.TimeUnit;
+import com.jakewharton.rxbinding4.view.RxView;
 
 /**
  * One row per filter level of the label dialogs: the level's title over its options. A row whose
@@ -100,9 +101,9 @@ public class LabelSelectionAdapter extends b_2<LabelSelectionBean, LabelSelectio
             holder.tv_option.setText(option.Name);
             holder.tv_option.setSelected(option.isSelected);
             holder.tv_option.setTextColor(a(option.isSelected ? R.color.theme_highlight : R.color.c_text_dark));
-            i.g.b.b.a_2.a(holder.itemView)
-                    .e(1, TimeUnit.SECONDS)
-                    .b(t -> a_2.a().b(new CourseTypeEvent(option, row)));
+            RxView.clicks(holder.itemView)
+                    .throttleFirst(1, TimeUnit.SECONDS)
+                    .subscribe(t -> a_2.a().b(new CourseTypeEvent(option, row)));
         }
 
         public static class ViewHolder extends RecyclerView.ViewHolder {

@@ -14,9 +14,9 @@ import cn.droidlover.xdroidmvp.f.c;
 import com.qd.onlineschool.R;
 import com.qd.onlineschool.model.BranchSchoolBean;
 
-import i.g.b.b.a_2;
 
 import java.util.concurrent.TimeUnit;
+import com.jakewharton.rxbinding4.view.RxView;
 
 /**
  * Branch-school options of the teacher filter, drawn selected by their isSelected flag. A tap is
@@ -44,9 +44,9 @@ public class LabelSelectionTeacherAdapter extends b_2<BranchSchoolBean, LabelSel
         holder.tv_option.setText(bean.Name);
         holder.tv_option.setSelected(bean.isSelected);
         holder.tv_option.setTextColor(a(bean.isSelected ? R.color.theme_highlight : R.color.c_text_dark));
-        a_2.a(holder.itemView)
-                .e(1, TimeUnit.SECONDS)
-                .b(t -> {
+        RxView.clicks(holder.itemView)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(t -> {
                     if (d() != null) {
                         d().a(position, bean, 0, holder);
                     }

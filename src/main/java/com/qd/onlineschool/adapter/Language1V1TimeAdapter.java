@@ -14,11 +14,11 @@ import cn.droidlover.xdroidmvp.f.c;
 import com.qd.onlineschool.R;
 import com.qd.onlineschool.model.LanguageTestTimeBean;
 
-import i.g.b.b.a_2;
 
 import java.util.concurrent.TimeUnit;
 
-import k.t;
+import kotlin.Unit;
+import com.jakewharton.rxbinding4.view.RxView;
 
 /**
  * Time slots of a 1-on-1 language test, "HH:mm-HH:mm". A single-choice list: a tap selects its
@@ -57,14 +57,14 @@ public class Language1V1TimeAdapter extends b_2<LanguageTestTimeBean, Language1V
                 + "-" + cn.droidlover.xdroidmvp.f.a_2.d(cn.droidlover.xdroidmvp.f.a_2.b(item.EndTime).getTime()));
         holder.tv_time.setSelected(item.isSelected);
 
-        a_2.a(holder.itemView)
-                .e(1, TimeUnit.SECONDS)
-                .b(t -> {
+        RxView.clicks(holder.itemView)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(t -> {
                     onItemSelected(item, position, holder, t);
                 });
     }
 
-    private void onItemSelected(LanguageTestTimeBean item, int position, ViewHolder holder, t t) throws Throwable {
+    private void onItemSelected(LanguageTestTimeBean item, int position, ViewHolder holder, Unit t) throws Throwable {
         for (LanguageTestTimeBean bean : b) {
             bean.isSelected = false;
         }

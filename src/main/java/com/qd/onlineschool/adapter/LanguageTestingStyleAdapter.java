@@ -19,6 +19,7 @@ import com.qd.onlineschool.model.LanguageTestingStyleBean;
 import com.qd.onlineschool.ui.activity.LanguageTestingDetailsActivity;
 
 import java.util.concurrent.TimeUnit;
+import com.jakewharton.rxbinding4.view.RxView;
 
 /**
  * The kinds of language test: icon, title and tip. A row tap opens LanguageTestingDetailsActivity
@@ -46,7 +47,7 @@ public class LanguageTestingStyleAdapter extends b_2<LanguageTestingStyleBean, L
         holder.iv_icon.setImageResource(style.icon);
         holder.tv_title.setText(style.title);
         holder.tv_tip.setText(style.tip);
-        i.g.b.b.a_2.a(holder.itemView).e(1, TimeUnit.SECONDS).b(event -> {
+        RxView.clicks(holder.itemView).throttleFirst(1, TimeUnit.SECONDS).subscribe(event -> {
             a_2 router = a_2.c((Activity) a);
             router.h(LanguageTestingDetailsActivity.class);
             router.e("item", style);

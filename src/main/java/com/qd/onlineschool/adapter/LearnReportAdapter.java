@@ -18,6 +18,7 @@ import com.qd.onlineschool.model.LearnReportBean;
 import com.qd.onlineschool.ui.activity.LearnReportActivity;
 
 import java.util.concurrent.TimeUnit;
+import com.jakewharton.rxbinding4.view.RxView;
 
 /**
  * One row per learning report. A row tap opens LearnReportActivity with the report under "report".
@@ -43,7 +44,7 @@ public class LearnReportAdapter extends b_2<LearnReportBean, LearnReportAdapter.
         final LearnReportBean report = b.get(position);
         holder.tv_title.setText(report.Title);
         holder.tv_teacher.setText(report.CourseTitle + " | " + report.TeacherNames);
-        i.g.b.b.a_2.a(holder.itemView).e(1, TimeUnit.SECONDS).b(event -> {
+        RxView.clicks(holder.itemView).throttleFirst(1, TimeUnit.SECONDS).subscribe(event -> {
             a_2 router = a_2.c((Activity) a);
             router.h(LearnReportActivity.class);
             router.e("report", report);

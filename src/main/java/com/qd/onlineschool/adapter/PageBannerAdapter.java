@@ -19,7 +19,8 @@ import com.youth.banner.adapter.BannerAdapter;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import k.t;
+import kotlin.Unit;
+import com.jakewharton.rxbinding4.view.RxView;
 
 /**
  * Banner pages for PageInfoBean items: each page is a full-size image, and tapping it opens a
@@ -39,12 +40,12 @@ public class PageBannerAdapter extends BannerAdapter<PageInfoBean, PageBannerAda
         b_2.a().a(holder.imageView, data.ImageArrays, null);
 
         // Taps go through a one-second window, as in the list adapters.
-        i.g.b.b.a_2.a(holder.itemView)
-                .e(1L, TimeUnit.SECONDS)
-                .b(t -> navigateToDetail(data, t));
+        RxView.clicks(holder.itemView)
+                .throttleFirst(1L, TimeUnit.SECONDS)
+                .subscribe(t -> navigateToDetail(data, t));
     }
 
-    private void navigateToDetail(PageInfoBean data, t t) throws Throwable {
+    private void navigateToDetail(PageInfoBean data, Unit t) throws Throwable {
         // ContentType picks the destination: 48 opens course details, 49 self-study details, 183
         // public course details, each receiving JumpUrl as "id". 50 opens a web page with Title
         // and JumpUrl. Any other value makes the tap do nothing.

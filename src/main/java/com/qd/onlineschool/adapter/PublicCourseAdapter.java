@@ -20,6 +20,7 @@ import com.qd.onlineschool.model.CourseBean;
 import com.qd.onlineschool.ui.activity.PublicCourseDetailsActivity;
 
 import java.util.concurrent.TimeUnit;
+import com.jakewharton.rxbinding4.view.RxView;
 
 //公开课
 public class PublicCourseAdapter extends b_2<CourseBean, PublicCourseAdapter.ViewHolder> {
@@ -86,7 +87,7 @@ public class PublicCourseAdapter extends b_2<CourseBean, PublicCourseAdapter.Vie
 
         // A click opens the public course details for this row's Id, passed under the key "id".
         // The click chain is given a 1-second window.
-        i.g.b.b.a_2.a(holder.itemView).e(1, TimeUnit.SECONDS).b(t -> {
+        RxView.clicks(holder.itemView).throttleFirst(1, TimeUnit.SECONDS).subscribe(t -> {
             // This cast fails on click if a is not an Activity.
             a_2 router = a_2.c((Activity) a);
             router.h(PublicCourseDetailsActivity.class);

@@ -14,11 +14,11 @@ import cn.droidlover.xdroidmvp.f.c;
 import com.qd.onlineschool.R;
 import com.qd.onlineschool.widget.shadow.ShadowLayout;
 
-import i.g.b.b.a_2;
 
 import java.util.concurrent.TimeUnit;
 
-import k.t;
+import kotlin.Unit;
+import com.jakewharton.rxbinding4.view.RxView;
 
 /**
  * Rows are plain search strings shown in item_search_history. SearchTagAdapter uses the same
@@ -47,7 +47,7 @@ public class SearchHistoryAdapter extends b_2<String, SearchHistoryAdapter.ViewH
 
         // The listener gets the position and text captured at this bind, not values read at click
         // time.
-        a_2.a(holder.itemView).e(1, TimeUnit.SECONDS).b(t -> {
+        RxView.clicks(holder.itemView).throttleFirst(1, TimeUnit.SECONDS).subscribe(t -> {
             clickItem(position, s, holder, t);
         });
     }
@@ -66,7 +66,7 @@ public class SearchHistoryAdapter extends b_2<String, SearchHistoryAdapter.ViewH
         }
     }
 
-    private void clickItem(final int position, String text, final SearchHistoryAdapter.ViewHolder holder, t t) throws Throwable {
+    private void clickItem(final int position, String text, final SearchHistoryAdapter.ViewHolder holder, Unit t) throws Throwable {
         // When d() returns null, the click is dropped.
         if (d() != null) {
             d().a(position, text, 0, holder);

@@ -29,7 +29,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import k.t;
+import kotlin.Unit;
+import com.jakewharton.rxbinding4.view.RxView;
 
 /**
  * One list mixes three kinds of row. Each item's ContentType picks the layout and the holder.
@@ -69,7 +70,7 @@ public class SearchResultAdapter extends a_2<SearchResultBean, RecyclerView.View
             // Search results never show the course-package tag.
             courseViewHolder.tv_course_package.setVisibility(View.GONE);
 
-            i.g.b.b.a_2.a(courseViewHolder.itemView).e(1, TimeUnit.SECONDS).b(t -> {
+            RxView.clicks(courseViewHolder.itemView).throttleFirst(1, TimeUnit.SECONDS).subscribe(t -> {
                 openCourseDetails(searchResultBean, t);
             });
         } else if (holder instanceof SelfStudyViewHolder) {
@@ -85,7 +86,7 @@ public class SearchResultAdapter extends a_2<SearchResultBean, RecyclerView.View
             b_2.a()
                     .c(searchResultBean.CoverImg, selfStudyViewHolder.iv_image, 10, null);
 
-            i.g.b.b.a_2.a(selfStudyViewHolder.itemView).e(1, TimeUnit.SECONDS).b(t -> {
+            RxView.clicks(selfStudyViewHolder.itemView).throttleFirst(1, TimeUnit.SECONDS).subscribe(t -> {
                 openSelfStudyDetails(searchResultBean, t);
             });
         } else if (holder instanceof PublicCourseViewHolder) {
@@ -126,7 +127,7 @@ public class SearchResultAdapter extends a_2<SearchResultBean, RecyclerView.View
             publicCourseViewHolder.rv_teacher.setAdapter(teacherAdapter);
             teacherAdapter.setData(teachers);
 
-            i.g.b.b.a_2.a(publicCourseViewHolder.itemView).e(1, TimeUnit.SECONDS).b(t -> {
+            RxView.clicks(publicCourseViewHolder.itemView).throttleFirst(1, TimeUnit.SECONDS).subscribe(t -> {
                 openPublicCourseDetails(searchResultBean, t);
             });
         }
@@ -235,21 +236,21 @@ public class SearchResultAdapter extends a_2<SearchResultBean, RecyclerView.View
      * The three openers differ only in the target activity. Each passes the item's Id under "id".
      * The cast fails if a is not an Activity.
      */
-    private void openCourseDetails(SearchResultBean data, t t) throws Throwable {
+    private void openCourseDetails(SearchResultBean data, Unit t) throws Throwable {
         cn.droidlover.xdroidmvp.j.a_2 router = cn.droidlover.xdroidmvp.j.a_2.c((Activity) a);
         router.h(CourseDetailsActivity.class);
         router.f("id", data.Id);
         router.b();
     }
 
-    private void openSelfStudyDetails(SearchResultBean data, t t) throws Throwable {
+    private void openSelfStudyDetails(SearchResultBean data, Unit t) throws Throwable {
         cn.droidlover.xdroidmvp.j.a_2 router = cn.droidlover.xdroidmvp.j.a_2.c((Activity) a);
         router.h(SelfStudyDetailsActivity.class);
         router.f("id", data.Id);
         router.b();
     }
 
-    private void openPublicCourseDetails(SearchResultBean data, t t) throws Throwable {
+    private void openPublicCourseDetails(SearchResultBean data, Unit t) throws Throwable {
         cn.droidlover.xdroidmvp.j.a_2 router = cn.droidlover.xdroidmvp.j.a_2.c((Activity) a);
         router.h(PublicCourseDetailsActivity.class);
         router.f("id", data.Id);

@@ -15,11 +15,11 @@ import com.qd.onlineschool.R;
 import com.qd.onlineschool.model.PageInfoBean;
 import com.qd.onlineschool.widget.shadow.ShadowLayout;
 
-import i.g.b.b.a_2;
 
 import java.util.concurrent.TimeUnit;
 
-import k.t;
+import kotlin.Unit;
+import com.jakewharton.rxbinding4.view.RxView;
 
 /**
  * Tag rows reuse item_search_history, so this holder binds the same ids as SearchHistoryAdapter.
@@ -49,7 +49,7 @@ public class SearchTagAdapter extends b_2<PageInfoBean, SearchTagAdapter.ViewHol
 
         // The whole bean, not just its title, goes to the listener, together with the position
         // captured at this bind.
-        a_2.a(holder.itemView).e(1, TimeUnit.SECONDS).b(t -> {
+        RxView.clicks(holder.itemView).throttleFirst(1, TimeUnit.SECONDS).subscribe(t -> {
             clickTag(position, bean, holder, t);
         });
     }
@@ -68,7 +68,7 @@ public class SearchTagAdapter extends b_2<PageInfoBean, SearchTagAdapter.ViewHol
         }
     }
 
-    private void clickTag(final int position, PageInfoBean text, final SearchTagAdapter.ViewHolder holder, t t) throws Throwable {
+    private void clickTag(final int position, PageInfoBean text, final SearchTagAdapter.ViewHolder holder, Unit t) throws Throwable {
         // Clicks are ignored while d() returns null.
         if (d() != null) {
             d().a(position, text, 0, holder);

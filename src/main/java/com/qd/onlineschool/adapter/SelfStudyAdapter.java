@@ -21,7 +21,8 @@ import com.qd.onlineschool.ui.activity.SelfStudyDetailsActivity;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import k.t;
+import kotlin.Unit;
+import com.jakewharton.rxbinding4.view.RxView;
 
 /**
  * Lists self-study entries; tapping a row opens the detail screen with that entry's Id under the
@@ -59,16 +60,16 @@ public class SelfStudyAdapter extends b_2<SelfStudyBean, SelfStudyAdapter.ViewHo
         viewHolder.tv_count.setText("阅读量(" + data.PageView + ")");
         viewHolder.tv_content.setText(data.Abstract);
         cn.droidlover.xdroidmvp.e.b_2.a().c(data.CoverImg, viewHolder.iv_image, 10, null);
-        i.g.b.b.a_2.a(viewHolder.itemView)
-                .e(1, TimeUnit.SECONDS)
-                .b(v -> openDetails(data, v));
+        RxView.clicks(viewHolder.itemView)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(v -> openDetails(data, v));
     }
 
     /**
      * The cast requires `a` to hold an Activity; any other object throws ClassCastException on
      * click.
      */
-    private void openDetails(SelfStudyBean bean, t v) throws Throwable {
+    private void openDetails(SelfStudyBean bean, Unit v) throws Throwable {
         a_2 router = a_2.c((Activity) a);
         router.h(SelfStudyDetailsActivity.class);
         router.f("id", bean.Id);

@@ -29,7 +29,8 @@ import com.qd.onlineschool.ui.activity.TeacherDetailActivity;
 
 import java.util.concurrent.TimeUnit;
 
-import k.t;
+import kotlin.Unit;
+import com.jakewharton.rxbinding4.view.RxView;
 
 /**
  * Teacher list with a follow button. A follow requires login and is sent only while the teacher is
@@ -92,15 +93,15 @@ public class StaffAdapter extends b_2<TeacherBean, StaffAdapter.ViewHolder> {
         }
 
         cn.droidlover.xdroidmvp.e.b_2.a().c(data.HeadUrl, viewHolder.iv_image, 10, null);
-        i.g.b.b.a_2.a(viewHolder.itemView)
-                .e(1, TimeUnit.SECONDS)
-                .b(v -> openTeacherDetail(data, v));
-        i.g.b.b.a_2.a(viewHolder.ll_attention)
-                .e(1, TimeUnit.SECONDS)
-                .b(v -> onAttentionClick(data, v));
+        RxView.clicks(viewHolder.itemView)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(v -> openTeacherDetail(data, v));
+        RxView.clicks(viewHolder.ll_attention)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(v -> onAttentionClick(data, v));
     }
 
-    private void openTeacherDetail(TeacherBean bean, t v) throws Throwable {
+    private void openTeacherDetail(TeacherBean bean, Unit v) throws Throwable {
         // Teachers with IsOn false do nothing when tapped.
         if(bean.IsOn) {
             a_2 router = a_2.c((Activity) a);
@@ -110,7 +111,7 @@ public class StaffAdapter extends b_2<TeacherBean, StaffAdapter.ViewHolder> {
         }
     }
 
-    private void onAttentionClick(TeacherBean bean, t v) throws Throwable {
+    private void onAttentionClick(TeacherBean bean, Unit v) throws Throwable {
         // Signed-out users are sent to login with type 1 instead. Nothing here retries the follow
         // afterwards.
         if (UserSession.getInstance().isLoggedIn()) {

@@ -23,7 +23,8 @@ import com.google.gson.Gson;
 
 import java.util.concurrent.TimeUnit;
 
-import k.t;
+import kotlin.Unit;
+import com.jakewharton.rxbinding4.view.RxView;
 
 /**
  * Teacher list built from page entries, with the teacher details read from a JSON field. It has no
@@ -66,12 +67,12 @@ public class StaffMainAdapter extends b_2<PageInfoBean, StaffMainAdapter.ViewHol
         viewHolder.ll_attention.setVisibility(View.GONE);
 
         cn.droidlover.xdroidmvp.e.b_2.a().c(data.ImageArrays, viewHolder.iv_image, 10, null);
-        i.g.b.b.a_2.a(viewHolder.itemView)
-                .e(1, TimeUnit.SECONDS)
-                .b(v -> openTeacherDetail(data, v));
+        RxView.clicks(viewHolder.itemView)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(v -> openTeacherDetail(data, v));
     }
 
-    private void openTeacherDetail(PageInfoBean bean, t v) throws Throwable {
+    private void openTeacherDetail(PageInfoBean bean, Unit v) throws Throwable {
         a_2 router = a_2.c((Activity) a);
         router.h(TeacherDetailActivity.class);
         // The detail screen receives JumpUrl under "id", so entries must carry the teacher id in

@@ -25,7 +25,8 @@ import com.qd.onlineschool.ui.activity.SelfStudyActivity;
 
 import java.util.concurrent.TimeUnit;
 
-import k.t;
+import kotlin.Unit;
+import com.jakewharton.rxbinding4.view.RxView;
 
 /**
  * Task list. Each row's button either hands a waiting reward to the item listener or opens the
@@ -73,16 +74,16 @@ public class TaskAdapter extends b_2<TaskBean, TaskAdapter.ViewHolder> {
             viewHolder.tv_go.setTextColor(a(2131100156));
             viewHolder.tv_go.setBackground(b(2131231667));
         }
-        i.g.b.b.a_2.a(viewHolder.tv_go)
-                .e(1, TimeUnit.SECONDS)
-                .b(v -> {
+        RxView.clicks(viewHolder.tv_go)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(v -> {
                     // The position captured at bind time is passed on. It is not read again when
                     // the click arrives.
                     handleItemClick(viewHolder, position, data, v);
                 });
     }
 
-    private void handleItemClick(TaskAdapter.ViewHolder viewHolder, int i, TaskBean data, t v) throws Throwable {
+    private void handleItemClick(TaskAdapter.ViewHolder viewHolder, int i, TaskBean data, Unit v) throws Throwable {
         // A reward is waiting: hand the click to the item listener
         if (viewHolder.tv_go.isSelected()) {
             // When d() returns null, a claim tap is ignored.

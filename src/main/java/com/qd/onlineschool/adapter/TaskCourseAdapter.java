@@ -16,7 +16,8 @@ import com.qd.onlineschool.model.TaskCenterBean;
 
 import java.util.concurrent.TimeUnit;
 
-import k.t;
+import kotlin.Unit;
+import com.jakewharton.rxbinding4.view.RxView;
 
 /**
  * Rows of TaskCenterBean with a title, a type or lesson label, a time range, and a go button shown
@@ -59,13 +60,13 @@ public class TaskCourseAdapter extends b_2<TaskCenterBean, TaskCourseAdapter.Vie
             holder.tv_go_tv.setVisibility(View.GONE);
         }
 
-        i.g.b.b.a_2.a(holder.tv_go_tv).e(1, TimeUnit.SECONDS).b(unit -> onGoClick(position, item, holder, unit));
+        RxView.clicks(holder.tv_go_tv).throttleFirst(1, TimeUnit.SECONDS).subscribe(unit -> onGoClick(position, item, holder, unit));
     }
 
     /**
      * Forwards the tap only when d() returns a listener. The third argument is always 0.
      */
-    private void onGoClick(int position, TaskCenterBean item, ViewHolder holder, t unit) throws Throwable {
+    private void onGoClick(int position, TaskCenterBean item, ViewHolder holder, Unit unit) throws Throwable {
         if (d() != null) {
             d().a(position, item, 0, holder);
         }

@@ -19,7 +19,8 @@ import com.qd.onlineschool.ui.activity.TeacherDetailActivity;
 
 import java.util.concurrent.TimeUnit;
 
-import k.t;
+import kotlin.Unit;
+import com.jakewharton.rxbinding4.view.RxView;
 
 /**
  * Staff rows with name and avatar. Tapping a row may open the teacher detail screen.
@@ -44,7 +45,7 @@ public class TeacherAdapter extends b_2<CourseBean.CourseClasses.Staffs, Teacher
         cn.droidlover.xdroidmvp.e.b_2.a().b(item.HeadUrl, holder.iv_icon, new c.a_2(0, 2131623951));
 
 
-        i.g.b.b.a_2.a(holder.itemView).e(1, TimeUnit.SECONDS).b(unit -> {
+        RxView.clicks(holder.itemView).throttleFirst(1, TimeUnit.SECONDS).subscribe(unit -> {
             onTeacherClick(item, unit);
         });
 
@@ -54,7 +55,7 @@ public class TeacherAdapter extends b_2<CourseBean.CourseClasses.Staffs, Teacher
      * Only staff with IsOn open the detail screen, and other taps are ignored. Id is passed under
      * the "id" extra key.
      */
-    private void onTeacherClick(CourseBean.CourseClasses.Staffs item, t unit) throws Throwable {
+    private void onTeacherClick(CourseBean.CourseClasses.Staffs item, Unit unit) throws Throwable {
         if (item.IsOn) {
             // Casts a to Activity, so a must be an Activity or this throws ClassCastException.
             a_2 intent = a_2.c((Activity) a);

@@ -21,7 +21,8 @@ import com.qd.onlineschool.model.TeachingSatisfactionBean;
 
 import java.util.concurrent.TimeUnit;
 
-import k.t;
+import kotlin.Unit;
+import com.jakewharton.rxbinding4.view.RxView;
 
 /**
  * Options of one question. Types 186 and 188 allow one choice tracked by selectedPosition, while
@@ -66,14 +67,14 @@ public class TeachingSatisfactionItemAdapter extends b_2<TeachingSatisfactionBea
                 holder.iv_icon.setSelected(false);
             }
 
-            i.g.b.b.a_2.a(holder.iv_icon).e(1, TimeUnit.SECONDS).b(unit -> {
+            RxView.clicks(holder.iv_icon).throttleFirst(1, TimeUnit.SECONDS).subscribe(unit -> {
                 onSingleSelect(holder, item, position, unit);
             });
         } else if (viewType == 187) {
             holder.iv_icon.setSelected(item.isSelect);
             // Each tap flips both the icon and isSelect, then sends a PayEvent. Other rows are
             // untouched.
-            i.g.b.b.a_2.a(holder.iv_icon).e(1, TimeUnit.SECONDS).b(unit -> {
+            RxView.clicks(holder.iv_icon).throttleFirst(1, TimeUnit.SECONDS).subscribe(unit -> {
                 if (!holder.iv_icon.isSelected()) {
                     holder.iv_icon.setSelected(true);
                     item.isSelect = true;
@@ -94,7 +95,7 @@ public class TeachingSatisfactionItemAdapter extends b_2<TeachingSatisfactionBea
                 holder.iv_icon.setSelected(false);
             }
 
-            i.g.b.b.a_2.a(holder.iv_icon).e(1, TimeUnit.SECONDS).b(unit -> {
+            RxView.clicks(holder.iv_icon).throttleFirst(1, TimeUnit.SECONDS).subscribe(unit -> {
                 onRadioSelect(holder, item, position, unit);
             });
         }
@@ -138,7 +139,7 @@ public class TeachingSatisfactionItemAdapter extends b_2<TeachingSatisfactionBea
      * Otherwise the old option's isSelect is cleared, the new one is set, and all rows rebind so
      * one icon shows selected.
      */
-    private void onSingleSelect(ViewHolder holder, TeachingSatisfactionBean.Questions.Options item, int position, t unit) throws Throwable {
+    private void onSingleSelect(ViewHolder holder, TeachingSatisfactionBean.Questions.Options item, int position, Unit unit) throws Throwable {
         if (!holder.iv_icon.isSelected()) {
             if (selectedPosition != -1) {
                 b.get(selectedPosition).isSelect = false;
@@ -154,7 +155,7 @@ public class TeachingSatisfactionItemAdapter extends b_2<TeachingSatisfactionBea
     /**
      * Same steps as onSingleSelect, used for type 188.
      */
-    private void onRadioSelect(ViewHolder holder, TeachingSatisfactionBean.Questions.Options item, int position, t unit) throws Throwable {
+    private void onRadioSelect(ViewHolder holder, TeachingSatisfactionBean.Questions.Options item, int position, Unit unit) throws Throwable {
         if (!holder.iv_icon.isSelected()) {
             if (selectedPosition != -1) {
                 b.get(selectedPosition).isSelect = false;

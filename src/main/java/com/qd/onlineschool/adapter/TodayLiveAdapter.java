@@ -18,7 +18,8 @@ import com.qd.onlineschool.model.TaskCenterBean;
 
 import java.util.concurrent.TimeUnit;
 
-import k.t;
+import kotlin.Unit;
+import com.jakewharton.rxbinding4.view.RxView;
 
 /**
  * Today's sessions. Unlike TaskCourseAdapter, the whole row takes taps and the go marker is an
@@ -64,7 +65,7 @@ public class TodayLiveAdapter extends b_2<TaskCenterBean, TodayLiveAdapter.ViewH
 
         }
 
-        i.g.b.b.a_2.a(holder.itemView).e(1, TimeUnit.SECONDS).b(unit -> onLiveClick(holder, position, item, unit));
+        RxView.clicks(holder.itemView).throttleFirst(1, TimeUnit.SECONDS).subscribe(unit -> onLiveClick(holder, position, item, unit));
 
     }
 
@@ -72,7 +73,7 @@ public class TodayLiveAdapter extends b_2<TaskCenterBean, TodayLiveAdapter.ViewH
      * The tap passes only if the go marker was visible at the last bind, so liveness is judged as
      * of bind time, not tap time.
      */
-    private void onLiveClick(ViewHolder holder, int position, TaskCenterBean item, t unit) throws Throwable {
+    private void onLiveClick(ViewHolder holder, int position, TaskCenterBean item, Unit unit) throws Throwable {
         if (d() != null && holder.tv_go_tv.getVisibility() == View.VISIBLE) {
             d().a(position, item, 0, holder);
         }

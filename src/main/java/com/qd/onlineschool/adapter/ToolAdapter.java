@@ -16,11 +16,11 @@ import cn.droidlover.xdroidmvp.f.c;
 import com.qd.onlineschool.R;
 import com.qd.onlineschool.model.ToolBean;
 
-import i.g.b.b.a_2;
 
 import java.util.concurrent.TimeUnit;
 
-import k.t;
+import kotlin.Unit;
+import com.jakewharton.rxbinding4.view.RxView;
 
 /**
  * Lists ToolBean items, each row showing the bean's icon resource and title.
@@ -51,12 +51,12 @@ public class ToolAdapter extends b_2<ToolBean, ToolAdapter.ViewHolder> {
 
         // Item clicks pass through a one-second time window before they reach the listener, so
         // quick repeated taps are not all dispatched.
-        a_2.a(holder.itemView)
-                .e(1L, TimeUnit.SECONDS)
-                .b(t -> dispatchItemClick(position, toolBean, holder, t));
+        RxView.clicks(holder.itemView)
+                .throttleFirst(1L, TimeUnit.SECONDS)
+                .subscribe(t -> dispatchItemClick(position, toolBean, holder, t));
     }
 
-    private void dispatchItemClick(int position, ToolBean bean, ViewHolder holder, t t) throws Throwable {
+    private void dispatchItemClick(int position, ToolBean bean, ViewHolder holder, Unit t) throws Throwable {
         // The item listener is optional; with none set, a tap is ignored.
         if (d() != null) {
             d().a(position, bean, 0, holder);

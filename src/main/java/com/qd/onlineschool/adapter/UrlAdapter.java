@@ -15,11 +15,11 @@ import cn.droidlover.xdroidmvp.f.c;
 
 import com.qd.onlineschool.R;
 
-import i.g.b.b.a_2;
 
 import java.util.concurrent.TimeUnit;
 
-import k.t;
+import kotlin.Unit;
+import com.jakewharton.rxbinding4.view.RxView;
 
 /**
  * Lists URL strings; tapping a row opens that URL with a view intent.
@@ -46,16 +46,16 @@ public class UrlAdapter extends b_2<String, UrlAdapter.ViewHolder> {
         holder.tv_go_url.setText(url);
 
         // Same one-second click window as the other adapters.
-        a_2.a(holder.itemView)
-                .e(1L, TimeUnit.SECONDS)
-                .b(t -> openUrl(url, t));
+        RxView.clicks(holder.itemView)
+                .throttleFirst(1L, TimeUnit.SECONDS)
+                .subscribe(t -> openUrl(url, t));
     }
 
     /**
      * Any exception from building or launching the intent, for example when no installed app
      * handles the URL, is caught, and the tap then has no effect.
      */
-    private void openUrl(String url, t t) throws Throwable {
+    private void openUrl(String url, Unit t) throws Throwable {
         try {
             Intent intent = new Intent();
             intent.setAction(Intent.ACTION_VIEW);

@@ -18,9 +18,10 @@ import com.qd.onlineschool.R;
 import com.qd.onlineschool.adapter.ClassSelectAdapter;
 import com.qd.onlineschool.model.CourseBean;
 
-import i.g.b.b.a_2;
 
 import java.util.List;
+import kotlin.Unit;
+import com.jakewharton.rxbinding4.view.RxView;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -60,7 +61,7 @@ public class ClassSelectDialog extends Dialog {
      * This closes first, then reports. selectedIndex is the last tapped position, or the initial
      * one if nothing was tapped.
      */
-    private void submitSelection(k.t click) throws Throwable {
+    private void submitSelection(Unit click) throws Throwable {
         dismiss();
         if (listener != null) {
             listener.onSelect(selectedIndex);
@@ -85,10 +86,10 @@ public class ClassSelectDialog extends Dialog {
             }
         });
         // Throttled clicks on the confirm button
-        a_2
-                .a(mConfirm)
-                .e(1, TimeUnit.SECONDS)
-                .b(click -> submitSelection(click));
+        RxView
+                .clicks(mConfirm)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(click -> submitSelection(click));
 
         Window window = getWindow();
         window.setBackgroundDrawableResource(android.R.color.transparent);

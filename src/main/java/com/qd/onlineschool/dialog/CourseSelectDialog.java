@@ -41,6 +41,8 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import kotlin.Unit;
+import com.jakewharton.rxbinding4.view.RxView;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -148,11 +150,11 @@ public class CourseSelectDialog extends Dialog {
         builder.b().u();
     }
 
-    private void onCloseClick(k.t t) throws Throwable {
+    private void onCloseClick(Unit t) throws Throwable {
         dismiss();
     }
 
-    private void onDateClick(k.t t) throws Throwable {
+    private void onDateClick(Unit t) throws Throwable {
         showDatePicker();
     }
 
@@ -160,7 +162,7 @@ public class CourseSelectDialog extends Dialog {
      * date is the value captured in initView, so this restores the opening default (tomorrow), not
      * the current day. It also resets to the first course.
      */
-    private void onTodayClick(SimpleDateFormat simpleDateFormat, Date date, k.t t) throws Throwable {
+    private void onTodayClick(SimpleDateFormat simpleDateFormat, Date date, Unit t) throws Throwable {
         courses.get(selectedIndex).isSelect = false;
         selectedIndex = 0;
         courses.get(selectedIndex).isSelect = true;
@@ -170,7 +172,7 @@ public class CourseSelectDialog extends Dialog {
         loadTimeSlots(courses.get(selectedIndex).id, selectedDate);
     }
 
-    private void onSubmitClick(k.t t) throws Throwable {
+    private void onSubmitClick(Unit t) throws Throwable {
         // If no slot of the current list has been tapped, selectedTime is null and is sent as is.
         submitReservation(selectedTime);
     }
@@ -202,12 +204,12 @@ public class CourseSelectDialog extends Dialog {
         courseAdapter.setData(courses);
         loadTimeSlots(courses.get(selectedIndex).id, selectedDate);
 
-        i.g.b.b.a_2.a(closeBtn).e(1, TimeUnit.SECONDS).b(this::onCloseClick);
-        i.g.b.b.a_2.a(selectDate).e(1, TimeUnit.SECONDS).b(this::onDateClick);
+        RxView.clicks(closeBtn).throttleFirst(1, TimeUnit.SECONDS).subscribe(this::onCloseClick);
+        RxView.clicks(selectDate).throttleFirst(1, TimeUnit.SECONDS).subscribe(this::onDateClick);
         // Passes the date captured when the dialog was opened, not a fresh one, into the reset
         // handler.
-        i.g.b.b.a_2.a(todayTv).e(1, TimeUnit.SECONDS).b(t -> onTodayClick(simpleDateFormat, date, t));
-        i.g.b.b.a_2.a(confirmButton).e(1, TimeUnit.SECONDS).b(this::onSubmitClick);
+        RxView.clicks(todayTv).throttleFirst(1, TimeUnit.SECONDS).subscribe(t -> onTodayClick(simpleDateFormat, date, t));
+        RxView.clicks(confirmButton).throttleFirst(1, TimeUnit.SECONDS).subscribe(this::onSubmitClick);
 
         getWindow().setBackgroundDrawableResource(android.R.color.transparent); //设置窗口背景透明
         // The feature request has to precede setContentView.

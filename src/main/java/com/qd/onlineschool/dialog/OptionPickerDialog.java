@@ -16,10 +16,12 @@ import com.bigkoo.pickerview.f.b_2;
 import com.qd.onlineschool.R;
 import com.qd.onlineschool.model.EnumBean;
 
-import j.a.j0.b.a_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Unit;
+import com.jakewharton.rxbinding4.view.RxView;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -71,11 +73,11 @@ public class OptionPickerDialog extends Dialog {
         endTextView = rootView.findViewById(R.id.tv_end);
 
         //点击文本弹出选择器
-        a_2 startClicks = i.g.b.b.a_2.a(startTextView);
+        Observable<Unit> startClicks = RxView.clicks(startTextView);
         TimeUnit unit = TimeUnit.SECONDS;
         // Both text views open the same picker, and one pick fills both of them.
-        startClicks.e(1L, unit).b(tick -> onStartTick(tick));
-        i.g.b.b.a_2.a(endTextView).e(1L, unit).b(tick -> onEndTick(tick));
+        startClicks.throttleFirst(1L, unit).subscribe(tick -> onStartTick(tick));
+        RxView.clicks(endTextView).throttleFirst(1L, unit).subscribe(tick -> onEndTick(tick));
 
         cancelView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -104,14 +106,14 @@ public class OptionPickerDialog extends Dialog {
     /**
      * 开始时间点击事件
      */
-    private void onStartTick(k.t tick) throws Throwable {
+    private void onStartTick(Unit tick) throws Throwable {
         showPicker();
     }
 
     /**
      * 结束时间点击事件
      */
-    private void onEndTick(k.t tick) throws Throwable {
+    private void onEndTick(Unit tick) throws Throwable {
         showPicker();
     }
 

@@ -13,7 +13,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import k.t;
+import kotlin.Unit;
+import com.jakewharton.rxbinding4.view.RxView;
 
 /**
  * 后台枚举值类型数据单例类
@@ -108,13 +109,13 @@ public class EnumRepository {
                         noDataView.titleText.setText("无网络，页面暂时无法访问");
                         noDataView.subtitleText.setText("试一试重新加载，或重启一下网络");
                         noDataView.actionText.setText("重新加载");
-                        i.g.b.b.a_2.a(noDataView.actionText)
-                                .e(1, TimeUnit.SECONDS)
-                                .b(throwable -> retryLoad(noDataView, throwable));
+                        RxView.clicks(noDataView.actionText)
+                                .throttleFirst(1, TimeUnit.SECONDS)
+                                .subscribe(throwable -> retryLoad(noDataView, throwable));
 
                     }
 
-                    private void retryLoad(NoDataView noDataView, t throwable) throws Throwable {
+                    private void retryLoad(NoDataView noDataView, Unit throwable) throws Throwable {
                         loadEnums(noDataView);
                     }
                 });

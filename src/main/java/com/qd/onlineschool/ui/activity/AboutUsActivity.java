@@ -18,11 +18,11 @@ import com.qd.onlineschool.model.OKResponse;
 import com.qd.onlineschool.model.VersionBean;
 import com.qd.onlineschool.network.ApiClient;
 
-import i.g.b.b.a_2;
 
 import java.util.concurrent.TimeUnit;
 
-import k.t;
+import kotlin.Unit;
+import com.jakewharton.rxbinding4.view.RxView;
 
 /**
  * 关于我们
@@ -71,21 +71,21 @@ public class AboutUsActivity extends e_2 {
 
         // Every clickable row uses the same chain with a 1-second argument; new rows should follow
         // the same form.
-        a_2.a(iv_back).e(1, TimeUnit.SECONDS).b(event -> onBackClicked(event));
+        RxView.clicks(iv_back).throttleFirst(1, TimeUnit.SECONDS).subscribe(event -> onBackClicked(event));
 
-        a_2.a(rl_user_policy).e(1, TimeUnit.SECONDS).b(event -> openUserPolicy(event));
+        RxView.clicks(rl_user_policy).throttleFirst(1, TimeUnit.SECONDS).subscribe(event -> openUserPolicy(event));
 
-        a_2.a(rl_privacy_agreement).e(1, TimeUnit.SECONDS).b(event -> openPrivacyPolicy(event));
+        RxView.clicks(rl_privacy_agreement).throttleFirst(1, TimeUnit.SECONDS).subscribe(event -> openPrivacyPolicy(event));
 
-        a_2.a(rl_intro_cp).e(1, TimeUnit.SECONDS).b(event -> openIntroduction(event));
+        RxView.clicks(rl_intro_cp).throttleFirst(1, TimeUnit.SECONDS).subscribe(event -> openIntroduction(event));
 
-        a_2.a(rl_version).e(1, TimeUnit.SECONDS).b(event -> onVersionClicked(event));
+        RxView.clicks(rl_version).throttleFirst(1, TimeUnit.SECONDS).subscribe(event -> onVersionClicked(event));
     }
 
     /**
      * 返回点击
      */
-    private void onBackClicked(t event) throws Throwable {
+    private void onBackClicked(Unit event) throws Throwable {
 
         finish();
     }
@@ -93,7 +93,7 @@ public class AboutUsActivity extends e_2 {
     /**
      * 用户协议
      */
-    private void openUserPolicy(t event) throws Throwable {
+    private void openUserPolicy(Unit event) throws Throwable {
 
         // WebActivity gets the page title and address as the extras title and url. The two pages
         // below are opened the same way.
@@ -107,7 +107,7 @@ public class AboutUsActivity extends e_2 {
     /**
      * 隐私政策
      */
-    private void openPrivacyPolicy(t event) throws Throwable {
+    private void openPrivacyPolicy(Unit event) throws Throwable {
 
         cn.droidlover.xdroidmvp.j.a_2 router = cn.droidlover.xdroidmvp.j.a_2.c(d);
         router.h(WebActivity.class);
@@ -119,7 +119,7 @@ public class AboutUsActivity extends e_2 {
     /**
      * 考培介绍
      */
-    private void openIntroduction(t event) throws Throwable {
+    private void openIntroduction(Unit event) throws Throwable {
 
         cn.droidlover.xdroidmvp.j.a_2 router = cn.droidlover.xdroidmvp.j.a_2.c(d);
         router.h(WebActivity.class);
@@ -131,7 +131,7 @@ public class AboutUsActivity extends e_2 {
     /**
      * 版本更新
      */
-    private void onVersionClicked(t event) throws Throwable {
+    private void onVersionClicked(Unit event) throws Throwable {
 
         checkVersion();
     }

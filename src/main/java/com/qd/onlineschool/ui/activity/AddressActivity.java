@@ -23,12 +23,12 @@ import com.qd.onlineschool.helper.LearningRecordUploader;
 import com.qd.onlineschool.model.AddressBean;
 import com.qd.onlineschool.presenter.AddressPresenter;
 
-import i.g.b.b.a_2;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import k.t;
+import kotlin.Unit;
+import com.jakewharton.rxbinding4.view.RxView;
 
 /**
  * 地址管理列表
@@ -98,15 +98,15 @@ public class AddressActivity extends e_2<AddressPresenter> {
     @Override
     public void initListener() {
 
-        a_2.a(iv_back).e(1, TimeUnit.SECONDS).b(event -> onBackClicked(event));
+        RxView.clicks(iv_back).throttleFirst(1, TimeUnit.SECONDS).subscribe(event -> onBackClicked(event));
 
-        a_2.a(tv_next).e(1, TimeUnit.SECONDS).b(event -> openAddressEdit(event));
+        RxView.clicks(tv_next).throttleFirst(1, TimeUnit.SECONDS).subscribe(event -> openAddressEdit(event));
     }
 
     /**
      * 返回点击
      */
-    private void onBackClicked(t event) throws Throwable {
+    private void onBackClicked(Unit event) throws Throwable {
 
         finish();
     }
@@ -114,7 +114,7 @@ public class AddressActivity extends e_2<AddressPresenter> {
     /**
      * 添加地址
      */
-    private void openAddressEdit(t event) throws Throwable {
+    private void openAddressEdit(Unit event) throws Throwable {
 
         cn.droidlover.xdroidmvp.j.a_2 router = cn.droidlover.xdroidmvp.j.a_2.c(d);
         router.h(AddressEditActivity.class);

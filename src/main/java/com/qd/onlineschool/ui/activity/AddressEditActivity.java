@@ -40,9 +40,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import k.t;
+import kotlin.Unit;
 
 import org.json.JSONArray;
+import com.jakewharton.rxbinding4.view.RxView;
 
 /**
  * Screen for creating or editing a shipping address. The presence of an "address" extra in the
@@ -235,38 +236,38 @@ public class AddressEditActivity extends e_2<AddressEditPresenter> {
 
     @Override
     public void initListener() {
-        i.g.b.b.a_2.a(iv_back).e(1, TimeUnit.SECONDS)
-                .b(t -> onBackClick(t));
+        RxView.clicks(iv_back).throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(t -> onBackClick(t));
 
-        i.g.b.b.a_2.a(tv_phone_add).e(1, TimeUnit.SECONDS)
-                .b(t -> onPickContactClick(t));
+        RxView.clicks(tv_phone_add).throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(t -> onPickContactClick(t));
 
-        i.g.b.b.a_2.a(iv_close).e(1, TimeUnit.SECONDS)
-                .b(t -> onClearPhoneClick(t));
+        RxView.clicks(iv_close).throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(t -> onClearPhoneClick(t));
 
-        i.g.b.b.a_2.a(tv_next).e(1, TimeUnit.SECONDS)
-                .b(t -> onSaveClick(t));
+        RxView.clicks(tv_next).throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(t -> onSaveClick(t));
 
-        i.g.b.b.a_2.a(tv_address).e(1, TimeUnit.SECONDS)
-                .b(t -> onRegionClick(t));
+        RxView.clicks(tv_address).throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(t -> onRegionClick(t));
 
-        i.g.b.b.a_2.a(rl_delete).e(1, TimeUnit.SECONDS)
-                .b(t -> onDeleteClick(t));
+        RxView.clicks(rl_delete).throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(t -> onDeleteClick(t));
 
-        i.g.b.b.a_2.a(iv_default).e(1, TimeUnit.SECONDS)
-                .b(t -> onDefaultToggleClick(t));
+        RxView.clicks(iv_default).throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(t -> onDefaultToggleClick(t));
     }
 
-    private void onBackClick(t t) throws Throwable {
+    private void onBackClick(Unit t) throws Throwable {
       finish();
     }
 
-    private void onPickContactClick(t t) throws Throwable {
+    private void onPickContactClick(Unit t) throws Throwable {
         l().l("android.permission.READ_CONTACTS")
                 .subscribe(granted -> onContactPermissionResult(granted));
     }
 
-    private void onClearPhoneClick(t t) throws Throwable {
+    private void onClearPhoneClick(Unit t) throws Throwable {
       et_phone.setText("");
       }
 
@@ -274,7 +275,7 @@ public class AddressEditActivity extends e_2<AddressEditPresenter> {
      * Fields are checked in the order phone, name, region, detailed address. The first empty one
      * shows its message and stops the save. Only emptiness is checked.
      */
-    private void onSaveClick(t t) throws Throwable {
+    private void onSaveClick(Unit t) throws Throwable {
         String name = et_name.getText().toString();
         // Strips the spaces added by the phone formatter, so only digits are sent.
         String phone = et_phone.getText().toString().replace(" ", "");
@@ -307,7 +308,7 @@ public class AddressEditActivity extends e_2<AddressEditPresenter> {
     /**
      * The picker needs the parsed region lists. Until message 2 arrives, only a toast is shown.
      */
-    private void onRegionClick(t t) throws Throwable {
+    private void onRegionClick(Unit t) throws Throwable {
         if (dataParsed) {
             hideKeyboard();
             showRegionPicker();
@@ -319,7 +320,7 @@ public class AddressEditActivity extends e_2<AddressEditPresenter> {
     /**
      * Any dialog still open is cancelled first, so only one delete dialog exists at a time.
      */
-    private void onDeleteClick(t t) throws Throwable {
+    private void onDeleteClick(Unit t) throws Throwable {
         if (deleteDialog != null) {
             deleteDialog.cancel();
             deleteDialog = null;
@@ -335,7 +336,7 @@ public class AddressEditActivity extends e_2<AddressEditPresenter> {
         deleteDialog.show();
     }
 
-    private void onDefaultToggleClick(t t) throws Throwable {
+    private void onDefaultToggleClick(Unit t) throws Throwable {
         if (iv_default.isSelected()) {
             iv_default.setSelected(false);
         } else {

@@ -21,7 +21,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import k.t;
+import kotlin.Unit;
+import com.jakewharton.rxbinding4.view.RxView;
 
 /**
  * Two-tab screen that switches between AttentionFragment pages with arguments 1 and 2.
@@ -55,12 +56,12 @@ public class AttentionActivity extends e_2<AttentionPresenter> {
 
     @Override
     public void initListener() {
-        i.g.b.b.a_2.a(iv_back).e(1, TimeUnit.SECONDS).b(t -> onBackClick(t));
+        RxView.clicks(iv_back).throttleFirst(1, TimeUnit.SECONDS).subscribe(t -> onBackClick(t));
 
 
     }
 
-    private void onBackClick(t t) throws Throwable {
+    private void onBackClick(Unit t) throws Throwable {
        finish();
       }
 

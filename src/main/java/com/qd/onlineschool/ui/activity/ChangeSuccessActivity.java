@@ -26,7 +26,8 @@ import com.qd.onlineschool.model.UserInfo;
 
 import java.util.concurrent.TimeUnit;
 
-import k.t;
+import kotlin.Unit;
+import com.jakewharton.rxbinding4.view.RxView;
 
 /**
  * Result screen for a completed order. It reads the OrderBean passed as the "order" extra.
@@ -101,10 +102,10 @@ public class ChangeSuccessActivity extends e_2 {
     @Override
     public void initListener() {
         // The only exit, since the back key is swallowed. It posts RefreshEvent before finishing.
-        i.g.b.b.a_2.a(tv_right).e(1, TimeUnit.SECONDS).b(t -> onRightClick(t));
+        RxView.clicks(tv_right).throttleFirst(1, TimeUnit.SECONDS).subscribe(t -> onRightClick(t));
     }
 
-    private void onRightClick(t t) throws Throwable {
+    private void onRightClick(Unit t) throws Throwable {
       cn.droidlover.xdroidmvp.d.a_2.a().b(new RefreshEvent());
       finish();
      }

@@ -19,7 +19,8 @@ import com.qd.onlineschool.widget.VerificationCodeView;
 
 import java.util.concurrent.TimeUnit;
 
-import k.t;
+import kotlin.Unit;
+import com.jakewharton.rxbinding4.view.RxView;
 
 /**
  * Screen for entering a six-digit code sent to a phone number. The int extra "type" decides what
@@ -135,9 +136,9 @@ public class CheckCodeActivity extends e_2<CheckCodePresenter> {
     @SuppressLint("CheckResult")
     @Override
     public void initListener() {
-        i.g.b.b.a_2.a(iv_back).e(1, TimeUnit.SECONDS).b((click) -> onBackClicked(click));
-        i.g.b.b.a_2.a(tv_time).e(1, TimeUnit.SECONDS).b((click) -> onResendClicked(click));
-        i.g.b.b.a_2.a(tv_next).e(1, TimeUnit.SECONDS).b((click) -> onNextClicked(click));
+        RxView.clicks(iv_back).throttleFirst(1, TimeUnit.SECONDS).subscribe((click) -> onBackClicked(click));
+        RxView.clicks(tv_time).throttleFirst(1, TimeUnit.SECONDS).subscribe((click) -> onResendClicked(click));
+        RxView.clicks(tv_next).throttleFirst(1, TimeUnit.SECONDS).subscribe((click) -> onNextClicked(click));
         et_code.setOnCodeFinishListener(new VerificationCodeView.OnCodeFinishListener() {
 
             @Override
@@ -160,11 +161,11 @@ public class CheckCodeActivity extends e_2<CheckCodePresenter> {
         });
     }
 
-    private void onBackClicked(t click) throws Throwable {
+    private void onBackClicked(Unit click) throws Throwable {
         finish();
     }
 
-    private void onResendClicked(t click) throws Throwable {
+    private void onResendClicked(Unit click) throws Throwable {
         if (canResend) {
             // This only sends the request. canResend stays true until a new countdown starts
             // through restartCountdown.
@@ -172,7 +173,7 @@ public class CheckCodeActivity extends e_2<CheckCodePresenter> {
         }
     }
 
-    private void onNextClicked(t click) throws Throwable {
+    private void onNextClicked(Unit click) throws Throwable {
         if (tv_next.isSelected()) {
             if (type == 1) {
                 k().loginWithPassword(phone, areaCode, code);

@@ -25,7 +25,8 @@ import com.qd.onlineschool.presenter.ConfirmOrderPresenter;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import k.t;
+import kotlin.Unit;
+import com.jakewharton.rxbinding4.view.RxView;
 
 /**
  * Order confirmation for one good priced in points. The "good" extra is loaded, showGood fills the
@@ -86,21 +87,21 @@ public class ConfirmOrderActivity extends e_2<ConfirmOrderPresenter> {
     @SuppressLint("CheckResult")
     @Override
     public void initListener() {
-        i.g.b.b.a_2.a(iv_back).e(1, TimeUnit.SECONDS).b((click) -> onBackClicked(click));
-        i.g.b.b.a_2.a(tv_pay).e(1, TimeUnit.SECONDS).b((click) -> onPayClicked(click));
-        i.g.b.b.a_2.a(tv_pay_cancel).e(1, TimeUnit.SECONDS).b((click) -> onCancelClicked(click));
-        i.g.b.b.a_2.a(rl_address).e(1, TimeUnit.SECONDS).b((click) -> onAddressClicked(click));
-        i.g.b.b.a_2.a(rl_address_empty).e(1, TimeUnit.SECONDS).b((click) -> onEmptyAddressClicked(click));
+        RxView.clicks(iv_back).throttleFirst(1, TimeUnit.SECONDS).subscribe((click) -> onBackClicked(click));
+        RxView.clicks(tv_pay).throttleFirst(1, TimeUnit.SECONDS).subscribe((click) -> onPayClicked(click));
+        RxView.clicks(tv_pay_cancel).throttleFirst(1, TimeUnit.SECONDS).subscribe((click) -> onCancelClicked(click));
+        RxView.clicks(rl_address).throttleFirst(1, TimeUnit.SECONDS).subscribe((click) -> onAddressClicked(click));
+        RxView.clicks(rl_address_empty).throttleFirst(1, TimeUnit.SECONDS).subscribe((click) -> onEmptyAddressClicked(click));
         //加减数量的点击间隔为200毫秒
-        i.g.b.b.a_2.a(tv_add).e(200, TimeUnit.MILLISECONDS).b((click) -> onIncreaseQuantity(click));
-        i.g.b.b.a_2.a(tv_remove).e(200, TimeUnit.MILLISECONDS).b((click) -> onDecreaseQuantity(click));
+        RxView.clicks(tv_add).throttleFirst(200, TimeUnit.MILLISECONDS).subscribe((click) -> onIncreaseQuantity(click));
+        RxView.clicks(tv_remove).throttleFirst(200, TimeUnit.MILLISECONDS).subscribe((click) -> onDecreaseQuantity(click));
     }
 
     /**
      * quantity is capped by goodInfo.Count here and floored at 1 in onDecreaseQuantity. Both
      * handlers read goodInfo, which only showGood sets.
      */
-    private void onIncreaseQuantity(t click) throws Throwable {
+    private void onIncreaseQuantity(Unit click) throws Throwable {
         if (goodInfo != null && quantity < goodInfo.Count) {
             quantity++;
             tv_pay_size_s.setText(quantity + "");
@@ -111,7 +112,7 @@ public class ConfirmOrderActivity extends e_2<ConfirmOrderPresenter> {
         }
     }
 
-    private void onDecreaseQuantity(t click) throws Throwable {
+    private void onDecreaseQuantity(Unit click) throws Throwable {
         if (quantity > 1) {
             quantity--;
             tv_pay_size_s.setText(quantity + "");
@@ -136,20 +137,20 @@ public class ConfirmOrderActivity extends e_2<ConfirmOrderPresenter> {
         return false;
     }
 
-    private void onBackClicked(t click) throws Throwable {
+    private void onBackClicked(Unit click) throws Throwable {
         finish();
     }
 
-    private void onPayClicked(t click) throws Throwable {
+    private void onPayClicked(Unit click) throws Throwable {
         // addressId is 0 if no address was loaded or picked, as for goods that are not physical.
         k().submitOrder(goodId, quantity, addressId);
     }
 
-    private void onCancelClicked(t click) throws Throwable {
+    private void onCancelClicked(Unit click) throws Throwable {
         finish();
     }
 
-    private void onAddressClicked(t click) throws Throwable {
+    private void onAddressClicked(Unit click) throws Throwable {
         cn.droidlover.xdroidmvp.j.a_2 router = cn.droidlover.xdroidmvp.j.a_2.c(d);
         router.h(AddressActivity.class);
         router.d("select", 1);
@@ -159,7 +160,7 @@ public class ConfirmOrderActivity extends e_2<ConfirmOrderPresenter> {
         router.b();
     }
 
-    private void onEmptyAddressClicked(t click) throws Throwable {
+    private void onEmptyAddressClicked(Unit click) throws Throwable {
         cn.droidlover.xdroidmvp.j.a_2 router = cn.droidlover.xdroidmvp.j.a_2.c(d);
         router.h(AddressActivity.class);
         router.d("select", 1);

@@ -25,7 +25,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import k.t;
+import kotlin.Unit;
+import com.jakewharton.rxbinding4.view.RxView;
 
 /**
  * Coupon list with three tabs and a redeem dialog. Unlike the other screens, f() returns null
@@ -50,8 +51,8 @@ public class CouponActivity extends e_2 {
     @SuppressLint("CheckResult")
     @Override
     public void initListener() {
-        i.g.b.b.a_2.a(iv_back).e(1, TimeUnit.SECONDS).b((click) -> onBackClicked(click));
-        i.g.b.b.a_2.a(tv_exchange).e(1, TimeUnit.SECONDS).b((click) -> onExchangeClicked(click));
+        RxView.clicks(iv_back).throttleFirst(1, TimeUnit.SECONDS).subscribe((click) -> onBackClicked(click));
+        RxView.clicks(tv_exchange).throttleFirst(1, TimeUnit.SECONDS).subscribe((click) -> onExchangeClicked(click));
     }
 
     @Override
@@ -78,11 +79,11 @@ public class CouponActivity extends e_2 {
         TabLayoutStyler.getInstance().setupTabs(d, tl_style, titles);
     }
 
-    private void onBackClicked(t click) throws Throwable {
+    private void onBackClicked(Unit click) throws Throwable {
         finish();
     }
 
-    private void onExchangeClicked(t click) throws Throwable {
+    private void onExchangeClicked(Unit click) throws Throwable {
         // Cancels any dialog left from an earlier tap, so only one RedeemDialog is held at a time.
         if (exchangeDialog != null) {
             exchangeDialog.cancel();

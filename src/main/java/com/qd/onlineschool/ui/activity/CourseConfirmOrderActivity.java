@@ -34,7 +34,8 @@ import com.umeng.analytics.MobclickAgent;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import k.t;
+import kotlin.Unit;
+import com.jakewharton.rxbinding4.view.RxView;
 
 /**
  * Order confirmation screen for a course. It shows the main course, optional assist courses and
@@ -135,13 +136,13 @@ public class CourseConfirmOrderActivity extends e_2<CourseConfirmOrderPresenter>
 
     @Override
     public void initListener() {
-        i.g.b.b.a_2.a(iv_back).e(1, TimeUnit.SECONDS).b(click -> onBackClick(click));
-        i.g.b.b.a_2.a(rl_coupon).e(1, TimeUnit.SECONDS).b(click -> showCouponDialog(click));
-        i.g.b.b.a_2.a(tv_pay).e(1, TimeUnit.SECONDS).b(click -> submitOrder(click));
-        i.g.b.b.a_2.a(tv_user_agree).e(1, TimeUnit.SECONDS).b(click -> openUserAgreement(click));
-        i.g.b.b.a_2.a(tv_pay_cancel).e(1, TimeUnit.SECONDS).b(click -> onCancelClick(click));
+        RxView.clicks(iv_back).throttleFirst(1, TimeUnit.SECONDS).subscribe(click -> onBackClick(click));
+        RxView.clicks(rl_coupon).throttleFirst(1, TimeUnit.SECONDS).subscribe(click -> showCouponDialog(click));
+        RxView.clicks(tv_pay).throttleFirst(1, TimeUnit.SECONDS).subscribe(click -> submitOrder(click));
+        RxView.clicks(tv_user_agree).throttleFirst(1, TimeUnit.SECONDS).subscribe(click -> openUserAgreement(click));
+        RxView.clicks(tv_pay_cancel).throttleFirst(1, TimeUnit.SECONDS).subscribe(click -> onCancelClick(click));
         // Toggles the agreement box. submitOrder only goes on while it is selected.
-        i.g.b.b.a_2.a(iv_user_agree).e(1, TimeUnit.SECONDS).b(click -> {
+        RxView.clicks(iv_user_agree).throttleFirst(1, TimeUnit.SECONDS).subscribe(click -> {
             if (iv_user_agree.isSelected()) {
                 iv_user_agree.setSelected(false);
             } else {
@@ -152,7 +153,7 @@ public class CourseConfirmOrderActivity extends e_2<CourseConfirmOrderPresenter>
 
     }
 
-    private void openUserAgreement(t f) throws Throwable {
+    private void openUserAgreement(Unit f) throws Throwable {
         cn.droidlover.xdroidmvp.j.a_2 router = cn.droidlover.xdroidmvp.j.a_2.c(d);
         router.h(WebActivity.class);
         router.f("title", "样例学堂用户协议");
@@ -161,18 +162,18 @@ public class CourseConfirmOrderActivity extends e_2<CourseConfirmOrderPresenter>
     }
 
 
-    private void onCancelClick(t f) throws Throwable {
+    private void onCancelClick(Unit f) throws Throwable {
         finish();
     }
 
-    private void onBackClick(t f) throws Throwable {
+    private void onBackClick(Unit f) throws Throwable {
         finish();
     }
 
     /*
      * 选择优惠券
      * */
-    private void showCouponDialog(t f) throws Throwable {
+    private void showCouponDialog(Unit f) throws Throwable {
         // Cancels the previous dialog before a new one is built over the current coupon list.
         if (couponDialog != null) {
             couponDialog.cancel();
@@ -206,7 +207,7 @@ public class CourseConfirmOrderActivity extends e_2<CourseConfirmOrderPresenter>
      * Selected assist course Ids are joined with commas, e.g. "a1,a3". The string stays empty when
      * none is selected.
      */
-    private void submitOrder(t f) throws Throwable {
+    private void submitOrder(Unit f) throws Throwable {
         if (course == null) {
             return;
         }

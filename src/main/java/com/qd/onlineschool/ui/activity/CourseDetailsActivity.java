@@ -52,7 +52,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import k.t;
+import kotlin.Unit;
+import com.jakewharton.rxbinding4.view.RxView;
 
 /**
  * Course details screen. Sections are laid out in one scroll view, and a sticky tab bar both jumps
@@ -422,9 +423,9 @@ public class CourseDetailsActivity extends e_2<CourseDetailsPresenter> {
 
     @Override
     public void initListener() {
-        i.g.b.b.a_2.a(iv_back).e(1, TimeUnit.SECONDS).b(this::onBackClick);
-        i.g.b.b.a_2.a(tv_attention).e(1, TimeUnit.SECONDS).b(this::onAttentionClick);
-        i.g.b.b.a_2.a(tv_pay).e(1, TimeUnit.SECONDS).b(this::onPayClick);
+        RxView.clicks(iv_back).throttleFirst(1, TimeUnit.SECONDS).subscribe(this::onBackClick);
+        RxView.clicks(tv_attention).throttleFirst(1, TimeUnit.SECONDS).subscribe(this::onAttentionClick);
+        RxView.clicks(tv_pay).throttleFirst(1, TimeUnit.SECONDS).subscribe(this::onPayClick);
 
         // Show the sticky tab bar past the title and select the tab of the section in view
         sv_details.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
@@ -460,7 +461,7 @@ public class CourseDetailsActivity extends e_2<CourseDetailsPresenter> {
         });
     }
 
-    private void onBackClick(t click) throws Throwable {
+    private void onBackClick(Unit click) throws Throwable {
         finish();
     }
 
@@ -468,7 +469,7 @@ public class CourseDetailsActivity extends e_2<CourseDetailsPresenter> {
      * Follow is sent only when logged in and not already followed. A followed course ignores the
      * tap.
      */
-    private void onAttentionClick(t click) throws Throwable {
+    private void onAttentionClick(Unit click) throws Throwable {
         if (!UserSession.getInstance().isLoggedIn()) {
             a_2 intent = a_2.c(d);
             intent.h(LoginMainActivity.class);
@@ -479,7 +480,7 @@ public class CourseDetailsActivity extends e_2<CourseDetailsPresenter> {
         }
     }
 
-    private void finishWithResult(t click) throws Throwable {
+    private void finishWithResult(Unit click) throws Throwable {
         Log.e("aaa", "finish");
         setResult(RESULT_OK);
         finish();
@@ -489,7 +490,7 @@ public class CourseDetailsActivity extends e_2<CourseDetailsPresenter> {
      * Purchased courses ignore the tap. Otherwise it records the order event and opens order
      * confirmation for this course.
      */
-    private void onPayClick(t click) throws Throwable {
+    private void onPayClick(Unit click) throws Throwable {
         if (!UserSession.getInstance().isLoggedIn()) {
             a_2 intent = a_2.c(d);
             intent.h(LoginMainActivity.class);
@@ -636,7 +637,7 @@ public class CourseDetailsActivity extends e_2<CourseDetailsPresenter> {
         if (courseType == 1) {
             rl_pay.setVisibility(View.GONE);
             tv_next.setVisibility(View.VISIBLE);
-            i.g.b.b.a_2.a(tv_next).e(1, TimeUnit.SECONDS).b(this::finishWithResult);
+            RxView.clicks(tv_next).throttleFirst(1, TimeUnit.SECONDS).subscribe(this::finishWithResult);
         }
     }
 

@@ -23,7 +23,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import k.t;
+import kotlin.Unit;
+import com.jakewharton.rxbinding4.view.RxView;
 
 /**
  * Lists goods in tabs. The first tab is "全部", followed by one tab per child entry of the two goods
@@ -46,7 +47,7 @@ public class GoodActivity extends e_2<GoodPresenter> {
     private List<Fragment> fragments = new ArrayList<>();
     List<EnumBean> types;
 
-    private void onBackClick(t t) throws Throwable {
+    private void onBackClick(Unit t) throws Throwable {
         finish();
     }
 
@@ -69,9 +70,9 @@ public class GoodActivity extends e_2<GoodPresenter> {
 
     @Override
     public void initListener() {
-        i.g.b.b.a_2.a(iv_back)
-                .e(1L, TimeUnit.SECONDS)
-                .b(t -> onBackClick(t));
+        RxView.clicks(iv_back)
+                .throttleFirst(1L, TimeUnit.SECONDS)
+                .subscribe(t -> onBackClick(t));
     }
 
     public void setupTabs() {

@@ -18,7 +18,8 @@ import com.qd.onlineschool.presenter.GoodsDetailsPresenter;
 
 import java.util.concurrent.TimeUnit;
 
-import k.t;
+import kotlin.Unit;
+import com.jakewharton.rxbinding4.view.RxView;
 
 public class GoodsDetailsActivity extends e_2<GoodsDetailsPresenter> {
 
@@ -106,12 +107,12 @@ public class GoodsDetailsActivity extends e_2<GoodsDetailsPresenter> {
 
     @Override
     public void initListener() {
-        i.g.b.b.a_2.a(iv_back).e(1L, TimeUnit.SECONDS).b(t -> onBackClick(t));
-        i.g.b.b.a_2.a(tv_pay).e(1L, TimeUnit.SECONDS).b(t -> onPayClick(t));
-        i.g.b.b.a_2.a(tv_pay_1).e(1L, TimeUnit.SECONDS).b(t -> onPayWithPointsClick(t));
+        RxView.clicks(iv_back).throttleFirst(1L, TimeUnit.SECONDS).subscribe(t -> onBackClick(t));
+        RxView.clicks(tv_pay).throttleFirst(1L, TimeUnit.SECONDS).subscribe(t -> onPayClick(t));
+        RxView.clicks(tv_pay_1).throttleFirst(1L, TimeUnit.SECONDS).subscribe(t -> onPayWithPointsClick(t));
     }
 
-    private void onBackClick(t t) throws Throwable {
+    private void onBackClick(Unit t) throws Throwable {
         finish();
     }
 
@@ -119,7 +120,7 @@ public class GoodsDetailsActivity extends e_2<GoodsDetailsPresenter> {
      * A user who is not logged in is sent to LoginMainActivity with type 1, and no order screen
      * opens.
      */
-    private void onPayClick(t t) throws Throwable {
+    private void onPayClick(Unit t) throws Throwable {
         if(!UserSession.getInstance().isLoggedIn()) {
             cn.droidlover.xdroidmvp.j.a_2 loginRouter = cn.droidlover.xdroidmvp.j.a_2.c(d);
             loginRouter.h(LoginMainActivity.class);
@@ -137,7 +138,7 @@ public class GoodsDetailsActivity extends e_2<GoodsDetailsPresenter> {
      * This follows the same route as onPayClick: login first if needed, otherwise
      * ConfirmOrderActivity with the "good" id.
      */
-    private void onPayWithPointsClick(t t) throws Throwable {
+    private void onPayWithPointsClick(Unit t) throws Throwable {
         if(!UserSession.getInstance().isLoggedIn()) {
             cn.droidlover.xdroidmvp.j.a_2 loginRouter = cn.droidlover.xdroidmvp.j.a_2.c(d);
             loginRouter.h(LoginMainActivity.class);

@@ -11,7 +11,8 @@ import com.qd.onlineschool.helper.LearningRecordUploader;
 
 import java.util.concurrent.TimeUnit;
 
-import k.t;
+import kotlin.Unit;
+import com.jakewharton.rxbinding4.view.RxView;
 
 public class IntegralRuleActivity extends e_2 {
 
@@ -38,10 +39,10 @@ public class IntegralRuleActivity extends e_2 {
 
     @Override
     public void initListener() {
-        i.g.b.b.a_2.a(iv_back).e(1L, TimeUnit.SECONDS).b(t -> onBackClick(t));
+        RxView.clicks(iv_back).throttleFirst(1L, TimeUnit.SECONDS).subscribe(t -> onBackClick(t));
     }
 
-    private void onBackClick(t t) throws Throwable {
+    private void onBackClick(Unit t) throws Throwable {
         finish();
     }
 

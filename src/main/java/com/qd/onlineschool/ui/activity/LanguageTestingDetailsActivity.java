@@ -21,7 +21,8 @@ import com.umeng.analytics.MobclickAgent;
 
 import java.util.concurrent.TimeUnit;
 
-import k.t;
+import kotlin.Unit;
+import com.jakewharton.rxbinding4.view.RxView;
 
 public class LanguageTestingDetailsActivity extends e_2  {
 
@@ -54,15 +55,15 @@ public class LanguageTestingDetailsActivity extends e_2  {
    */
   int pageId = 236;
 
-  private void onBackClick(t t) throws Throwable {
+  private void onBackClick(Unit t) throws Throwable {
     finish();
   }
 
-  private void onNextClick(t t) throws Throwable {
+  private void onNextClick(Unit t) throws Throwable {
     showTestPopup();
   }
 
-  private void onItemClick(t t) throws Throwable {
+  private void onItemClick(Unit t) throws Throwable {
     showTestPopup();
   }
 
@@ -153,9 +154,9 @@ public class LanguageTestingDetailsActivity extends e_2  {
 
   @Override
   public void initListener() {
-    i.g.b.b.a_2.a(iv_back).e(1L, TimeUnit.SECONDS).b(t -> onBackClick(t));
-    i.g.b.b.a_2.a(tv_next).e(1L, TimeUnit.SECONDS).b(t -> onNextClick(t));
-    i.g.b.b.a_2.a(rl_item).e(1L, TimeUnit.SECONDS).b(t -> onItemClick(t));
+    RxView.clicks(iv_back).throttleFirst(1L, TimeUnit.SECONDS).subscribe(t -> onBackClick(t));
+    RxView.clicks(tv_next).throttleFirst(1L, TimeUnit.SECONDS).subscribe(t -> onNextClick(t));
+    RxView.clicks(rl_item).throttleFirst(1L, TimeUnit.SECONDS).subscribe(t -> onItemClick(t));
   }
 
   @Override

@@ -17,7 +17,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import k.t;
+import kotlin.Unit;
+import com.jakewharton.rxbinding4.view.RxView;
 
 public class LanguageTestingStyleActivity extends e_2  {
 
@@ -30,7 +31,7 @@ public class LanguageTestingStyleActivity extends e_2  {
   private List<LanguageTestingStyleBean> styles = new ArrayList<>();
   LanguageTestingStyleAdapter adapter;
 
-  private void onBackClick(t t) throws Throwable {
+  private void onBackClick(Unit t) throws Throwable {
     finish();
   }
 
@@ -61,6 +62,6 @@ public class LanguageTestingStyleActivity extends e_2  {
 
   @Override
   public void initListener() {
-    i.g.b.b.a_2.a(iv_back).e(1L, TimeUnit.SECONDS).b(t -> onBackClick(t));
+    RxView.clicks(iv_back).throttleFirst(1L, TimeUnit.SECONDS).subscribe(t -> onBackClick(t));
   }
 }

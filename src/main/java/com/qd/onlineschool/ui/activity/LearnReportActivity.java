@@ -16,11 +16,11 @@ import com.qd.onlineschool.helper.UserSession;
 import com.qd.onlineschool.model.LearnReportBean;
 import com.qd.onlineschool.widget.SimpleRoundProgress;
 
-import i.g.b.b.a_2;
 
 import java.util.concurrent.TimeUnit;
 
-import k.t;
+import kotlin.Unit;
+import com.jakewharton.rxbinding4.view.RxView;
 
 /**
  * Shows one learning report passed in by the caller. It reads attendance, interaction and homework
@@ -124,11 +124,11 @@ public class LearnReportActivity extends e_2 {
 
     @Override
     public void initListener() {
-        a_2.a(iv_back).e(1, TimeUnit.SECONDS).b(t -> onBackClick(t));
+        RxView.clicks(iv_back).throttleFirst(1, TimeUnit.SECONDS).subscribe(t -> onBackClick(t));
     }
 
 
-    private void onBackClick(t event) throws Throwable {
+    private void onBackClick(Unit event) throws Throwable {
         finish();
     }
 

@@ -16,12 +16,12 @@ import com.qd.onlineschool.helper.LearningRecordUploader;
 import com.qd.onlineschool.model.LearnReportBean;
 import com.qd.onlineschool.presenter.LearnReportPresenter;
 
-import i.g.b.b.a_2;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import k.t;
+import kotlin.Unit;
+import com.jakewharton.rxbinding4.view.RxView;
 
 /**
  * Lists the learning reports for the id passed in the intent.
@@ -60,11 +60,11 @@ public class LearnReportListActivity extends e_2<LearnReportPresenter> {
 
     @Override
     public void initListener() {
-        a_2.a(iv_back).e(1, TimeUnit.SECONDS).b(t -> onBackClick(t));
+        RxView.clicks(iv_back).throttleFirst(1, TimeUnit.SECONDS).subscribe(t -> onBackClick(t));
     }
 
 
-    private void onBackClick(t event) throws Throwable {
+    private void onBackClick(Unit event) throws Throwable {
         finish();
     }
 

@@ -18,14 +18,14 @@ import com.qd.onlineschool.helper.TabLayoutStyler;
 import com.qd.onlineschool.ui.fragment.MyCourseFragment;
 import com.qd.onlineschool.widget.NoSwipeViewPager;
 
-import i.g.b.b.a_2;
 
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import k.t;
+import kotlin.Unit;
+import com.jakewharton.rxbinding4.view.RxView;
 
 /**
  * Three tabs backed by three course fragments, with a day-of-month button that opens
@@ -79,16 +79,16 @@ public class LearningTaskCenterActivity extends e_2 {
 
     @Override
     public void initListener() {
-        a_2.a(iv_back).e(1, TimeUnit.SECONDS).b(t -> onBackClick(t));
-        a_2.a(tv_calendar).e(1, TimeUnit.SECONDS).b(t -> onCalendarClick(t));
+        RxView.clicks(iv_back).throttleFirst(1, TimeUnit.SECONDS).subscribe(t -> onBackClick(t));
+        RxView.clicks(tv_calendar).throttleFirst(1, TimeUnit.SECONDS).subscribe(t -> onCalendarClick(t));
     }
 
 
-    private void onBackClick(t event) throws Throwable {
+    private void onBackClick(Unit event) throws Throwable {
         finish();
     }
 
-    private void onCalendarClick(t event) throws Throwable {
+    private void onCalendarClick(Unit event) throws Throwable {
         cn.droidlover.xdroidmvp.j.a_2 router = cn.droidlover.xdroidmvp.j.a_2.c(d);
         router.h(TaskCenterActivity.class);
         router.b();

@@ -34,9 +34,10 @@ import com.tencent.tauth.UiError;
 
 import java.util.concurrent.TimeUnit;
 
-import k.t;
+import kotlin.Unit;
 
 import org.json.JSONException;
+import com.jakewharton.rxbinding4.view.RxView;
 import org.json.JSONObject;
 
 /**
@@ -164,22 +165,22 @@ public class LoginMainActivity extends e_2<LoginPresenter> {
 
     @Override
     public void initListener() {
-        i.g.b.b.a_2.a(iv_back).e(1L, TimeUnit.SECONDS).b(this::onBackClicked);
-        i.g.b.b.a_2.a(tv_register).e(1L, TimeUnit.SECONDS).b(this::onRegisterClicked);
-        i.g.b.b.a_2.a(tv_phone_head).e(1L, TimeUnit.SECONDS).b(this::onPhoneHeadClicked);
-        i.g.b.b.a_2.a(iv_eye).e(1L, TimeUnit.SECONDS).b(this::onEyeClicked);
-        i.g.b.b.a_2.a(tv_forgot_pass).e(1L, TimeUnit.SECONDS).b(this::onForgotPassClicked);
-        i.g.b.b.a_2.a(tv_no_pass).e(1L, TimeUnit.SECONDS).b(this::onNoPassClicked);
-        i.g.b.b.a_2.a(tv_go_home).e(1L, TimeUnit.SECONDS).b(this::onGoHomeClicked);
-        i.g.b.b.a_2.a(iv_close).e(1L, TimeUnit.SECONDS).b(this::onCloseClicked);
-        i.g.b.b.a_2.a(iv_qq_login).e(1L, TimeUnit.SECONDS).b(this::onQqLoginClicked);
-        i.g.b.b.a_2.a(iv_wx_login).e(1L, TimeUnit.SECONDS).b(aVoid -> {
+        RxView.clicks(iv_back).throttleFirst(1L, TimeUnit.SECONDS).subscribe(this::onBackClicked);
+        RxView.clicks(tv_register).throttleFirst(1L, TimeUnit.SECONDS).subscribe(this::onRegisterClicked);
+        RxView.clicks(tv_phone_head).throttleFirst(1L, TimeUnit.SECONDS).subscribe(this::onPhoneHeadClicked);
+        RxView.clicks(iv_eye).throttleFirst(1L, TimeUnit.SECONDS).subscribe(this::onEyeClicked);
+        RxView.clicks(tv_forgot_pass).throttleFirst(1L, TimeUnit.SECONDS).subscribe(this::onForgotPassClicked);
+        RxView.clicks(tv_no_pass).throttleFirst(1L, TimeUnit.SECONDS).subscribe(this::onNoPassClicked);
+        RxView.clicks(tv_go_home).throttleFirst(1L, TimeUnit.SECONDS).subscribe(this::onGoHomeClicked);
+        RxView.clicks(iv_close).throttleFirst(1L, TimeUnit.SECONDS).subscribe(this::onCloseClicked);
+        RxView.clicks(iv_qq_login).throttleFirst(1L, TimeUnit.SECONDS).subscribe(this::onQqLoginClicked);
+        RxView.clicks(iv_wx_login).throttleFirst(1L, TimeUnit.SECONDS).subscribe(aVoid -> {
             SendAuth.Req req = new SendAuth.Req();
             req.scope = "snsapi_userinfo";
             req.state = "wechat_sdk_demo_test";
             App.getWxApi().sendReq(req);
         });
-        i.g.b.b.a_2.a(tv_next).e(1L, TimeUnit.SECONDS).b(this::onNextClicked);
+        RxView.clicks(tv_next).throttleFirst(1L, TimeUnit.SECONDS).subscribe(this::onNextClicked);
 
         et_phone.addTextChangedListener(new TextWatcher() {
             @Override
@@ -283,25 +284,25 @@ public class LoginMainActivity extends e_2<LoginPresenter> {
 
     }
 
-    private void onCloseClicked(t click) throws Throwable {
+    private void onCloseClicked(Unit click) throws Throwable {
         et_phone.setText("");
     }
 
-    private void onForgotPassClicked(t click) throws Throwable {
+    private void onForgotPassClicked(Unit click) throws Throwable {
         a_2 intent = a_2.c(d);
         intent.h(LoginPhoneActivity.class);
         intent.d("type", 2);
         intent.b();
     }
 
-    private void onNoPassClicked(t click) throws Throwable {
+    private void onNoPassClicked(Unit click) throws Throwable {
         a_2 intent = a_2.c(d);
         intent.h(LoginPhoneActivity.class);
         intent.d("type", 1);
         intent.b();
     }
 
-    private void onEyeClicked(t click) throws Throwable {
+    private void onEyeClicked(Unit click) throws Throwable {
         if (iv_eye.isSelected()) {
             iv_eye.setSelected(false);
             et_password.setTransformationMethod(PasswordTransformationMethod.getInstance());
@@ -311,11 +312,11 @@ public class LoginMainActivity extends e_2<LoginPresenter> {
         }
     }
 
-    private void onPhoneHeadClicked(t click) throws Throwable {
+    private void onPhoneHeadClicked(Unit click) throws Throwable {
         CountryCodePicker.getInstance().showCountryCodes(tv_phone_head);
     }
 
-    private void onNextClicked(t click) throws Throwable {
+    private void onNextClicked(Unit click) throws Throwable {
         // tv_next's selected state is the only gate, and clicks while it is unselected are
         // ignored.
         if (tv_next.isSelected()) {
@@ -325,21 +326,21 @@ public class LoginMainActivity extends e_2<LoginPresenter> {
     }
 
 
-    private void onGoHomeClicked(t click) throws Throwable {
+    private void onGoHomeClicked(Unit click) throws Throwable {
         openMainActivity();
     }
 
-    private void onQqLoginClicked(t click) throws Throwable {
+    private void onQqLoginClicked(Unit click) throws Throwable {
 
         loginQq();
     }
 
 
-    private void onBackClicked(t click) throws Throwable {
+    private void onBackClicked(Unit click) throws Throwable {
         finish();
     }
 
-    private void onRegisterClicked(t click) throws Throwable {
+    private void onRegisterClicked(Unit click) throws Throwable {
         a_2 intent = a_2.c(d);
         intent.h(RegisterActivity.class);
         intent.b();

@@ -21,7 +21,8 @@ import com.qd.onlineschool.presenter.LoginPhonePresenter;
 
 import java.util.concurrent.TimeUnit;
 
-import k.t;
+import kotlin.Unit;
+import com.jakewharton.rxbinding4.view.RxView;
 
 /**
  * Phone entry screen shared by password-free login, password recovery, phone change and account
@@ -128,13 +129,13 @@ public class LoginPhoneActivity extends e_2<LoginPhonePresenter> {
 
     @Override
     public void initListener() {
-        i.g.b.b.a_2.a(iv_back).e(1L, TimeUnit.SECONDS).b(this::onBackClicked);
-        i.g.b.b.a_2.a(tv_go_home).e(1L, TimeUnit.SECONDS).b(aVoid -> {
+        RxView.clicks(iv_back).throttleFirst(1L, TimeUnit.SECONDS).subscribe(this::onBackClicked);
+        RxView.clicks(tv_go_home).throttleFirst(1L, TimeUnit.SECONDS).subscribe(aVoid -> {
           cn.droidlover.xdroidmvp.d.a_2.a().b(new ReservationEvent());
         });
-        i.g.b.b.a_2.a(iv_close).e(1L, TimeUnit.SECONDS).b(this::onCloseClicked);
-        i.g.b.b.a_2.a(tv_phone_head).e(1L, TimeUnit.SECONDS).b(this::onPhoneHeadClicked);
-        i.g.b.b.a_2.a(tv_next).e(1L, TimeUnit.SECONDS).b(this::onNextClicked);
+        RxView.clicks(iv_close).throttleFirst(1L, TimeUnit.SECONDS).subscribe(this::onCloseClicked);
+        RxView.clicks(tv_phone_head).throttleFirst(1L, TimeUnit.SECONDS).subscribe(this::onPhoneHeadClicked);
+        RxView.clicks(tv_next).throttleFirst(1L, TimeUnit.SECONDS).subscribe(this::onNextClicked);
 
 
         et_phone.addTextChangedListener(new TextWatcher() {
@@ -208,19 +209,19 @@ public class LoginPhoneActivity extends e_2<LoginPhonePresenter> {
 
     }
 
-    private void onBackClicked(t click) throws Throwable {
+    private void onBackClicked(Unit click) throws Throwable {
         finish();
     }
 
-    private void onCloseClicked(t click) throws Throwable {
+    private void onCloseClicked(Unit click) throws Throwable {
         et_phone.setText("");
     }
 
-    private void onPhoneHeadClicked(t click) throws Throwable {
+    private void onPhoneHeadClicked(Unit click) throws Throwable {
         CountryCodePicker.getInstance().showCountryCodes(tv_phone_head);
     }
 
-    private void onNextClicked(t click) throws Throwable {
+    private void onNextClicked(Unit click) throws Throwable {
         if (tv_next.isSelected()) {
             // The area code is sent without "+". openCheckCode reads phone and tv_phone_head
             // afresh rather than reusing the values sent here.

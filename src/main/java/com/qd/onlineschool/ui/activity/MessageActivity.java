@@ -25,7 +25,8 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import k.t;
+import kotlin.Unit;
+import com.jakewharton.rxbinding4.view.RxView;
 
 public class MessageActivity extends e_2<MessagePresenter> {
     @BindView
@@ -111,10 +112,10 @@ public class MessageActivity extends e_2<MessagePresenter> {
 
     @Override
     public void initListener() {
-        i.g.b.b.a_2.a(iv_back).e(1, TimeUnit.SECONDS).b(unit -> onBackClicked(unit));
+        RxView.clicks(iv_back).throttleFirst(1, TimeUnit.SECONDS).subscribe(unit -> onBackClicked(unit));
     }
 
-    private void onBackClicked(t unit) throws Throwable {
+    private void onBackClicked(Unit unit) throws Throwable {
         finish();
     }
 

@@ -21,6 +21,8 @@ import com.qd.onlineschool.model.CourseBean;
 import com.qd.onlineschool.presenter.MyCourseActivityPresenter;
 
 import java.util.List;
+import kotlin.Unit;
+import com.jakewharton.rxbinding4.view.RxView;
 import java.util.concurrent.TimeUnit;
 
 public class MyCourseActivity extends e_2<MyCourseActivityPresenter> {
@@ -82,10 +84,10 @@ public class MyCourseActivity extends e_2<MyCourseActivityPresenter> {
 
     @Override
     public void initListener() {
-        i.g.b.b.a_2.a(iv_back).e(1, TimeUnit.SECONDS).b(unit -> onBackClicked(unit));
+        RxView.clicks(iv_back).throttleFirst(1, TimeUnit.SECONDS).subscribe(unit -> onBackClicked(unit));
     }
 
-    private void onBackClicked(k.t unit) throws Throwable {
+    private void onBackClicked(Unit unit) throws Throwable {
         finish();
     }
 

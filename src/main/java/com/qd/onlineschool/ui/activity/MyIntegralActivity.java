@@ -31,7 +31,8 @@ import com.qd.onlineschool.presenter.MyIntegralPresenter;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import k.t;
+import kotlin.Unit;
+import com.jakewharton.rxbinding4.view.RxView;
 
 /**
  * Points screen with two tabs: tasks that earn points, and the points history. The selected state
@@ -84,7 +85,7 @@ public class MyIntegralActivity extends e_2<MyIntegralPresenter> {
         }
     }
 
-    private void onBackClicked(t t) throws Throwable {
+    private void onBackClicked(Unit t) throws Throwable {
         finish();
     }
 
@@ -93,7 +94,7 @@ public class MyIntegralActivity extends e_2<MyIntegralPresenter> {
         return 2131492925;
     }
 
-    private void onIntegralClicked(t t) throws Throwable {
+    private void onIntegralClicked(Unit t) throws Throwable {
         cn.droidlover.xdroidmvp.j.a_2 router = cn.droidlover.xdroidmvp.j.a_2.c(d);
         router.h(IntegralRuleActivity.class);
         router.b();
@@ -108,7 +109,7 @@ public class MyIntegralActivity extends e_2<MyIntegralPresenter> {
     /**
      * Clicking the tab that is already active does nothing, so the list is not fetched again.
      */
-    private void onGetScoreClicked(t t) throws Throwable {
+    private void onGetScoreClicked(Unit t) throws Throwable {
         if (!tv_get_score.isSelected()) {
             selectTab(1);
         }
@@ -154,7 +155,7 @@ public class MyIntegralActivity extends e_2<MyIntegralPresenter> {
     /**
      * Same guard as the task tab: the history list is only fetched when switching to it.
      */
-    private void onReportClicked(t t) throws Throwable {
+    private void onReportClicked(Unit t) throws Throwable {
         if (!tv_score_title.isSelected()) {
             selectTab(2);
         }
@@ -162,18 +163,18 @@ public class MyIntegralActivity extends e_2<MyIntegralPresenter> {
 
     @Override
     public void initListener() {
-        i.g.b.b.a_2.a(iv_back)
-                .e(1, TimeUnit.SECONDS)
-                .b(t -> onBackClicked(t));
-        i.g.b.b.a_2.a(ll_integral).
-                e(1, TimeUnit.SECONDS)
-                .b(t -> onIntegralClicked(t));
-        i.g.b.b.a_2.a(ll_get_score)
-                .e(1, TimeUnit.SECONDS)
-                .b(t -> onGetScoreClicked(t));
-        i.g.b.b.a_2.a(ll_integral_report)
-                .e(1, TimeUnit.SECONDS)
-                .b(t -> onReportClicked(t));
+        RxView.clicks(iv_back)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(t -> onBackClicked(t));
+        RxView.clicks(ll_integral).
+                throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(t -> onIntegralClicked(t));
+        RxView.clicks(ll_get_score)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(t -> onGetScoreClicked(t));
+        RxView.clicks(ll_integral_report)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(t -> onReportClicked(t));
     }
 
     @Override

@@ -21,7 +21,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import k.t;
+import kotlin.Unit;
+import com.jakewharton.rxbinding4.view.RxView;
 
 /**
  * Order list screen with three tabs, one OrderFragment per order kind. Paging is through the tabs.
@@ -37,7 +38,7 @@ public class MyOrderActivity extends e_2 {
     private List<Fragment> fragments = new ArrayList<>();
     private c pagerAdapter;
 
-    private void onBackClicked(t t) throws Throwable {
+    private void onBackClicked(Unit t) throws Throwable {
         finish();
     }
 
@@ -68,9 +69,9 @@ public class MyOrderActivity extends e_2 {
 
     @Override
     public void initListener() {
-        i.g.b.b.a_2.a(iv_back)
-                .e(1, TimeUnit.SECONDS)
-                .b(t -> onBackClicked(t));
+        RxView.clicks(iv_back)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(t -> onBackClicked(t));
     }
 
     @Override

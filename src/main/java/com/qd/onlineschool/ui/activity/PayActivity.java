@@ -36,9 +36,10 @@ import com.umeng.analytics.MobclickAgent;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import k.t;
+import kotlin.Unit;
 
 import org.json.JSONException;
+import com.jakewharton.rxbinding4.view.RxView;
 import org.json.JSONObject;
 
 /**
@@ -127,7 +128,7 @@ public class PayActivity extends e_2<PayPresenter> {
     };
 
 
-    private void onAliSelected(t t) throws Throwable {
+    private void onAliSelected(Unit t) throws Throwable {
         iv_select_ali.setSelected(true);
         iv_select_wx.setSelected(false);
         selectedPayMethod = 60;
@@ -198,11 +199,11 @@ public class PayActivity extends e_2<PayPresenter> {
         payThread.start();
     }
 
-    private void onBackClicked(t t) throws Throwable {
+    private void onBackClicked(Unit t) throws Throwable {
         finish();
     }
 
-    private void onPayClicked(t t) throws Throwable {
+    private void onPayClicked(Unit t) throws Throwable {
         // 0 means neither payment icon has been tapped yet.
         if (selectedPayMethod == 0) {
             m().a("请选择支付方式");
@@ -212,7 +213,7 @@ public class PayActivity extends e_2<PayPresenter> {
         MobclickAgent.onEvent(this, "course_order_result");
     }
 
-    private void onWxSelected(t t) throws Throwable {
+    private void onWxSelected(Unit t) throws Throwable {
         iv_select_wx.setSelected(true);
         iv_select_ali.setSelected(false);
         selectedPayMethod = 61;
@@ -280,18 +281,18 @@ public class PayActivity extends e_2<PayPresenter> {
 
     @Override
     public void initListener() {
-        i.g.b.b.a_2.a(iv_back)
-                .e(1, TimeUnit.SECONDS)
-                .b(t -> onBackClicked(t));
-        i.g.b.b.a_2.a(tv_pay)
-                .e(1, TimeUnit.SECONDS)
-                .b(t -> onPayClicked(t));
-        i.g.b.b.a_2.a(iv_select_wx)
-                .e(1, TimeUnit.SECONDS)
-                .b(t -> onWxSelected(t));
-        i.g.b.b.a_2.a(iv_select_ali)
-                .e(1, TimeUnit.SECONDS)
-                .b(t -> onAliSelected(t));
+        RxView.clicks(iv_back)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(t -> onBackClicked(t));
+        RxView.clicks(tv_pay)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(t -> onPayClicked(t));
+        RxView.clicks(iv_select_wx)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(t -> onWxSelected(t));
+        RxView.clicks(iv_select_ali)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(t -> onAliSelected(t));
     }
 
     @Override

@@ -30,7 +30,8 @@ import java.util.Date;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import k.t;
+import kotlin.Unit;
+import com.jakewharton.rxbinding4.view.RxView;
 
 /**
  * Screen shown after a payment. It reads the extras "result", "id" and "type"; the fields below
@@ -154,9 +155,9 @@ public class PaySuccessActivity extends e_2<PaySuccessPresenter> {
                 // The arrow and rl_class handler exist only when there is more than one course to
                 // switch between.
                 iv_more.setVisibility(View.VISIBLE);
-                i.g.b.b.a_2.a(rl_class)
-                        .e(1, TimeUnit.SECONDS)
-                        .b(click -> {
+                RxView.clicks(rl_class)
+                        .throttleFirst(1, TimeUnit.SECONDS)
+                        .subscribe(click -> {
                             showClassDialog(order, click);
                         });
             }
@@ -182,40 +183,40 @@ public class PaySuccessActivity extends e_2<PaySuccessPresenter> {
 
     @Override
     public void initListener() {
-        i.g.b.b.a_2.a(iv_back)
-                .e(1, TimeUnit.SECONDS)
-                .b(click -> onBackClick(click));
-        i.g.b.b.a_2.a(rl_select_time)
-                .e(1, TimeUnit.SECONDS)
-                .b(click -> onSelectTimeClick(click));
-        i.g.b.b.a_2.a(tv_order)
-                .e(1, TimeUnit.SECONDS)
-                .b(click -> onOrderClick(click));
-        i.g.b.b.a_2.a(tv_study)
-                .e(1, TimeUnit.SECONDS)
-                .b(click -> onStudyClick(click));
-        i.g.b.b.a_2.a(tv_buy)
-                .e(1, TimeUnit.SECONDS)
-                .b(click -> onBuyClick(click));
+        RxView.clicks(iv_back)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(click -> onBackClick(click));
+        RxView.clicks(rl_select_time)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(click -> onSelectTimeClick(click));
+        RxView.clicks(tv_order)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(click -> onOrderClick(click));
+        RxView.clicks(tv_study)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(click -> onStudyClick(click));
+        RxView.clicks(tv_buy)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(click -> onBuyClick(click));
     }
 
-    private void onBuyClick(t click) throws Throwable {
+    private void onBuyClick(Unit click) throws Throwable {
         finish();
     }
 
-    private void onStudyClick(t click) throws Throwable {
+    private void onStudyClick(Unit click) throws Throwable {
         cn.droidlover.xdroidmvp.j.a_2 router = cn.droidlover.xdroidmvp.j.a_2.c(d);
         router.h(LearningTaskCenterActivity.class);
         router.b();
     }
 
-    private void onOrderClick(t click) throws Throwable {
+    private void onOrderClick(Unit click) throws Throwable {
         cn.droidlover.xdroidmvp.j.a_2 router = cn.droidlover.xdroidmvp.j.a_2.c(d);
         router.h(MyOrderActivity.class);
         router.b();
     }
 
-    private void onSelectTimeClick(t click) throws Throwable {
+    private void onSelectTimeClick(Unit click) throws Throwable {
         showTimePicker();
     }
 
@@ -251,7 +252,7 @@ public class PaySuccessActivity extends e_2<PaySuccessPresenter> {
         builder.b().u();
     }
 
-    private void showClassDialog(final OrderBean order, t click) {
+    private void showClassDialog(final OrderBean order, Unit click) {
         // Cancels any earlier dialog so only one class chooser is open at a time.
         if (classDialog != null) {
             classDialog.cancel();
@@ -271,7 +272,7 @@ public class PaySuccessActivity extends e_2<PaySuccessPresenter> {
         classDialog.show();
     }
 
-    private void onBackClick(t click) throws Throwable {
+    private void onBackClick(Unit click) throws Throwable {
         finish();
     }
 

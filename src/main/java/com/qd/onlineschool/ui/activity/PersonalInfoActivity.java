@@ -42,9 +42,10 @@ import java.util.Date;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import k.t;
+import kotlin.Unit;
 
 import org.json.JSONArray;
+import com.jakewharton.rxbinding4.view.RxView;
 
 /**
  * Profile editing screen. Each edit changes the shared userInfo object and passes it to
@@ -261,30 +262,30 @@ public class PersonalInfoActivity extends e_2<PersonalInfoPresenter> {
 
     @Override
     public void initListener() {
-        j.a.j0.b.a_2 backClicks = i.g.b.b.a_2.a(iv_back);
+        io.reactivex.rxjava3.core.Observable<Unit> backClicks = RxView.clicks(iv_back);
         TimeUnit unit = TimeUnit.SECONDS;
-        backClicks.e(1L, unit).b(t -> onBackClick(t));
-        i.g.b.b.a_2.a(iv_icon).e(1L, unit).b(t -> onAvatarClick(t));
-        i.g.b.b.a_2.a(rl_change_nickname).e(1L, unit).b(t -> onNicknameClick(t));
-        i.g.b.b.a_2.a(rl_phone).e(1L, unit).b(t -> onPhoneClick(t));
-        i.g.b.b.a_2.a(rl_real_name).e(1L, unit).b(t -> onRealNameClick(t));
-        i.g.b.b.a_2.a(rl_english_name).e(1L, unit).b(t -> onEnglishNameClick(t));
-        i.g.b.b.a_2.a(rl_grade).e(1L, unit).b(t -> onGradeClick(t));
-        i.g.b.b.a_2.a(rl_school).e(1L, unit).b(t -> onSchoolClick(t));
-        i.g.b.b.a_2.a(rl_birthday).e(1L, unit).b(t -> onBirthdayClick(t));
-        i.g.b.b.a_2.a(iv_sex).e(1L, unit).b(t -> onSexClick(t));
-        i.g.b.b.a_2.a(rl_city).e(1L, unit).b(t -> onCityClick(t));
-        i.g.b.b.a_2.a(rl_address).e(1L, unit).b(t -> onAddressClick(t));
+        backClicks.throttleFirst(1L, unit).subscribe(t -> onBackClick(t));
+        RxView.clicks(iv_icon).throttleFirst(1L, unit).subscribe(t -> onAvatarClick(t));
+        RxView.clicks(rl_change_nickname).throttleFirst(1L, unit).subscribe(t -> onNicknameClick(t));
+        RxView.clicks(rl_phone).throttleFirst(1L, unit).subscribe(t -> onPhoneClick(t));
+        RxView.clicks(rl_real_name).throttleFirst(1L, unit).subscribe(t -> onRealNameClick(t));
+        RxView.clicks(rl_english_name).throttleFirst(1L, unit).subscribe(t -> onEnglishNameClick(t));
+        RxView.clicks(rl_grade).throttleFirst(1L, unit).subscribe(t -> onGradeClick(t));
+        RxView.clicks(rl_school).throttleFirst(1L, unit).subscribe(t -> onSchoolClick(t));
+        RxView.clicks(rl_birthday).throttleFirst(1L, unit).subscribe(t -> onBirthdayClick(t));
+        RxView.clicks(iv_sex).throttleFirst(1L, unit).subscribe(t -> onSexClick(t));
+        RxView.clicks(rl_city).throttleFirst(1L, unit).subscribe(t -> onCityClick(t));
+        RxView.clicks(rl_address).throttleFirst(1L, unit).subscribe(t -> onAddressClick(t));
     }
 
-    private void onBackClick(t t) throws Throwable {
+    private void onBackClick(Unit t) throws Throwable {
         finish();
     }
 
     /**
      * Any earlier sheet is cancelled first, so only one avatar dialog is live at a time.
      */
-    private void onAvatarClick(t t) throws Throwable {
+    private void onAvatarClick(Unit t) throws Throwable {
         if (avatarDialog != null) {
             avatarDialog.cancel();
             avatarDialog = null;
@@ -349,7 +350,7 @@ public class PersonalInfoActivity extends e_2<PersonalInfoPresenter> {
         avatarDialog.show();
     }
 
-    private void onCityClick(t t) throws Throwable {
+    private void onCityClick(Unit t) throws Throwable {
         // Until loadThread finishes, the lists may be only partly filled, so the picker is held
         // back and a toast is shown instead.
         if (cityDataReady) {
@@ -359,13 +360,13 @@ public class PersonalInfoActivity extends e_2<PersonalInfoPresenter> {
         }
     }
 
-    private void onAddressClick(t t) throws Throwable {
+    private void onAddressClick(Unit t) throws Throwable {
         cn.droidlover.xdroidmvp.j.a_2 router = cn.droidlover.xdroidmvp.j.a_2.c(d);
         router.h(AddressActivity.class);
         router.b();
     }
 
-    private void onNicknameClick(t t) throws Throwable {
+    private void onNicknameClick(Unit t) throws Throwable {
         if (inputDialog != null) {
             inputDialog.cancel();
             inputDialog = null;
@@ -383,14 +384,14 @@ public class PersonalInfoActivity extends e_2<PersonalInfoPresenter> {
         inputDialog.show();
     }
 
-    private void onPhoneClick(t t) throws Throwable {
+    private void onPhoneClick(Unit t) throws Throwable {
         cn.droidlover.xdroidmvp.j.a_2 router = cn.droidlover.xdroidmvp.j.a_2.c(d);
         router.h(LoginPhoneActivity.class);
         router.d("type", 3);
         router.b();
     }
 
-    private void onRealNameClick(t t) throws Throwable {
+    private void onRealNameClick(Unit t) throws Throwable {
         // The real name can be entered only while it is empty. Once it is set, tapping shows a
         // message instead of a dialog.
         if (TextUtils.isEmpty(userInfo.RealName)) {
@@ -412,7 +413,7 @@ public class PersonalInfoActivity extends e_2<PersonalInfoPresenter> {
         }
     }
 
-    private void onEnglishNameClick(t t) throws Throwable {
+    private void onEnglishNameClick(Unit t) throws Throwable {
         if (inputDialog != null) {
             inputDialog.cancel();
             inputDialog = null;
@@ -429,7 +430,7 @@ public class PersonalInfoActivity extends e_2<PersonalInfoPresenter> {
     }
 
 
-    private void onGradeClick(t t) throws Throwable {
+    private void onGradeClick(Unit t) throws Throwable {
         if (gradeDialog != null) {
             gradeDialog.cancel();
             gradeDialog = null;
@@ -445,7 +446,7 @@ public class PersonalInfoActivity extends e_2<PersonalInfoPresenter> {
         gradeDialog.show();
     }
 
-    private void onSchoolClick(t t) throws Throwable {
+    private void onSchoolClick(Unit t) throws Throwable {
         if (inputDialog != null) {
             inputDialog.cancel();
             inputDialog = null;
@@ -461,11 +462,11 @@ public class PersonalInfoActivity extends e_2<PersonalInfoPresenter> {
         inputDialog.show();
     }
 
-    private void onBirthdayClick(t t) throws Throwable {
+    private void onBirthdayClick(Unit t) throws Throwable {
         showBirthdayPicker();
     }
 
-    private void onSexClick(t t) throws Throwable {
+    private void onSexClick(Unit t) throws Throwable {
         // "女" switches to "男", and any other value, including an empty one, switches to "女". The
         // change is saved at once, with no dialog.
         if ("女".equalsIgnoreCase(userInfo.Sex)) {

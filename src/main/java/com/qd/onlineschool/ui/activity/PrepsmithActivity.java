@@ -20,7 +20,8 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import k.t;
+import kotlin.Unit;
+import com.jakewharton.rxbinding4.view.RxView;
 
 public class PrepsmithActivity extends e_2 {
     @BindView
@@ -80,9 +81,9 @@ public class PrepsmithActivity extends e_2 {
 
     @Override
     public void initListener() {
-        i.g.b.b.a_2.a(iv_back).e(1L, TimeUnit.SECONDS).b(t -> onBackClick(t));
+        RxView.clicks(iv_back).throttleFirst(1L, TimeUnit.SECONDS).subscribe(t -> onBackClick(t));
     }
-    private void onBackClick(t t) throws Throwable {
+    private void onBackClick(Unit t) throws Throwable {
         finish();
     }
 

@@ -28,7 +28,8 @@ import com.qd.onlineschool.presenter.RegisterPresenter;
 
 import java.util.concurrent.TimeUnit;
 
-import k.t;
+import kotlin.Unit;
+import com.jakewharton.rxbinding4.view.RxView;
 
 /*
 * 用户注册
@@ -146,15 +147,15 @@ public class RegisterActivity extends e_2<RegisterPresenter> {
 
     @Override
     public void initListener() {
-        i.g.b.b.a_2.a(iv_back).e(1, TimeUnit.SECONDS).b(click -> onBackClick(click));
-        i.g.b.b.a_2.a(tv_go_home).e(1, TimeUnit.SECONDS).b(click -> {
+        RxView.clicks(iv_back).throttleFirst(1, TimeUnit.SECONDS).subscribe(click -> onBackClick(click));
+        RxView.clicks(tv_go_home).throttleFirst(1, TimeUnit.SECONDS).subscribe(click -> {
             // Sends the event the callback in g listens for, so this screen finishes too.
             cn.droidlover.xdroidmvp.d.a_2.a().b(new ReservationEvent());
         });
-        i.g.b.b.a_2.a(iv_close).e(1, TimeUnit.SECONDS).b(click -> onClearPhoneClick(click));
-        i.g.b.b.a_2.a(tv_phone_head).e(1, TimeUnit.SECONDS).b(click -> onPhoneHeadClick(click));
-        i.g.b.b.a_2.a(iv_user_agree).e(1, TimeUnit.SECONDS).b(click -> onAgreeClick(click));
-        i.g.b.b.a_2.a(tv_next).e(1, TimeUnit.SECONDS).b(click -> onNextClick(click));
+        RxView.clicks(iv_close).throttleFirst(1, TimeUnit.SECONDS).subscribe(click -> onClearPhoneClick(click));
+        RxView.clicks(tv_phone_head).throttleFirst(1, TimeUnit.SECONDS).subscribe(click -> onPhoneHeadClick(click));
+        RxView.clicks(iv_user_agree).throttleFirst(1, TimeUnit.SECONDS).subscribe(click -> onAgreeClick(click));
+        RxView.clicks(tv_next).throttleFirst(1, TimeUnit.SECONDS).subscribe(click -> onNextClick(click));
         et_phone.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -239,7 +240,7 @@ public class RegisterActivity extends e_2<RegisterPresenter> {
     /**
      * 点击下一步
      */
-    private void onNextClick(t click) throws Throwable {
+    private void onNextClick(Unit click) throws Throwable {
         // Does nothing while the phone field is empty.
         if (tv_next.isSelected()) {
             if (!iv_user_agree.isSelected()) {
@@ -265,21 +266,21 @@ public class RegisterActivity extends e_2<RegisterPresenter> {
     /**
      * 点击返回
      */
-    private void onBackClick(t click) throws Throwable {
+    private void onBackClick(Unit click) throws Throwable {
         finish();
     }
 
     /**
      * 点击删除
      */
-    private void onClearPhoneClick(t click) throws Throwable {
+    private void onClearPhoneClick(Unit click) throws Throwable {
         et_phone.setText("");
     }
 
     /**
      * 点击区号选择
      */
-    private void onPhoneHeadClick(t click) throws Throwable {
+    private void onPhoneHeadClick(Unit click) throws Throwable {
         CountryCodePicker.getInstance().showCountryCodes(tv_phone_head);
     }
 
@@ -287,7 +288,7 @@ public class RegisterActivity extends e_2<RegisterPresenter> {
     /**
      * 点击选择
      */
-    private void onAgreeClick(t click) throws Throwable {
+    private void onAgreeClick(Unit click) throws Throwable {
         // While accepted, a plain string replaces ss, so the two links cannot be clicked until the
         // box is unticked and ss is set again.
         if (iv_user_agree.isSelected()) {

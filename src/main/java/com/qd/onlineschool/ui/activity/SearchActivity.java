@@ -35,7 +35,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import k.t;
+import kotlin.Unit;
+import com.jakewharton.rxbinding4.view.RxView;
 
 /*
 * 搜索首页
@@ -153,11 +154,11 @@ public class SearchActivity extends e_2<SearchPresenter> {
 
     @Override
     public void initListener() {
-        i.g.b.b.a_2.a(iv_back).e(1, TimeUnit.SECONDS).b(click -> onBackClick(click));
-        i.g.b.b.a_2.a(tv_delete_history).e(1, TimeUnit.SECONDS).b(click -> onClearHistoryClick(click));
-        i.g.b.b.a_2.a(iv_delete).e(1, TimeUnit.SECONDS).b(click -> onClearInputClick(click));
+        RxView.clicks(iv_back).throttleFirst(1, TimeUnit.SECONDS).subscribe(click -> onBackClick(click));
+        RxView.clicks(tv_delete_history).throttleFirst(1, TimeUnit.SECONDS).subscribe(click -> onClearHistoryClick(click));
+        RxView.clicks(iv_delete).throttleFirst(1, TimeUnit.SECONDS).subscribe(click -> onClearInputClick(click));
 
-        i.g.b.b.a_2.a(iv_search).e(1, TimeUnit.SECONDS).b(click -> onSearchClick(click));
+        RxView.clicks(iv_search).throttleFirst(1, TimeUnit.SECONDS).subscribe(click -> onSearchClick(click));
 
         et_search.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
@@ -225,14 +226,14 @@ public class SearchActivity extends e_2<SearchPresenter> {
     /**
      * 点击返回
      */
-    private void onBackClick(t click) throws Throwable {
+    private void onBackClick(Unit click) throws Throwable {
         finish();
     }
 
     /**
      * 点击搜索
      */
-    private void onSearchClick(t click) throws Throwable {
+    private void onSearchClick(Unit click) throws Throwable {
         if (!TextUtils.isEmpty(et_search.getText().toString())) {
             saveHistory(et_search.getText().toString());
             a_2 router = a_2.c(d);
@@ -245,14 +246,14 @@ public class SearchActivity extends e_2<SearchPresenter> {
     /**
      * 点击清除历史
      */
-    private void onClearHistoryClick(t click) throws Throwable {
+    private void onClearHistoryClick(Unit click) throws Throwable {
         clearHistory();
     }
 
     /**
      * 点击清空输入框
      */
-    private void onClearInputClick(t click) throws Throwable {
+    private void onClearInputClick(Unit click) throws Throwable {
         et_search.setText("");
     }
 }

@@ -29,7 +29,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import k.t;
+import kotlin.Unit;
+import com.jakewharton.rxbinding4.view.RxView;
 
 /*
 * 搜索结果页
@@ -115,9 +116,9 @@ public class SearchResultActivity extends e_2<SearchResultPresenter> {
 
     @Override
     public void initListener() {
-        i.g.b.b.a_2.a(iv_back).e(1, TimeUnit.SECONDS).b(click -> onBackClick(click));
-        i.g.b.b.a_2.a(iv_delete).e(1, TimeUnit.SECONDS).b(click -> onClearInputClick(click));
-        i.g.b.b.a_2.a(iv_search).e(1, TimeUnit.SECONDS).b(click -> onSearchClick(click));
+        RxView.clicks(iv_back).throttleFirst(1, TimeUnit.SECONDS).subscribe(click -> onBackClick(click));
+        RxView.clicks(iv_delete).throttleFirst(1, TimeUnit.SECONDS).subscribe(click -> onClearInputClick(click));
+        RxView.clicks(iv_search).throttleFirst(1, TimeUnit.SECONDS).subscribe(click -> onSearchClick(click));
 
         et_search.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
@@ -142,14 +143,14 @@ public class SearchResultActivity extends e_2<SearchResultPresenter> {
     /**
      * 点击返回
      */
-    private void onBackClick(t click) throws Throwable {
+    private void onBackClick(Unit click) throws Throwable {
         finish();
     }
 
     /**
      * 点击搜索
      */
-    private void onSearchClick(t click) throws Throwable {
+    private void onSearchClick(Unit click) throws Throwable {
         // Blank input changes neither the keyword nor the history.
         if (!TextUtils.isEmpty(et_search.getText().toString())) {
             keyword = et_search.getText().toString();
@@ -161,7 +162,7 @@ public class SearchResultActivity extends e_2<SearchResultPresenter> {
     /**
      * 点击清空输入框
      */
-    private void onClearInputClick(t click) throws Throwable {
+    private void onClearInputClick(Unit click) throws Throwable {
         et_search.setText("");
     }
 }

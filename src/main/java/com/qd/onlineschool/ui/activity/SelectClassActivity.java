@@ -19,7 +19,8 @@ import com.qd.onlineschool.presenter.SelectClassPresenter;
 
 import java.util.concurrent.TimeUnit;
 
-import k.t;
+import kotlin.Unit;
+import com.jakewharton.rxbinding4.view.RxView;
 
 /**
  * Lists the classes of one course. Tapping a class asks the presenter to select it under the
@@ -58,7 +59,7 @@ public class SelectClassActivity extends e_2<SelectClassPresenter> {
 
     @Override
     public void initListener() {
-        i.g.b.b.a_2.a(iv_back).e(1, TimeUnit.SECONDS).b(this::onBackClicked);
+        RxView.clicks(iv_back).throttleFirst(1, TimeUnit.SECONDS).subscribe(this::onBackClicked);
     }
 
     @Override
@@ -90,7 +91,7 @@ public class SelectClassActivity extends e_2<SelectClassPresenter> {
         finish();
     }
 
-    private void onBackClicked(t event) throws Throwable {
+    private void onBackClicked(Unit event) throws Throwable {
         finish();
     }
 

@@ -18,7 +18,8 @@ import com.qd.onlineschool.presenter.SelfStudyDetailsPresenter;
 
 import java.util.concurrent.TimeUnit;
 
-import k.t;
+import kotlin.Unit;
+import com.jakewharton.rxbinding4.view.RxView;
 
 public class SelfStudyDetailsActivity extends e_2<SelfStudyDetailsPresenter> {
 
@@ -85,7 +86,7 @@ public class SelfStudyDetailsActivity extends e_2<SelfStudyDetailsPresenter> {
 
     @Override
     public void initListener() {
-        i.g.b.b.a_2.a(iv_back).e(1, TimeUnit.SECONDS).b(this::onBackClicked);
+        RxView.clicks(iv_back).throttleFirst(1, TimeUnit.SECONDS).subscribe(this::onBackClicked);
     }
 
     /**
@@ -103,7 +104,7 @@ public class SelfStudyDetailsActivity extends e_2<SelfStudyDetailsPresenter> {
         return html;
     }
 
-    private void onBackClicked(t event) throws Throwable {
+    private void onBackClicked(Unit event) throws Throwable {
         long endTime = System.currentTimeMillis();
         // Whole seconds, truncated. For example, 65 400 ms gives 65.
         long duration = (endTime - startTime) / 1000;

@@ -19,7 +19,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import k.t;
+import kotlin.Unit;
+import com.jakewharton.rxbinding4.view.RxView;
 
 /**
  * Shows a fixed list of five tools in a grid. No presenter is used.
@@ -80,7 +81,7 @@ public class SelfToolActivity extends e_2 {
 
     @Override
     public void initListener() {
-        i.g.b.b.a_2.a(iv_back).e(1, TimeUnit.SECONDS).b(this::onBackClicked);
+        RxView.clicks(iv_back).throttleFirst(1, TimeUnit.SECONDS).subscribe(this::onBackClicked);
     }
 
     @Override
@@ -89,7 +90,7 @@ public class SelfToolActivity extends e_2 {
         LearningRecordUploader.getInstance().uploadLearningRecord(d, 225, 266);
     }
 
-    private void onBackClicked(t event) throws Throwable {
+    private void onBackClicked(Unit event) throws Throwable {
         finish();
     }
 }

@@ -18,7 +18,8 @@ import com.qd.onlineschool.presenter.SetPasswordPresenter;
 
 import java.util.concurrent.TimeUnit;
 
-import k.t;
+import kotlin.Unit;
+import com.jakewharton.rxbinding4.view.RxView;
 
 /**
  * Sets a password after phone verification. Type 2 resets the password; any other type logs in
@@ -96,9 +97,9 @@ public class SetPasswordActivity extends e_2<SetPasswordPresenter> {
                 }
             }
         });
-        i.g.b.b.a_2.a(iv_back).e(1, TimeUnit.SECONDS).b(this::onBackClicked);
-        i.g.b.b.a_2.a(tv_next).e(1, TimeUnit.SECONDS).b(this::onNextClicked);
-        i.g.b.b.a_2.a(iv_eye).e(1, TimeUnit.SECONDS).b(this::onEyeClicked);
+        RxView.clicks(iv_back).throttleFirst(1, TimeUnit.SECONDS).subscribe(this::onBackClicked);
+        RxView.clicks(tv_next).throttleFirst(1, TimeUnit.SECONDS).subscribe(this::onNextClicked);
+        RxView.clicks(iv_eye).throttleFirst(1, TimeUnit.SECONDS).subscribe(this::onEyeClicked);
     }
 
     public void gotoLogin(){
@@ -116,11 +117,11 @@ public class SetPasswordActivity extends e_2<SetPasswordPresenter> {
         LearningRecordUploader.getInstance().uploadLearningRecord(d, 225, 276);
     }
 
-    private void onBackClicked(t event) throws Throwable {
+    private void onBackClicked(Unit event) throws Throwable {
         finish();
     }
 
-    private void onNextClicked(t event) throws Throwable {
+    private void onNextClicked(Unit event) throws Throwable {
         // Taps do nothing until the length rule in the text watcher has been met.
         if(tv_next.isSelected()){
             if(type == 2){
@@ -131,7 +132,7 @@ public class SetPasswordActivity extends e_2<SetPasswordPresenter> {
         }
     }
 
-    private void onEyeClicked(t event) throws Throwable {
+    private void onEyeClicked(Unit event) throws Throwable {
         // A selected eye means the password is currently shown. Tapping toggles between masked and
         // plain text.
         if(iv_eye.isSelected()){

@@ -22,11 +22,11 @@ import com.qd.onlineschool.helper.LearningRecordUploader;
 import com.qd.onlineschool.helper.UserSession;
 import com.qd.onlineschool.dialog.MessageDialog;
 
-import i.g.b.b.a_2;
 
 import java.util.concurrent.TimeUnit;
 
-import k.t;
+import kotlin.Unit;
+import com.jakewharton.rxbinding4.view.RxView;
 
 /**
  * Settings screen: clears the cache, logs out, opens the About page and opens this app's details
@@ -52,7 +52,7 @@ public class SettingActivity extends e_2 {
 
 
     //退出登录
-    private void onLogoutClicked(t unit) throws Throwable {
+    private void onLogoutClicked(Unit unit) throws Throwable {
         //清空登陆信息
         UserSession.getInstance().setUser(null);
         //清空登录状态
@@ -65,7 +65,7 @@ public class SettingActivity extends e_2 {
 
 
     //清理缓存
-    private void onClearCacheClicked(t unit) throws Throwable {
+    private void onClearCacheClicked(Unit unit) throws Throwable {
         // Any earlier dialog is cancelled and dropped first, so only one confirm dialog is held at
         // a time.
         if (confirmDialog != null) {
@@ -86,7 +86,7 @@ public class SettingActivity extends e_2 {
     }
 
     //跳转到app设置界面
-    private void onOpenAppSettingsClicked(t unit) throws Throwable {
+    private void onOpenAppSettingsClicked(Unit unit) throws Throwable {
         Intent intent = new Intent();
         intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
         intent.setData(Uri.fromParts("package", getPackageName(), null));
@@ -94,7 +94,7 @@ public class SettingActivity extends e_2 {
         startActivityForResult(intent, 0);
     }
 
-    private void onAboutUsClicked(t unit) throws Throwable {
+    private void onAboutUsClicked(Unit unit) throws Throwable {
         cn.droidlover.xdroidmvp.j.a_2 api = cn.droidlover.xdroidmvp.j.a_2.c(d);
         api.h(AboutUsActivity.class);
         api.b();
@@ -131,22 +131,22 @@ public class SettingActivity extends e_2 {
     @SuppressLint("CheckResult")
     @Override
     public void initListener() {
-        a_2.a(iv_back)
-                .e(1, TimeUnit.SECONDS)
-                .b((unit -> onBackClicked(unit)));
-        a_2.a(tv_login_out)
-                .e(1, TimeUnit.SECONDS)
-                .b((unit -> onLogoutClicked(unit)));
-        a_2.a(rl_clear)
-                .e(1, TimeUnit.SECONDS)
-                .b((unit -> onClearCacheClicked(unit)));
+        RxView.clicks(iv_back)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe((unit -> onBackClicked(unit)));
+        RxView.clicks(tv_login_out)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe((unit -> onLogoutClicked(unit)));
+        RxView.clicks(rl_clear)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe((unit -> onClearCacheClicked(unit)));
 
-        a_2.a(iv_select)
-                .e(1, TimeUnit.SECONDS)
-                .b((unit -> onOpenAppSettingsClicked(unit)));
-        a_2.a(rl_about_us)
-                .e(1, TimeUnit.SECONDS)
-                .b((unit -> onAboutUsClicked(unit)));
+        RxView.clicks(iv_select)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe((unit -> onOpenAppSettingsClicked(unit)));
+        RxView.clicks(rl_about_us)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe((unit -> onAboutUsClicked(unit)));
 
     }
 
@@ -164,7 +164,7 @@ public class SettingActivity extends e_2 {
 
 
     //返回
-    private void onBackClicked(t unit) throws Throwable {
+    private void onBackClicked(Unit unit) throws Throwable {
         finish();
     }
 

@@ -32,7 +32,8 @@ import java.util.Date;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import k.t;
+import kotlin.Unit;
+import com.jakewharton.rxbinding4.view.RxView;
 
 /**
  * Monthly task calendar. Picking a day lists that day's tasks below, and tapping a task joins its
@@ -193,19 +194,19 @@ public class TaskCenterActivity extends e_2<TaskCenterPresenter> {
     @SuppressLint("CheckResult")
     @Override
     public void initListener() {
-        i.g.b.b.a_2.a(iv_back)
-                .e(1, TimeUnit.SECONDS)
-                .b((unit -> onBackClicked(unit)));
-        i.g.b.b.a_2.a(iv_add)
-                .e(1, TimeUnit.SECONDS)
-                .b((unit -> onNextMonthClicked(unit)));
-        i.g.b.b.a_2.a(iv_remove)
-                .e(1, TimeUnit.SECONDS)
-                .b((unit -> onPrevMonthClicked(unit)));
+        RxView.clicks(iv_back)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe((unit -> onBackClicked(unit)));
+        RxView.clicks(iv_add)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe((unit -> onNextMonthClicked(unit)));
+        RxView.clicks(iv_remove)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe((unit -> onPrevMonthClicked(unit)));
     }
 
     //后退一个月
-    private void onPrevMonthClicked(t unit) throws Throwable {
+    private void onPrevMonthClicked(Unit unit) throws Throwable {
         // January wraps to December of the previous year. The refresh passes false, so the
         // selection carries over only within its own month.
         --month;
@@ -219,7 +220,7 @@ public class TaskCenterActivity extends e_2<TaskCenterPresenter> {
     }
 
     //前进一个月
-    private void onNextMonthClicked(t unit) throws Throwable {
+    private void onNextMonthClicked(Unit unit) throws Throwable {
         // December wraps to January of the next year.
         ++month;
         if (month > 12) {
@@ -231,7 +232,7 @@ public class TaskCenterActivity extends e_2<TaskCenterPresenter> {
     }
 
     //返回Backward
-    private void onBackClicked(t unit) throws Throwable {
+    private void onBackClicked(Unit unit) throws Throwable {
         finish();
     }
 

@@ -38,13 +38,13 @@ import com.qd.onlineschool.model.TeacherIntroBean;
 import com.qd.onlineschool.network.ApiClient;
 import com.qd.onlineschool.presenter.TeacherDetailPresenter;
 
-import i.g.b.b.a_2;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import k.t;
+import kotlin.Unit;
+import com.jakewharton.rxbinding4.view.RxView;
 
 /**
  * Teacher detail screen: five sections stacked in one scroll view, with a tab strip kept in step
@@ -236,11 +236,11 @@ public class TeacherDetailActivity extends e_2<TeacherDetailPresenter> {
 
     @Override
     public void initListener() {
-        a_2.a(iv_back).e(1, TimeUnit.SECONDS)
-                .b(v -> finishPage(v));
+        RxView.clicks(iv_back).throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(v -> finishPage(v));
 
-        a_2.a(ll_attention).e(1, TimeUnit.SECONDS)
-                .b(v -> onAttentionClick(v));
+        RxView.clicks(ll_attention).throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(v -> onAttentionClick(v));
 
         sv_details.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             @Override
@@ -296,12 +296,12 @@ public class TeacherDetailActivity extends e_2<TeacherDetailPresenter> {
     }
 
 
-    private void finishPage(t v) throws Throwable {
+    private void finishPage(Unit v) throws Throwable {
         finish();
     }
 
 
-    private void onAttentionClick(t t) throws Throwable {
+    private void onAttentionClick(Unit t) throws Throwable {
         // Logged-out users go to LoginMainActivity with type 1; only logged-in users reach
         // attentionTeacher.
         if (!UserSession.getInstance().isLoggedIn()) {

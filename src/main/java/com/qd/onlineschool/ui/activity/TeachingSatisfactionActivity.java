@@ -31,7 +31,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import k.t;
+import kotlin.Unit;
+import com.jakewharton.rxbinding4.view.RxView;
 
 public class TeachingSatisfactionActivity extends e_2<TeachingSatisfactionPresenter> {
 
@@ -133,8 +134,8 @@ public class TeachingSatisfactionActivity extends e_2<TeachingSatisfactionPresen
 
     @Override
     public void initListener() {
-        i.g.b.b.a_2.a(iv_back).e(1L, TimeUnit.SECONDS).b(this::onBackClicked);
-        i.g.b.b.a_2.a(tv_next).e(1L, TimeUnit.SECONDS).b(this::onSubmitClicked);
+        RxView.clicks(iv_back).throttleFirst(1L, TimeUnit.SECONDS).subscribe(this::onBackClicked);
+        RxView.clicks(tv_next).throttleFirst(1L, TimeUnit.SECONDS).subscribe(this::onSubmitClicked);
     }
 
     @Override
@@ -143,11 +144,11 @@ public class TeachingSatisfactionActivity extends e_2<TeachingSatisfactionPresen
         LearningRecordUploader.getInstance().uploadLearningRecord(this.d, 225, 263);
     }
 
-    private void onBackClicked(t unit) throws Throwable {
+    private void onBackClicked(Unit unit) throws Throwable {
         finish();
     }
 
-    private void onSubmitClicked(t unit) throws Throwable {
+    private void onSubmitClicked(Unit unit) throws Throwable {
         k().submitSatisfaction(
                 satisfaction.OrderNumber,
                 satisfaction.CourseId,

@@ -13,8 +13,8 @@ import com.baijiayun.live.ui.R;
 
 import java.util.concurrent.TimeUnit;
 
-import i.g.b.b.a_2;
-import k.t;
+import kotlin.Unit;
+import com.jakewharton.rxbinding4.view.RxView;
 
 public class TestActivity extends e_2 {
 
@@ -26,14 +26,14 @@ public class TestActivity extends e_2 {
     /**
      * The event content is unused; every delivered click closes the screen.
      */
-    private void onBackClicked(t event) throws Throwable {
+    private void onBackClicked(Unit event) throws Throwable {
         finish();
     }
 
     @Override
     public void initListener() {
         // throttle back clicks to one per second
-        a_2.a(iv_back).e(1L, TimeUnit.SECONDS).b(event -> onBackClicked(event));
+        RxView.clicks(iv_back).throttleFirst(1L, TimeUnit.SECONDS).subscribe(event -> onBackClicked(event));
     }
 
     @Override

@@ -17,7 +17,8 @@ import com.qd.onlineschool.helper.LearningRecordUploader;
 
 import java.util.concurrent.TimeUnit;
 
-import k.t;
+import kotlin.Unit;
+import com.jakewharton.rxbinding4.view.RxView;
 
 public class WebActivity extends e_2 {
 
@@ -78,10 +79,10 @@ public class WebActivity extends e_2 {
 
     @Override
     public void initListener() {
-        i.g.b.b.a_2.a(iv_back).e(1L, TimeUnit.SECONDS).b(this::onBackClicked);
+        RxView.clicks(iv_back).throttleFirst(1L, TimeUnit.SECONDS).subscribe(this::onBackClicked);
     }
 
-    private void onBackClicked(t unit) throws Throwable {
+    private void onBackClicked(Unit unit) throws Throwable {
         finish();
     }
 }

@@ -43,7 +43,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import k.t;
+import kotlin.Unit;
+import com.jakewharton.rxbinding4.view.RxView;
 
 public class WelcomeActivity extends e_2<WelcomePresenter> {
 
@@ -237,10 +238,10 @@ public class WelcomeActivity extends e_2<WelcomePresenter> {
 
     @Override
     public void initListener() {
-        i.g.b.b.a_2.a(tv_time).e(1L, TimeUnit.SECONDS).b(this::onSkipClicked);
+        RxView.clicks(tv_time).throttleFirst(1L, TimeUnit.SECONDS).subscribe(this::onSkipClicked);
     }
 
-    private void onSkipClicked(t unit) throws Throwable {
+    private void onSkipClicked(Unit unit) throws Throwable {
         if (UserSession.getInstance().getUser() != null) {
             openMain();
         } else {
@@ -269,11 +270,11 @@ public class WelcomeActivity extends e_2<WelcomePresenter> {
                     iv_ad.setImageDrawable(drawable);
                 }
             });
-            i.g.b.b.a_2.a(iv_ad).e(1L, TimeUnit.SECONDS).b(unit -> onAdClicked(dataList, unit));
+            RxView.clicks(iv_ad).throttleFirst(1L, TimeUnit.SECONDS).subscribe(unit -> onAdClicked(dataList, unit));
         }
     }
 
-    private void onAdClicked(List<PageInfoBean> dataList, t unit) throws Throwable {
+    private void onAdClicked(List<PageInfoBean> dataList, Unit unit) throws Throwable {
         PageInfoBean bean = dataList.get(0);
         if (countdownTimer != null) {
             countdownTimer.cancel();

@@ -29,7 +29,8 @@ import com.qd.onlineschool.ui.activity.TeacherActivity;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import k.t;
+import kotlin.Unit;
+import com.jakewharton.rxbinding4.view.RxView;
 
 /**
  * Lists followed courses or followed teachers depending on the "type" argument. Pages are numbered
@@ -186,10 +187,10 @@ public class AttentionFragment extends cn.droidlover.xdroidmvp.h.f_2<AttentionPr
                     tv_no_view_tips.setText("去了解课程");
                     // Taps on the tip are throttled to one per second before the course screen
                     // opens.
-                    i.g.b.b.a_2.a(tv_no_view_tips).e(1, TimeUnit.SECONDS).b(t -> startCourseActivity(t));
+                    RxView.clicks(tv_no_view_tips).throttleFirst(1, TimeUnit.SECONDS).subscribe(t -> startCourseActivity(t));
                 } else if (fragmentType == 2){
                     tv_no_view_tips.setText("去关注老师");
-                    i.g.b.b.a_2.a(tv_no_view_tips).e(1, TimeUnit.SECONDS).b(t -> startTeacherActivity(t));
+                    RxView.clicks(tv_no_view_tips).throttleFirst(1, TimeUnit.SECONDS).subscribe(t -> startTeacherActivity(t));
                 }
             }else {
                 ll_no_view.setVisibility(View.GONE);
@@ -200,13 +201,13 @@ public class AttentionFragment extends cn.droidlover.xdroidmvp.h.f_2<AttentionPr
         }
     }
 
-    private void startCourseActivity(t t) throws Throwable {
+    private void startCourseActivity(Unit t) throws Throwable {
         a_2 router = a_2.c(d);
         router.h(CourseActivity.class);
         router.b();
     }
 
-    private void startTeacherActivity(t t) throws Throwable {
+    private void startTeacherActivity(Unit t) throws Throwable {
         a_2 router = a_2.c(d);
         router.h(TeacherActivity.class);
         router.b();

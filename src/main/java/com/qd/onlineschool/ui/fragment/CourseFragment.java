@@ -33,13 +33,13 @@ import com.qd.onlineschool.widget.NoDataView;
 import com.qd.onlineschool.widget.ViewExpander;
 import com.umeng.analytics.MobclickAgent;
 
-import i.g.b.b.a_2;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import k.t;
+import kotlin.Unit;
+import com.jakewharton.rxbinding4.view.RxView;
 
 /**
  * Course list with search, three sort tabs and a label filter dialog. Every request sends the
@@ -225,14 +225,14 @@ public class CourseFragment extends cn.droidlover.xdroidmvp.h.f_2<CoursePresente
     @Override
     public void initListener() {
         // Every click here is throttled to one event per second.
-        a_2.a(iv_back).e(1, TimeUnit.SECONDS).b(t -> onBackClick(t));
-        a_2.a(iv_screen).e(1, TimeUnit.SECONDS).b(t -> showFilterDialog(t));
-        a_2.a(tv_order_type_0).e(1, TimeUnit.SECONDS).b(t -> sortByDefault(t));
-        a_2.a(tv_order_type_1).e(1, TimeUnit.SECONDS).b(t -> sortByOrder1(t));
-        a_2.a(tv_order_type_2).e(1, TimeUnit.SECONDS).b(t -> sortByOrder2(t));
-        a_2.a(rl_title_onclick).e(1, TimeUnit.SECONDS).b(t -> showSearchBar(t));
-        a_2.a(iv_close_search).e(1, TimeUnit.SECONDS).b(t -> hideSearchBar(t));
-        a_2.a(iv_search).e(1, TimeUnit.SECONDS).b(t -> onSearchClick(t));
+        RxView.clicks(iv_back).throttleFirst(1, TimeUnit.SECONDS).subscribe(t -> onBackClick(t));
+        RxView.clicks(iv_screen).throttleFirst(1, TimeUnit.SECONDS).subscribe(t -> showFilterDialog(t));
+        RxView.clicks(tv_order_type_0).throttleFirst(1, TimeUnit.SECONDS).subscribe(t -> sortByDefault(t));
+        RxView.clicks(tv_order_type_1).throttleFirst(1, TimeUnit.SECONDS).subscribe(t -> sortByOrder1(t));
+        RxView.clicks(tv_order_type_2).throttleFirst(1, TimeUnit.SECONDS).subscribe(t -> sortByOrder2(t));
+        RxView.clicks(rl_title_onclick).throttleFirst(1, TimeUnit.SECONDS).subscribe(t -> showSearchBar(t));
+        RxView.clicks(iv_close_search).throttleFirst(1, TimeUnit.SECONDS).subscribe(t -> hideSearchBar(t));
+        RxView.clicks(iv_search).throttleFirst(1, TimeUnit.SECONDS).subscribe(t -> onSearchClick(t));
 
         et_search.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
@@ -272,11 +272,11 @@ public class CourseFragment extends cn.droidlover.xdroidmvp.h.f_2<CoursePresente
     }
 
 
-    private void onBackClick(t t) throws Throwable {
+    private void onBackClick(Unit t) throws Throwable {
         getActivity().finish();
     }
 
-    private void showFilterDialog(t t) throws Throwable {
+    private void showFilterDialog(Unit t) throws Throwable {
         initFilterLabels();
         // Any earlier dialog is cancelled first, so only one filter dialog exists at a time.
         if (filterDialog != null) {
@@ -339,22 +339,22 @@ public class CourseFragment extends cn.droidlover.xdroidmvp.h.f_2<CoursePresente
         }
     }
 
-    private void sortByDefault(t t) throws Throwable {
+    private void sortByDefault(Unit t) throws Throwable {
         orderType = 0;
         updateOrderTabs();
     }
 
-    private void sortByOrder1(t t) throws Throwable {
+    private void sortByOrder1(Unit t) throws Throwable {
         orderType = 1;
         updateOrderTabs();
     }
 
-    private void sortByOrder2(t t) throws Throwable {
+    private void sortByOrder2(Unit t) throws Throwable {
         orderType = 2;
         updateOrderTabs();
     }
 
-    private void showSearchBar(t t) throws Throwable {
+    private void showSearchBar(Unit t) throws Throwable {
         rl_title_onclick.setVisibility(View.GONE);
         rl_title_show.setVisibility(View.VISIBLE);
 
@@ -365,7 +365,7 @@ public class CourseFragment extends cn.droidlover.xdroidmvp.h.f_2<CoursePresente
         imm.showSoftInput(et_search, 0);
     }
 
-    private void hideSearchBar(t t) throws Throwable {
+    private void hideSearchBar(Unit t) throws Throwable {
         rl_title_onclick.setVisibility(View.VISIBLE);
         rl_title_show.setVisibility(View.GONE);
 
@@ -377,7 +377,7 @@ public class CourseFragment extends cn.droidlover.xdroidmvp.h.f_2<CoursePresente
         loadCourses();
     }
 
-    private void onSearchClick(t t) throws Throwable {
+    private void onSearchClick(Unit t) throws Throwable {
         if (!TextUtils.isEmpty(et_search.getText().toString())) {
             searchKeyword = et_search.getText().toString();
             pageIndex = 1;
@@ -396,13 +396,13 @@ public class CourseFragment extends cn.droidlover.xdroidmvp.h.f_2<CoursePresente
             noView.titleText.setText("无网络，页面暂时无法访问");
             noView.subtitleText.setText("试一试重新加载，或重启一下网络");
             noView.actionText.setText("重新加载");
-            a_2.a(noView.actionText).e(1, TimeUnit.SECONDS).b(t -> reloadCourses(t));
+            RxView.clicks(noView.actionText).throttleFirst(1, TimeUnit.SECONDS).subscribe(t -> reloadCourses(t));
         } else {
             noView.setVisibility(View.GONE);
         }
     }
 
-    private void reloadCourses(t t) throws Throwable {
+    private void reloadCourses(Unit t) throws Throwable {
         pageIndex = 1;
         loadCourses();
     }

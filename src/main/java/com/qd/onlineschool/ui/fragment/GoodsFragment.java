@@ -18,7 +18,8 @@ import com.qd.onlineschool.model.GoodBean;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import k.t;
+import kotlin.Unit;
+import com.jakewharton.rxbinding4.view.RxView;
 
 /**
  * Lists goods of one type. The type is fixed at creation, the sort order is switched by the two
@@ -62,7 +63,7 @@ public class GoodsFragment extends cn.droidlover.xdroidmvp.h.f_2<GoodsPresenter>
       this.i().loadGoods(this.page, this.type, this.order);
    }
 
-   private void onNewClicked(t click) throws Throwable {
+   private void onNewClicked(Unit click) throws Throwable {
       // Tapping the tab that is already active does not reload.
       if (this.order != 1) {
          this.order = 1;
@@ -73,7 +74,7 @@ public class GoodsFragment extends cn.droidlover.xdroidmvp.h.f_2<GoodsPresenter>
 
    }
 
-   private void onPriceClicked(t click) throws Throwable {
+   private void onPriceClicked(Unit click) throws Throwable {
       if (this.order != 2) {
          this.order = 2;
          this.reloadGoods();
@@ -155,8 +156,8 @@ public class GoodsFragment extends cn.droidlover.xdroidmvp.h.f_2<GoodsPresenter>
 
    @Override
    public void initListener() {
-      i.g.b.b.a_2.a(this.tv_new).e(1L, TimeUnit.SECONDS).b(click -> this.onNewClicked(click));
-      i.g.b.b.a_2.a(this.tv_price).e(1L, TimeUnit.SECONDS).b(click -> this.onPriceClicked(click));
+      RxView.clicks(this.tv_new).throttleFirst(1L, TimeUnit.SECONDS).subscribe(click -> this.onNewClicked(click));
+      RxView.clicks(this.tv_price).throttleFirst(1L, TimeUnit.SECONDS).subscribe(click -> this.onPriceClicked(click));
    }
 
    public void showGoods(List<GoodBean> list, int page) {

@@ -15,7 +15,8 @@ import com.qd.onlineschool.ui.activity.MainActivity;
 
 import java.util.concurrent.TimeUnit;
 
-import k.t;
+import kotlin.Unit;
+import com.jakewharton.rxbinding4.view.RxView;
 
 public class GuidePageFragment extends cn.droidlover.xdroidmvp.h.f_2 {
    @BindView(2131297261)
@@ -24,7 +25,7 @@ public class GuidePageFragment extends cn.droidlover.xdroidmvp.h.f_2 {
    TextView tv_go;
 
    // Opens the main screen when a user is logged in, the login screen otherwise
-   private void enterApp(t click) throws Throwable {
+   private void enterApp(Unit click) throws Throwable {
       // A null user means nobody is logged in, so the login screen opens instead of the main one.
       if (UserSession.getInstance().getUser() == null) {
          a_2 router = a_2.c(this.d);
@@ -59,7 +60,7 @@ public class GuidePageFragment extends cn.droidlover.xdroidmvp.h.f_2 {
       this.iv_image.setImageResource(this.getArguments().getInt("image"));
       // Only the last guide page has the enter button
       if (this.getArguments().getInt("index") == 4) {
-         i.g.b.b.a_2.a(this.tv_go).e(1L, TimeUnit.SECONDS).b(click -> this.enterApp(click));
+         RxView.clicks(this.tv_go).throttleFirst(1L, TimeUnit.SECONDS).subscribe(click -> this.enterApp(click));
       }
 
    }

@@ -57,6 +57,8 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import kotlin.Unit;
+import com.jakewharton.rxbinding4.view.RxView;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -219,38 +221,38 @@ public class MainFragment extends cn.droidlover.xdroidmvp.h.f_2<MainPresenter> {
     public void initListener() {
         // Every control uses the same one-second window on its click stream. New controls should
         // follow the same pattern.
-        i.g.b.b.a_2.a(iv_avatar)
-                .e(1, TimeUnit.SECONDS)
-                .b(v -> openPersonalInfo(v));
-        i.g.b.b.a_2.a(iv_message)
-                .e(1, TimeUnit.SECONDS)
-                .b(v -> openMessage(v));
-        i.g.b.b.a_2.a(iv_search)
-                .e(1, TimeUnit.SECONDS)
-                .b(v -> openSearch(v));
+        RxView.clicks(iv_avatar)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(v -> openPersonalInfo(v));
+        RxView.clicks(iv_message)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(v -> openMessage(v));
+        RxView.clicks(iv_search)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(v -> openSearch(v));
 
-        i.g.b.b.a_2.a(tv_mark_time)
-                .e(1, TimeUnit.SECONDS)
-                .b(v -> openTestSubjectSelector(v));
-        i.g.b.b.a_2.a(tv_more)
-                .e(1, TimeUnit.SECONDS)
-                .b(v -> openPublicCourse(v));
-        i.g.b.b.a_2.a(tv_more_teacher)
-                .e(1, TimeUnit.SECONDS)
-                .b(v -> openTeacherList(v));
-        i.g.b.b.a_2.a(tv_more_recommend)
-                .e(1, TimeUnit.SECONDS)
-                .b(v -> openCourseList(v));
+        RxView.clicks(tv_mark_time)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(v -> openTestSubjectSelector(v));
+        RxView.clicks(tv_more)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(v -> openPublicCourse(v));
+        RxView.clicks(tv_more_teacher)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(v -> openTeacherList(v));
+        RxView.clicks(tv_more_recommend)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(v -> openCourseList(v));
 
-        i.g.b.b.a_2.a(sl_1v1)
-                .e(1, TimeUnit.SECONDS)
-                .b(v -> openOneOnOneDetail(v));
-        i.g.b.b.a_2.a(sl_submit)
-                .e(1, TimeUnit.SECONDS)
-                .b(v -> openSubmitDetail(v));
-        i.g.b.b.a_2.a(sl_dryrun)
-                .e(1, TimeUnit.SECONDS)
-                .b(v -> openDryrunDetail(v));
+        RxView.clicks(sl_1v1)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(v -> openOneOnOneDetail(v));
+        RxView.clicks(sl_submit)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(v -> openSubmitDetail(v));
+        RxView.clicks(sl_dryrun)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(v -> openDryrunDetail(v));
     }
 
     @Override
@@ -414,9 +416,9 @@ public class MainFragment extends cn.droidlover.xdroidmvp.h.f_2<MainPresenter> {
 
             noView.actionText.setText("重新加载");
 
-            i.g.b.b.a_2.a(noView.actionText)
-                    .e(1, TimeUnit.SECONDS)
-                    .b(v -> refreshPageInfo(v));
+            RxView.clicks(noView.actionText)
+                    .throttleFirst(1, TimeUnit.SECONDS)
+                    .subscribe(v -> refreshPageInfo(v));
         } else {
             noView.setVisibility(View.GONE);
         }
@@ -498,19 +500,19 @@ public class MainFragment extends cn.droidlover.xdroidmvp.h.f_2<MainPresenter> {
     }
 
     //刷新banner、热门公开课、热门推荐
-    private void refreshPageInfo(k.t click) throws Throwable {
+    private void refreshPageInfo(Unit click) throws Throwable {
         i().loadPageInfo(4);
     }
 
     //打开搜索页面
-    private void openSearch(k.t click) throws Throwable {
+    private void openSearch(Unit click) throws Throwable {
         a_2 router = a_2.c(d);
         router.h(SearchActivity.class);
         router.b();
     }
 
     //打开个人信息界面
-    private void openPersonalInfo(k.t click) throws Throwable{
+    private void openPersonalInfo(Unit click) throws Throwable{
         if (UserSession.getInstance().getUser()!=null){
             a_2 router = a_2.c(d);
             router.h(PersonalInfoActivity.class);
@@ -525,7 +527,7 @@ public class MainFragment extends cn.droidlover.xdroidmvp.h.f_2<MainPresenter> {
     }
 
     //打开消息列表页面
-    private void openMessage(k.t click) throws Throwable{
+    private void openMessage(Unit click) throws Throwable{
         if (!UserSession.getInstance().isLoggedIn()) {
             a_2 router = a_2.c(d);
             router.h(LoginMainActivity.class);
@@ -540,7 +542,7 @@ public class MainFragment extends cn.droidlover.xdroidmvp.h.f_2<MainPresenter> {
 
 
     //选择考试科目和目标分数，未登录时跳转登录页
-    private void openTestSubjectSelector(k.t click) throws Throwable{
+    private void openTestSubjectSelector(Unit click) throws Throwable{
         if (!UserSession.getInstance().isLoggedIn()) {
             a_2 router = a_2.c(d);
             router.h(LoginMainActivity.class);
@@ -559,7 +561,7 @@ public class MainFragment extends cn.droidlover.xdroidmvp.h.f_2<MainPresenter> {
     }
 
     //打开公开课列表
-    private void openPublicCourse(k.t click) throws Throwable{
+    private void openPublicCourse(Unit click) throws Throwable{
 
         a_2 router = a_2.c(d);
         router.h(PublicCourseActivity.class);
@@ -567,21 +569,21 @@ public class MainFragment extends cn.droidlover.xdroidmvp.h.f_2<MainPresenter> {
     }
 
     //打开更多老师列表
-    private void openTeacherList(k.t click) throws Throwable {
+    private void openTeacherList(Unit click) throws Throwable {
         a_2 router = a_2.c(d);
         router.h(TeacherActivity.class);
         router.b();
     }
 
     //打开课程列表页面
-    private void openCourseList(k.t click) throws  Throwable{
+    private void openCourseList(Unit click) throws  Throwable{
         a_2 router = a_2.c(d);
         router.h(CourseActivity.class);
         router.b();
     }
 
     //打开真人1V1详情
-    private void openOneOnOneDetail(k.t click) throws Throwable {
+    private void openOneOnOneDetail(Unit click) throws Throwable {
         a_2 router = a_2.c(d);
         router.h(LanguageTestingDetailsActivity.class);
         // Each card opens the same details screen and passes its own bean under "item".
@@ -589,14 +591,14 @@ public class MainFragment extends cn.droidlover.xdroidmvp.h.f_2<MainPresenter> {
         router.b();
     }
     //打开提交已有成绩
-    private void openSubmitDetail(k.t click) throws Throwable {
+    private void openSubmitDetail(Unit click) throws Throwable {
         a_2 router = a_2.c(d);
         router.h(LanguageTestingDetailsActivity.class);
         router.e("item", new LanguageTestingStyleBean(R.drawable.ic_testing_requirement6, "提交已有成绩", "注：仅限于两个月内考试的同学", 1));
         router.b();
     }
     //打开Prepsmith全真模考
-    private void openDryrunDetail(k.t click) throws Throwable {
+    private void openDryrunDetail(Unit click) throws Throwable {
         a_2 router = a_2.c(d);
         router.h(LanguageTestingDetailsActivity.class);
         router.e("item", new LanguageTestingStyleBean(R.drawable.ic_testing_requirement3, "Prepsmith全真模考系统", "注：仅限于雅思、托福、SAT、ACT", 2));

@@ -52,7 +52,8 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import k.t;
+import kotlin.Unit;
+import com.jakewharton.rxbinding4.view.RxView;
 
 /**
  * Account tab screen. With a stored user it shows profile, points, the date and today's tasks;
@@ -302,7 +303,7 @@ public class MineFragment extends cn.droidlover.xdroidmvp.h.f_2<MinePresenter> {
     /**
      * 用户信息
      */
-    private void onIconClick(t click) throws Throwable {
+    private void onIconClick(Unit click) throws Throwable {
         // Without a session this opens login (type 1) instead of the profile.
         if (!UserSession.getInstance().isLoggedIn()) {
             a_2 routerActivity = a_2.c(d);
@@ -316,7 +317,7 @@ public class MineFragment extends cn.droidlover.xdroidmvp.h.f_2<MinePresenter> {
         routerActivity.b();
     }
 
-    private void onGoodClick(t click) throws Throwable {
+    private void onGoodClick(Unit click) throws Throwable {
         a_2 routerActivity = a_2.c(d);
         routerActivity.h(GoodActivity.class);
         routerActivity.b();
@@ -351,7 +352,7 @@ public class MineFragment extends cn.droidlover.xdroidmvp.h.f_2<MinePresenter> {
     /**
      * 我的积分
      */
-    private void onIntegralClick(t click) throws Throwable {
+    private void onIntegralClick(Unit click) throws Throwable {
         // Points need a session; otherwise login opens with type 1.
         if (!UserSession.getInstance().isLoggedIn()) {
             a_2 routerActivity = a_2.c(d);
@@ -368,7 +369,7 @@ public class MineFragment extends cn.droidlover.xdroidmvp.h.f_2<MinePresenter> {
     /**
      * 消息路由
      */
-    private void onMessageClick(t click) throws Throwable {
+    private void onMessageClick(Unit click) throws Throwable {
         if (!UserSession.getInstance().isLoggedIn()) {
             a_2 routerActivity = a_2.c(d);
             routerActivity.h(LoginMainActivity.class);
@@ -384,7 +385,7 @@ public class MineFragment extends cn.droidlover.xdroidmvp.h.f_2<MinePresenter> {
     /**
      * 登录路由
      */
-    private void onLoginClick(t click) throws Throwable {
+    private void onLoginClick(Unit click) throws Throwable {
         // The same targets as onIconClick: login without a session, the profile with one.
         if (!UserSession.getInstance().isLoggedIn()) {
             a_2 routerActivity = a_2.c(d);
@@ -415,7 +416,7 @@ public class MineFragment extends cn.droidlover.xdroidmvp.h.f_2<MinePresenter> {
     /**
      * 日历路由
      */
-    private void onCalendarClick(t click) throws Throwable {
+    private void onCalendarClick(Unit click) throws Throwable {
         // The calendar opens the task center only for a signed-in user.
         if (!UserSession.getInstance().isLoggedIn()) {
             a_2 routerActivity = a_2.c(d);
@@ -434,11 +435,11 @@ public class MineFragment extends cn.droidlover.xdroidmvp.h.f_2<MinePresenter> {
     public void initListener() {
         // Each clickable view is wired to one handler. Every handler except onGoodClick checks the
         // session first.
-        i.g.b.b.a_2.a(iv_icon).e(1, TimeUnit.SECONDS).b(click -> onIconClick(click));
-        i.g.b.b.a_2.a(tv_login).e(1, TimeUnit.SECONDS).b(click -> onLoginClick(click));
-        i.g.b.b.a_2.a(ll_good).e(1, TimeUnit.SECONDS).b(click -> onGoodClick(click));
-        i.g.b.b.a_2.a(ll_integral).e(1, TimeUnit.SECONDS).b(click -> onIntegralClick(click));
-        i.g.b.b.a_2.a(iv_message).e(1, TimeUnit.SECONDS).b(click -> onMessageClick(click));
-        i.g.b.b.a_2.a(tv_calendar).e(1, TimeUnit.SECONDS).b(click -> onCalendarClick(click));
+        RxView.clicks(iv_icon).throttleFirst(1, TimeUnit.SECONDS).subscribe(click -> onIconClick(click));
+        RxView.clicks(tv_login).throttleFirst(1, TimeUnit.SECONDS).subscribe(click -> onLoginClick(click));
+        RxView.clicks(ll_good).throttleFirst(1, TimeUnit.SECONDS).subscribe(click -> onGoodClick(click));
+        RxView.clicks(ll_integral).throttleFirst(1, TimeUnit.SECONDS).subscribe(click -> onIntegralClick(click));
+        RxView.clicks(iv_message).throttleFirst(1, TimeUnit.SECONDS).subscribe(click -> onMessageClick(click));
+        RxView.clicks(tv_calendar).throttleFirst(1, TimeUnit.SECONDS).subscribe(click -> onCalendarClick(click));
     }
 }

@@ -35,7 +35,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import k.t;
+import kotlin.Unit;
+import com.jakewharton.rxbinding4.view.RxView;
 
 /**
  * Shows one list of course records chosen by the "type" argument. Type 2 uses the public course
@@ -268,15 +269,15 @@ public class MyCourseFragment extends cn.droidlover.xdroidmvp.h.f_2<MyCoursePres
                 if (type == 2) {
                     tv_no_view_title.setText("您还没有预约任何公开课");
                     tv_no_view_tips.setText("去预约公开课");
-                    i.g.b.b.a_2.a(tv_no_view_tips).e(1L, TimeUnit.SECONDS).b(this::openPublicCourse);
+                    RxView.clicks(tv_no_view_tips).throttleFirst(1L, TimeUnit.SECONDS).subscribe(this::openPublicCourse);
                 } else if (type == 1) {
                     tv_no_view_title.setText("您还没有课程安排");
                     tv_no_view_tips.setText("去选择课程");
-                    i.g.b.b.a_2.a(tv_no_view_tips).e(1L, TimeUnit.SECONDS).b(this::openCourse);
+                    RxView.clicks(tv_no_view_tips).throttleFirst(1L, TimeUnit.SECONDS).subscribe(this::openCourse);
                 } else {
                     tv_no_view_title.setText("您还没有做语言测试");
                     tv_no_view_tips.setText("去做语言测试");
-                    i.g.b.b.a_2.a(tv_no_view_tips).e(1L, TimeUnit.SECONDS).b(this::openLanguageTesting);
+                    RxView.clicks(tv_no_view_tips).throttleFirst(1L, TimeUnit.SECONDS).subscribe(this::openLanguageTesting);
                 }
 
 
@@ -301,20 +302,20 @@ public class MyCourseFragment extends cn.droidlover.xdroidmvp.h.f_2<MyCoursePres
         }
     }
 
-    private void openPublicCourse(t unit) throws Throwable {
+    private void openPublicCourse(Unit unit) throws Throwable {
         a_2 router = a_2.c(d);
         router.h(PublicCourseActivity.class);
         router.b();
     }
 
-    private void openCourse(t unit) throws Throwable {
+    private void openCourse(Unit unit) throws Throwable {
         a_2 router = a_2.c(d);
         router.h(CourseActivity.class);
         router.b();
 
     }
 
-    private void openLanguageTesting(t unit) throws Throwable {
+    private void openLanguageTesting(Unit unit) throws Throwable {
         a_2 router = a_2.c(d);
         router.h(LanguageTestingStyleActivity.class);
         router.b();

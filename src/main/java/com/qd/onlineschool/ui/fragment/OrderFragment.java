@@ -27,7 +27,8 @@ import com.qd.onlineschool.ui.activity.PublicCourseActivity;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import k.t;
+import kotlin.Unit;
+import com.jakewharton.rxbinding4.view.RxView;
 
 /**
  * Lists orders for one "type". Type 3 uses OrderAdapter with the ll_order_point tab row. Every
@@ -192,17 +193,17 @@ public class OrderFragment extends cn.droidlover.xdroidmvp.h.f_2<OrderPresenter>
                 tv_no_view_title.setText("您还没有课程订单");
                 tv_no_view_tips.setText("去选择课程");
                 courseOrderAdapter.setData(orders);
-                i.g.b.b.a_2.a(tv_no_view_tips).e(1L, TimeUnit.SECONDS).b(this::openCourse);
+                RxView.clicks(tv_no_view_tips).throttleFirst(1L, TimeUnit.SECONDS).subscribe(this::openCourse);
             } else if (type == 2) {
                 tv_no_view_title.setText("您还没有公开课订单");
                 tv_no_view_tips.setText("去预约公开课");
                 courseOrderAdapter.setData(orders);
-                i.g.b.b.a_2.a(tv_no_view_tips).e(1L, TimeUnit.SECONDS).b(this::openPublicCourse);
+                RxView.clicks(tv_no_view_tips).throttleFirst(1L, TimeUnit.SECONDS).subscribe(this::openPublicCourse);
             } else {
                 tv_no_view_title.setText("您还没有兑换任何商品");
                 tv_no_view_tips.setText("去兑换礼品");
                 orderAdapter.setData(orders);
-                i.g.b.b.a_2.a(tv_no_view_tips).e(1L, TimeUnit.SECONDS).b(this::openGoods);
+                RxView.clicks(tv_no_view_tips).throttleFirst(1L, TimeUnit.SECONDS).subscribe(this::openGoods);
             }
 
         } else {
@@ -215,21 +216,21 @@ public class OrderFragment extends cn.droidlover.xdroidmvp.h.f_2<OrderPresenter>
         }
     }
 
-    private void openCourse(t unit) throws Throwable {
+    private void openCourse(Unit unit) throws Throwable {
         a_2 router = a_2.c(d);
         router.h(CourseActivity.class);
         router.b();
 
     }
 
-    private void openPublicCourse(t unit) throws Throwable {
+    private void openPublicCourse(Unit unit) throws Throwable {
         a_2 router = a_2.c(d);
         router.h(PublicCourseActivity.class);
         router.b();
 
     }
 
-    private void openGoods(t unit) throws Throwable {
+    private void openGoods(Unit unit) throws Throwable {
         a_2 router = a_2.c(d);
         router.h(GoodActivity.class);
         router.b();
@@ -307,31 +308,31 @@ public class OrderFragment extends cn.droidlover.xdroidmvp.h.f_2<OrderPresenter>
 
         // Click handlers are set for all seven tabs on every call, including the tabs of the
         // hidden row.
-        i.g.b.b.a_2.a(tv_pay_all).e(1L, TimeUnit.SECONDS).b(this::filterPayAll);
-        i.g.b.b.a_2.a(tv_pay_has).e(1L, TimeUnit.SECONDS).b(this::filterPayPaid);
-        i.g.b.b.a_2.a(tv_pay_no).e(1L, TimeUnit.SECONDS).b(this::filterPayUnpaid);
-        i.g.b.b.a_2.a(tv_pay_cancel).e(1L, TimeUnit.SECONDS).b(this::filterPayCancelled);
-        i.g.b.b.a_2.a(tv_order_all).e(1L, TimeUnit.SECONDS).b(this::filterOrderAll);
-        i.g.b.b.a_2.a(tv_order_has).e(1L, TimeUnit.SECONDS).b(this::filterOrderPaid);
-        i.g.b.b.a_2.a(tv_order_no).e(1L, TimeUnit.SECONDS).b(this::filterOrderUnpaid);
+        RxView.clicks(tv_pay_all).throttleFirst(1L, TimeUnit.SECONDS).subscribe(this::filterPayAll);
+        RxView.clicks(tv_pay_has).throttleFirst(1L, TimeUnit.SECONDS).subscribe(this::filterPayPaid);
+        RxView.clicks(tv_pay_no).throttleFirst(1L, TimeUnit.SECONDS).subscribe(this::filterPayUnpaid);
+        RxView.clicks(tv_pay_cancel).throttleFirst(1L, TimeUnit.SECONDS).subscribe(this::filterPayCancelled);
+        RxView.clicks(tv_order_all).throttleFirst(1L, TimeUnit.SECONDS).subscribe(this::filterOrderAll);
+        RxView.clicks(tv_order_has).throttleFirst(1L, TimeUnit.SECONDS).subscribe(this::filterOrderPaid);
+        RxView.clicks(tv_order_no).throttleFirst(1L, TimeUnit.SECONDS).subscribe(this::filterOrderUnpaid);
     }
 
     /**
      * Pay row handlers send 0 all, 2 paid, 1 unpaid and 4 cancelled.
      */
-    private void filterPayAll(t unit) throws Throwable {
+    private void filterPayAll(Unit unit) throws Throwable {
         setStatusFilter(0);
     }
 
-    private void filterPayPaid(t unit) throws Throwable {
+    private void filterPayPaid(Unit unit) throws Throwable {
         setStatusFilter(2);
     }
 
-    private void filterPayUnpaid(t unit) throws Throwable {
+    private void filterPayUnpaid(Unit unit) throws Throwable {
         setStatusFilter(1);
     }
 
-    private void filterPayCancelled(t unit) throws Throwable {
+    private void filterPayCancelled(Unit unit) throws Throwable {
         setStatusFilter(4);
     }
 
@@ -339,15 +340,15 @@ public class OrderFragment extends cn.droidlover.xdroidmvp.h.f_2<OrderPresenter>
      * Point row handlers send 0 all, 2 paid and 3 unpaid. Here "unpaid" is 3, while on the pay row
      * it is 1.
      */
-    private void filterOrderAll(t unit) throws Throwable {
+    private void filterOrderAll(Unit unit) throws Throwable {
         setStatusFilter(0);
     }
 
-    private void filterOrderPaid(t unit) throws Throwable {
+    private void filterOrderPaid(Unit unit) throws Throwable {
         setStatusFilter(2);
     }
 
-    private void filterOrderUnpaid(t unit) throws Throwable {
+    private void filterOrderUnpaid(Unit unit) throws Throwable {
         setStatusFilter(3);
     }
 }

@@ -18,12 +18,12 @@ import com.qd.onlineschool.presenter.PublicCourseListPresenter;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.umeng.analytics.MobclickAgent;
 
-import i.g.b.b.a_2;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import k.t;
+import kotlin.Unit;
+import com.jakewharton.rxbinding4.view.RxView;
 
 /**
  * Lists public courses of one type, filtered by course type, subject type and keyword and sorted
@@ -163,12 +163,12 @@ public class PublicCourseListFragment extends cn.droidlover.xdroidmvp.h.f_2<Publ
 
     @Override
     public void initListener() {
-        a_2.a(tv_order_type_0).e(1, TimeUnit.SECONDS).b(this::onOrderType0Click);
-        a_2.a(tv_order_type_2).e(1, TimeUnit.SECONDS).b(this::onOrderType2Click);
+        RxView.clicks(tv_order_type_0).throttleFirst(1, TimeUnit.SECONDS).subscribe(this::onOrderType0Click);
+        RxView.clicks(tv_order_type_2).throttleFirst(1, TimeUnit.SECONDS).subscribe(this::onOrderType2Click);
     }
 
 
-    private void onOrderType0Click(t unit) throws Throwable {
+    private void onOrderType0Click(Unit unit) throws Throwable {
         orderType = 1;
         updateOrderTypeViews();
         // Without this reset, the first page in the new order would be appended to the old list.
@@ -177,7 +177,7 @@ public class PublicCourseListFragment extends cn.droidlover.xdroidmvp.h.f_2<Publ
     }
 
 
-    private void onOrderType2Click(t unit) throws Throwable {
+    private void onOrderType2Click(Unit unit) throws Throwable {
         orderType = 2;
         page = 1;
         updateOrderTypeViews();

@@ -25,7 +25,8 @@ import com.qd.onlineschool.ui.activity.SelfStudyActivity;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import k.t;
+import kotlin.Unit;
+import com.jakewharton.rxbinding4.view.RxView;
 
 public class SearchResultFragment extends cn.droidlover.xdroidmvp.h.f_2<SearchResultPresenter> {
 
@@ -119,11 +120,11 @@ public class SearchResultFragment extends cn.droidlover.xdroidmvp.h.f_2<SearchRe
 
     @Override
     public void initListener() {
-        i.g.b.b.a_2.a(tv_go)
-                .e(1, TimeUnit.SECONDS).b(this::onGoSearchClick);
+        RxView.clicks(tv_go)
+                .throttleFirst(1, TimeUnit.SECONDS).subscribe(this::onGoSearchClick);
     }
 
-    private void onGoSearchClick(t unit) throws Throwable {
+    private void onGoSearchClick(Unit unit) throws Throwable {
         // The course list gets the keyword under "id" together with type 3. The other two screens
         // get it under "key".
         if (searchType == 48) {

@@ -32,10 +32,10 @@ import com.qd.onlineschool.widget.NoDataView;
 import com.qd.onlineschool.widget.ViewExpander;
 import com.umeng.analytics.MobclickAgent;
 
-import i.g.b.b.a_2;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.jakewharton.rxbinding4.view.RxView;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -180,13 +180,13 @@ public class SelfStudyFragment extends cn.droidlover.xdroidmvp.h.f_2<SelfStudyPr
 
     @Override
     public void initListener() {
-        a_2.a(iv_back).e(1, TimeUnit.SECONDS).b(aVoid -> onBackClick(aVoid));
-        a_2.a(iv_screen).e(1, TimeUnit.SECONDS).b(aVoid -> onScreenClick(aVoid));
-        a_2.a(tv_order_type_0).e(1, TimeUnit.SECONDS).b(aVoid -> onOrderDefaultClick(aVoid));
-        a_2.a(tv_order_type_2).e(1, TimeUnit.SECONDS).b(aVoid -> onOrderSalesClick(aVoid));
-        a_2.a(rl_title_onclick).e(1, TimeUnit.SECONDS).b(aVoid -> showSearchBar(aVoid));
-        a_2.a(iv_close_search).e(1, TimeUnit.SECONDS).b(aVoid -> hideSearchBar(aVoid));
-        a_2.a(iv_search).e(1, TimeUnit.SECONDS).b(aVoid -> onSearchClick(aVoid));
+        RxView.clicks(iv_back).throttleFirst(1, TimeUnit.SECONDS).subscribe(aVoid -> onBackClick(aVoid));
+        RxView.clicks(iv_screen).throttleFirst(1, TimeUnit.SECONDS).subscribe(aVoid -> onScreenClick(aVoid));
+        RxView.clicks(tv_order_type_0).throttleFirst(1, TimeUnit.SECONDS).subscribe(aVoid -> onOrderDefaultClick(aVoid));
+        RxView.clicks(tv_order_type_2).throttleFirst(1, TimeUnit.SECONDS).subscribe(aVoid -> onOrderSalesClick(aVoid));
+        RxView.clicks(rl_title_onclick).throttleFirst(1, TimeUnit.SECONDS).subscribe(aVoid -> showSearchBar(aVoid));
+        RxView.clicks(iv_close_search).throttleFirst(1, TimeUnit.SECONDS).subscribe(aVoid -> hideSearchBar(aVoid));
+        RxView.clicks(iv_search).throttleFirst(1, TimeUnit.SECONDS).subscribe(aVoid -> onSearchClick(aVoid));
         et_search.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
@@ -389,7 +389,7 @@ public class SelfStudyFragment extends cn.droidlover.xdroidmvp.h.f_2<SelfStudyPr
             noView.subtitleText.setText("试一试重新加载，或重启一下网络");
             noView.actionText.setText("重新加载");
             // The action reloads from page 1 with the current filters and keyword.
-            a_2.a(noView.actionText).e(1, TimeUnit.SECONDS).b(aVoid -> reloadData(aVoid));
+            RxView.clicks(noView.actionText).throttleFirst(1, TimeUnit.SECONDS).subscribe(aVoid -> reloadData(aVoid));
         } else {
             noView.setVisibility(View.GONE);
         }

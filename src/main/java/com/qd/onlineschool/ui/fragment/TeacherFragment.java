@@ -40,13 +40,13 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.umeng.analytics.MobclickAgent;
 
-import i.g.b.b.a_2;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import k.t;
+import kotlin.Unit;
+import com.jakewharton.rxbinding4.view.RxView;
 
 /**
  * Teacher list screen. The course, subject and level filters and the keyword live in fields and
@@ -103,19 +103,19 @@ public class TeacherFragment extends cn.droidlover.xdroidmvp.h.f_2<TeacherPresen
      */
     private int pageNo = 1;
 
-    private void reloadFirstPage(t v) throws Throwable{
+    private void reloadFirstPage(Unit v) throws Throwable{
         pageNo = 1;
         loadTeachers();
     }
 
-    private void finishActivity(t v) throws Throwable{
+    private void finishActivity(Unit v) throws Throwable{
         getActivity().finish();
     }
 
     /**
      * Empty text is ignored, so the previous keyword stays in effect.
      */
-    private void search(t v) throws Throwable{
+    private void search(Unit v) throws Throwable{
         if (!TextUtils.isEmpty(et_search.getText().toString())) {
             keyword = et_search.getText().toString();
             pageNo = 1;
@@ -126,7 +126,7 @@ public class TeacherFragment extends cn.droidlover.xdroidmvp.h.f_2<TeacherPresen
     /**
      * Returns to the collapsed title bar and reloads page 1 with the keyword cleared.
      */
-    private void closeSearchBar(t v) throws Throwable{
+    private void closeSearchBar(Unit v) throws Throwable{
         rl_title_onclick.setVisibility(View.VISIBLE);
         rl_title_show.setVisibility(View.GONE);
         keyword = "";
@@ -135,7 +135,7 @@ public class TeacherFragment extends cn.droidlover.xdroidmvp.h.f_2<TeacherPresen
         loadTeachers();
     }
 
-    private void openSearchBar(t v) throws Throwable{
+    private void openSearchBar(Unit v) throws Throwable{
         rl_title_onclick.setVisibility(View.GONE);
         rl_title_show.setVisibility(View.VISIBLE);
         et_search.setFocusable(true);
@@ -149,7 +149,7 @@ public class TeacherFragment extends cn.droidlover.xdroidmvp.h.f_2<TeacherPresen
      * The dialog needs the branch school list. If it is not there yet, a new load is requested and
      * the user is asked to retry.
      */
-    private void showFilterDialog(t v) throws Throwable{
+    private void showFilterDialog(Unit v) throws Throwable{
         if (branchSchools == null) {
             i().loadBranchSchools();
             Toast.makeText(d, "获取分校信息失败,请稍后尝试", Toast.LENGTH_SHORT).show();
@@ -302,11 +302,11 @@ public class TeacherFragment extends cn.droidlover.xdroidmvp.h.f_2<TeacherPresen
 
     @Override
     public void initListener() {
-        a_2.a(iv_back).e(1, TimeUnit.SECONDS).b(v ->finishActivity(v));
-        a_2.a(iv_screen).e(1, TimeUnit.SECONDS).b(v ->showFilterDialog(v));
-        a_2.a(rl_title_onclick).e(1, TimeUnit.SECONDS).b(v ->openSearchBar(v));
-        a_2.a(iv_close_search).e(1, TimeUnit.SECONDS).b(v ->closeSearchBar(v));
-        a_2.a(iv_search).e(1, TimeUnit.SECONDS).b(v ->search(v));
+        RxView.clicks(iv_back).throttleFirst(1, TimeUnit.SECONDS).subscribe(v ->finishActivity(v));
+        RxView.clicks(iv_screen).throttleFirst(1, TimeUnit.SECONDS).subscribe(v ->showFilterDialog(v));
+        RxView.clicks(rl_title_onclick).throttleFirst(1, TimeUnit.SECONDS).subscribe(v ->openSearchBar(v));
+        RxView.clicks(iv_close_search).throttleFirst(1, TimeUnit.SECONDS).subscribe(v ->closeSearchBar(v));
+        RxView.clicks(iv_search).throttleFirst(1, TimeUnit.SECONDS).subscribe(v ->search(v));
         // The keyboard's search key does the same as iv_search. Returning false leaves the default
         // editor action handling in place.
         et_search.setOnEditorActionListener(new TextView.OnEditorActionListener() {
@@ -403,7 +403,7 @@ public class TeacherFragment extends cn.droidlover.xdroidmvp.h.f_2<TeacherPresen
             noView.subtitleText.setText("试一试重新加载，或重启一下网络");
             noView.actionText.setText("重新加载");
             // The reload button goes back to page 1 with the current filters and keyword.
-            a_2.a(noView.actionText).e(1, TimeUnit.SECONDS).b(v ->reloadFirstPage(v));
+            RxView.clicks(noView.actionText).throttleFirst(1, TimeUnit.SECONDS).subscribe(v ->reloadFirstPage(v));
         } else {
             noView.setVisibility(View.GONE);
         }
