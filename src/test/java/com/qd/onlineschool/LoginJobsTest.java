@@ -171,6 +171,18 @@ public class LoginJobsTest {
     }
 
     @Test
+    public void aSpaceTypedAfterThePhoneNumberIsDroppedAndLoginGoesOn() {
+        LoginMainActivity login = start(LoginMainActivity.class, new Intent());
+        type(login, R.id.et_phone, "13800000000");
+        ((TextView) login.findViewById(R.id.et_phone)).getEditableText().append(" ");
+        assertEquals("138 0000 0000", text(login, R.id.et_phone));
+        type(login, R.id.et_password, "123456");
+        click(login, R.id.tv_next);
+        waitFor(login::isFinishing);
+        assertEquals("13800000000", UserSession.getInstance().getUser().MobileNumber);
+    }
+
+    @Test
     public void passwordLoginChecksLengthAndPassword() throws Exception {
         LoginMainActivity login = start(LoginMainActivity.class, new Intent());
         type(login, R.id.et_phone, "13800000000");

@@ -226,6 +226,19 @@ public class SystemJobsTest {
         }
     }
 
+    @Test
+    public void aClockWithinAMinuteAfterALargeDifferenceShowsTheDeviceTimeAgain() {
+        ServerTimeSync sync = ServerTimeSync.getInstance();
+        try {
+            sync.syncServerTime(at(120000));
+            assertEquals(120000, sync.getAdjustedTime() - System.currentTimeMillis(), 1000);
+            sync.syncServerTime(at(30000));
+            assertEquals(0, sync.getAdjustedTime() - System.currentTimeMillis(), 1000);
+        } finally {
+            setField(sync, "timeOffset", 0L);
+        }
+    }
+
     // ---- 79 reference data
 
     @Test
