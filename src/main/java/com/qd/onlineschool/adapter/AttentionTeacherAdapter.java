@@ -42,7 +42,7 @@ public class AttentionTeacherAdapter extends b_2<AttentionBean, AttentionTeacher
 
     @Override
     public int h() {
-        return 2131492957;
+        return R.layout.item_attention_teacher;
     }
 
     @Override

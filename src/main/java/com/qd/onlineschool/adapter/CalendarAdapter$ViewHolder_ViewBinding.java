@@ -5,6 +5,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import com.qd.onlineschool.R;
 import butterknife.internal.Utils;
 
 /**
@@ -12,9 +13,9 @@ import butterknife.internal.Utils;
  */
 public class CalendarAdapter$ViewHolder_ViewBinding implements Unbinder {
   public CalendarAdapter$ViewHolder_ViewBinding(CalendarAdapter.ViewHolder target, View source) {
-    target.tv_week = Utils.findRequiredViewAsType(source, 2131298387, "field 'tv_week'", TextView.class);
-    target.tv_title = Utils.findRequiredViewAsType(source, 2131298364, "field 'tv_title'", TextView.class);
-    target.tv_tip = Utils.findRequiredViewAsType(source, 2131298362, "field 'tv_tip'", TextView.class);
-    target.rl_item = Utils.findRequiredViewAsType(source, 2131297759, "field 'rl_item'", RelativeLayout.class);
+    target.tv_week = Utils.findRequiredViewAsType(source, R.id.tv_week, "field 'tv_week'", TextView.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    target.tv_tip = Utils.findRequiredViewAsType(source, R.id.tv_tip, "field 'tv_tip'", TextView.class);
+    target.rl_item = Utils.findRequiredViewAsType(source, R.id.rl_item, "field 'rl_item'", RelativeLayout.class);
   }
 }

@@ -36,7 +36,7 @@ public class CalendarAdapter extends b_2<CalenderBean, CalendarAdapter.ViewHolde
 
     @Override
     public int h() {
-        return 2131492958;
+        return R.layout.item_calendar;
     }
 
     @Override
@@ -74,9 +74,9 @@ public class CalendarAdapter extends b_2<CalenderBean, CalendarAdapter.ViewHolde
         }
         // Both colours are set explicitly, so a recycled holder never keeps the selected colour.
         if (bean.selected) {
-            viewHolder.tv_title.setTextColor(a(2131100156));
+            viewHolder.tv_title.setTextColor(a(R.color.theme_highlight));
         } else {
-            viewHolder.tv_title.setTextColor(a(2131099814));
+            viewHolder.tv_title.setTextColor(a(R.color.c_text_dark));
         }
         // The selected state tracks bean.selected together with the text colour above.
         viewHolder.rl_item.setSelected(bean.selected);

@@ -43,7 +43,7 @@ public class CatalogAdapter extends b_2<CourseBean.Catalogues, CatalogAdapter.Vi
 
     @Override
     public int h() {
-        return 2131492959;
+        return R.layout.item_catalog;
     }
 
     @Override

@@ -75,16 +75,16 @@ public class ChapterAdapter extends a_2<CourseBean.Catalogues.Chapter, RecyclerV
             // The literal-first equalsIgnoreCase also works for a null courseType, which takes the
             // else branch.
             if ("31".equalsIgnoreCase(courseType)) {
-                viewHolder.iv_icon.setImageResource(2131231684);
+                viewHolder.iv_icon.setImageResource(R.drawable.study_icon_type31);
                 viewHolder.tv_time.setVisibility(View.VISIBLE);
                 viewHolder.tv_time.setText(chapter.Duration);
                 // A trial replaces the duration text. For non-trial rows, the VISIBLE set here is
                 // overridden to INVISIBLE below unless the row is playable.
                 if (chapter.IsTrial) {
                     viewHolder.tv_time.setText("免费试听");
-                    viewHolder.tv_time.setTextColor(a(2131100092));
+                    viewHolder.tv_time.setTextColor(a(R.color.text_trial));
                 } else {
-                    viewHolder.tv_time.setTextColor(a(2131099815));
+                    viewHolder.tv_time.setTextColor(a(R.color.c_text_link));
                     viewHolder.iv_video.setVisibility(View.VISIBLE);
                 }
                 // Playable only when it is a trial or purchased, and the row also has a
@@ -92,7 +92,7 @@ public class ChapterAdapter extends a_2<CourseBean.Catalogues.Chapter, RecyclerV
                 if (chapter.IsTrial || purchased) {
                     if (!TextUtils.isEmpty(chapter.VideoToken)) {
                         viewHolder.iv_video.setVisibility(View.VISIBLE);
-                        viewHolder.iv_video.setImageResource(2131624064);
+                        viewHolder.iv_video.setImageResource(R.mipmap.play_video);
                         // A click handler is attached only on this playable path.
                         RxView.clicks(viewHolder.itemView).throttleFirst(1L, TimeUnit.SECONDS).subscribe(event -> {
                             playVideo(chapter, event);
@@ -105,7 +105,7 @@ public class ChapterAdapter extends a_2<CourseBean.Catalogues.Chapter, RecyclerV
                 }
 
             } else {
-                viewHolder.iv_icon.setImageResource(2131231683);
+                viewHolder.iv_icon.setImageResource(R.drawable.study_icon_course);
                 viewHolder.tv_time.setVisibility(View.GONE);
 
                 if (chapter.IsTrial || purchased) {
@@ -114,7 +114,7 @@ public class ChapterAdapter extends a_2<CourseBean.Catalogues.Chapter, RecyclerV
                         if (ServerTimeSync.getInstance().getAdjustedTime() > cn.droidlover.xdroidmvp.f.a_2.b(chapter.SchoolTime).getTime() &&
                                 ServerTimeSync.getInstance().getAdjustedTime() < cn.droidlover.xdroidmvp.f.a_2.b(chapter.QuittingTime).getTime()) {
                             viewHolder.iv_video.setVisibility(View.VISIBLE);
-                            viewHolder.iv_video.setImageResource(2131624005);
+                            viewHolder.iv_video.setImageResource(R.mipmap.ic_video_living);
                             viewHolder.iv_icon.setSelected(true);
                             RxView.clicks(viewHolder.itemView).throttleFirst(1L, TimeUnit.SECONDS).subscribe(event -> {
                                 enterLiveRoom(chapter, event);
@@ -124,7 +124,7 @@ public class ChapterAdapter extends a_2<CourseBean.Catalogues.Chapter, RecyclerV
                             // Playback needs the class to have ended and a non-empty VideoToken.
                             viewHolder.iv_video.setVisibility(View.VISIBLE);
                             viewHolder.iv_icon.setSelected(false);
-                            viewHolder.iv_video.setImageResource(2131624065);
+                            viewHolder.iv_video.setImageResource(R.mipmap.replay_live);
                             RxView.clicks(viewHolder.itemView).throttleFirst(1L, TimeUnit.SECONDS).subscribe(event -> {
                                 playPlayback(chapter, event);
                             });
@@ -180,10 +180,10 @@ public class ChapterAdapter extends a_2<CourseBean.Catalogues.Chapter, RecyclerV
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // view type 1 is a chapter header
         if (i == 1) {
-            final View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(2131492963, viewGroup, false);
+            final View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_chapter_title, viewGroup, false);
             return new ViewHolder2(itemView);
         }
-        final View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(2131492960, viewGroup, false);
+        final View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_chapter, viewGroup, false);
         return new ViewHolder1(itemView);
     }
 

@@ -36,7 +36,7 @@ public class CouponAdapter extends b_2<CouponBean, CouponAdapter.ViewHolder> {
     // layout resource of one item
     @Override
     public int h() {
-        return 2131492967;
+        return R.layout.item_coupon;
     }
 
     @Override
@@ -57,36 +57,36 @@ public class CouponAdapter extends b_2<CouponBean, CouponAdapter.ViewHolder> {
         // Type 1 is a percentage coupon whose Amount is a fraction, so 0.85 shows as "85%" and the
         // currency label is hidden. Types 2 and 3 show Amount as it is, with the label visible.
         if (bean.Type == 1) {
-            holder.iv_icon.setImageResource(2131623973);
+            holder.iv_icon.setImageResource(R.mipmap.coupon_percent);
             holder.tv_price.setText(Math.round(bean.Amount * 100.0) + "%");
             holder.tv_price_yuan.setVisibility(View.INVISIBLE);
         } else if (bean.Type == 2) {
             holder.tv_price.setText(bean.Amount + "");
             holder.tv_price_yuan.setVisibility(View.VISIBLE);
-            holder.iv_icon.setImageResource(2131623972);
+            holder.iv_icon.setImageResource(R.mipmap.coupon_minus);
         } else if (bean.Type == 3) {
             holder.tv_price.setText(bean.Amount + "");
             holder.tv_price_yuan.setVisibility(View.VISIBLE);
-            holder.iv_icon.setImageResource(2131623974);
+            holder.iv_icon.setImageResource(R.mipmap.coupon_present);
         }
 
         // The Status checks run after the type icon is set, so an expired ("2") or used ("1")
         // coupon replaces it with a shared icon. Status must not be null, because equalsIgnoreCase
         // is called on it.
         if (bean.Status.equalsIgnoreCase("2")) {
-            holder.iv_icon.setImageResource(2131623971);
+            holder.iv_icon.setImageResource(R.mipmap.coupon_expired);
             holder.tv_status.setText("已过期");
-            holder.tv_status.setTextColor(a.getResources().getColor(2131099816));
+            holder.tv_status.setTextColor(a.getResources().getColor(R.color.c_text_muted));
         }
 
         // A used coupon also reveals the order row with the order number and use time.
         if (bean.Status.equalsIgnoreCase("1")) {
-            holder.iv_icon.setImageResource(2131623971);
+            holder.iv_icon.setImageResource(R.mipmap.coupon_expired);
             holder.ll_order.setVisibility(View.VISIBLE);
             holder.tv_order_num.setText("订单号:" + bean.OrderNumber);
             holder.tv_order_time.setText("使用时间:" + bean.UseTime);
             holder.tv_status.setText("已使用");
-            holder.tv_status.setTextColor(a.getResources().getColor(2131099816));
+            holder.tv_status.setTextColor(a.getResources().getColor(R.color.c_text_muted));
         }
 
         // The click is ignored unless Status is "0" and CourseIds is non-empty.

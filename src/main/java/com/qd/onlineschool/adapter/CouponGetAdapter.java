@@ -31,7 +31,7 @@ public class CouponGetAdapter extends b_2<CouponBean, CouponGetAdapter.ViewHolde
     // layout resource of one item
     @Override
     public int h() {
-        return 2131492968;
+        return R.layout.item_coupon_get;
     }
 
     @Override
@@ -51,17 +51,17 @@ public class CouponGetAdapter extends b_2<CouponBean, CouponGetAdapter.ViewHolde
         // label. Type 2 sets the label to "¥". Type 3 only makes the label visible and keeps its
         // current text.
         if (bean.Type == 1){
-            holder.iv_icon.setImageResource(2131623973);
+            holder.iv_icon.setImageResource(R.mipmap.coupon_percent);
             holder.tv_price.setText(Math.round(bean.Amount * 100.0) + "%");
             holder.tv_price_yuan.setText("");
         }else if (bean.Type == 2){
             holder.tv_price.setText(bean.Amount+"");
             holder.tv_price_yuan.setText("¥");
-            holder.iv_icon.setImageResource(2131623972);
+            holder.iv_icon.setImageResource(R.mipmap.coupon_minus);
         }else if (bean.Type == 3){
             holder.tv_price.setText(bean.Amount+"");
             holder.tv_price_yuan.setVisibility(View.VISIBLE);
-            holder.iv_icon.setImageResource(2131623974);
+            holder.iv_icon.setImageResource(R.mipmap.coupon_present);
         }
 
 

@@ -36,7 +36,7 @@ public class CouponSelectAdapter extends b_2<CouponBean, CouponSelectAdapter.Vie
     // layout resource of one item
     @Override
     public int h() {
-        return 2131492969;
+        return R.layout.item_coupon_select;
     }
 
     @Override

@@ -33,7 +33,7 @@ public class CourseAdapter extends b_2<CourseBean, CourseAdapter.ViewHolder> {
     // layout resource of one item
     @Override
     public int h() {
-        return 2131492970;
+        return R.layout.item_course;
     }
 
     @Override

@@ -30,7 +30,7 @@ public class CourseChildSelectAdapter extends b_2<CourseSelectBean.Child, Course
     // layout resource of one item
     @Override
     public int h() {
-        return 2131492971;
+        return R.layout.item_course_child_select;
     }
 
     @Override

@@ -37,7 +37,7 @@ public class CourseClassAdapter extends b_2<CourseBean.CourseClasses, CourseClas
 
     @Override
     public int h() {
-        return 2131492972;
+        return R.layout.item_course_class;
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {

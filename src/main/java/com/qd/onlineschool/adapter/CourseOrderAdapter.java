@@ -58,7 +58,7 @@ public class CourseOrderAdapter extends b_2<OrderBean, CourseOrderAdapter.ViewHo
 
     @Override
     public int h() {
-        return 2131492995;
+        return R.layout.item_order_course;
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
@@ -143,9 +143,9 @@ public class CourseOrderAdapter extends b_2<OrderBean, CourseOrderAdapter.ViewHo
         // The two order types put different fields into the same four views, so both branches must
         // set all four.
         if (orderType == 1) {
-            holder.tv_title_1.setText(e(2131821157));
+            holder.tv_title_1.setText(e(R.string.course_order_class_type));
             holder.tv_class_type.setText(item.ClassTypeName);
-            holder.tv_title_2.setText(e(2131821158));
+            holder.tv_title_2.setText(e(R.string.course_order_hours));
             holder.tv_hours.setText(item.ClassHour + "课时");
         } else {
             holder.tv_title_1.setText("授课老师:");

@@ -42,7 +42,7 @@ public class CourseSelectAdapter extends b_2<CourseSelectBean, CourseSelectAdapt
 
     @Override
     public int h() {
-        return 2131492987;
+        return R.layout.item_lesson_select;
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {

@@ -33,7 +33,7 @@ public class FreeStudyToolAdapter extends b_2<FreeStudyToolBean, FreeStudyToolAd
 
     @Override
     public int h() {
-        return 2131492974;
+        return R.layout.item_free_study_tool;
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {

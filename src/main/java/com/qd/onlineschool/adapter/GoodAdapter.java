@@ -34,7 +34,7 @@ public class GoodAdapter extends b_2<GoodBean, GoodAdapter.ViewHolder> {
 
     @Override
     public int h() {
-        return 2131492975;
+        return R.layout.item_good;
     }
 
     @Override

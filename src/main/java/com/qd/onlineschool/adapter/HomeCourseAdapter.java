@@ -35,7 +35,7 @@ public class HomeCourseAdapter extends b_2<HomeCourseBean, HomeCourseAdapter.Vie
 
     @Override
     public int h() {
-        return 2131492976;
+        return R.layout.item_home_course;
     }
 
     @Override

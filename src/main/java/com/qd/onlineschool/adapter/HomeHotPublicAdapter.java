@@ -42,7 +42,7 @@ public class HomeHotPublicAdapter extends b_2<PageInfoBean, HomeHotPublicAdapter
 
     @Override
     public int h() {
-        return 2131492977;
+        return R.layout.item_home_hot_public;
     }
 
     @Override

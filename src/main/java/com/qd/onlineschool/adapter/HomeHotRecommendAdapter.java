@@ -39,7 +39,7 @@ public class HomeHotRecommendAdapter extends b_2<PageInfoBean, HomeHotRecommendA
 
     @Override
     public int h() {
-        return 2131492978;
+        return R.layout.item_home_hot_recommend;
     }
 
     @Override

@@ -30,7 +30,7 @@ public class HomeStudyAdapter extends b_2<HomeStudyBean, HomeStudyAdapter.ViewHo
 
     @Override
     public int h() {
-        return 2131492979;
+        return R.layout.item_home_study;
     }
 
     @Override

@@ -30,7 +30,7 @@ public class ImageListAdapter extends b_2<String, ImageListAdapter.ViewHolder> {
 
     @Override
     public int h() {
-        return 2131492980;
+        return R.layout.item_image_list;
     }
 
     @Override

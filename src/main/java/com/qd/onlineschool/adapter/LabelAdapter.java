@@ -30,7 +30,7 @@ public class LabelAdapter extends b_2<String, LabelAdapter.ViewHolder> {
 
     @Override
     public int h() {
-        return 2131492983;
+        return R.layout.item_label;
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import com.qd.onlineschool.R;
 import butterknife.internal.Utils;
 
 /**
@@ -14,9 +15,9 @@ import butterknife.internal.Utils;
  */
 public class MessageAdapter$ViewHolder_ViewBinding implements Unbinder {
   public MessageAdapter$ViewHolder_ViewBinding(MessageAdapter.ViewHolder target, View source) {
-    target.tv_title = Utils.findRequiredViewAsType(source, 2131298364, "field 'tv_title'", TextView.class);
-    target.tv_content = Utils.findRequiredViewAsType(source, 2131298118, "field 'tv_content'", TextView.class);
-    target.rw_url = Utils.findRequiredViewAsType(source, 2131297810, "field 'rw_url'", RecyclerView.class);
-    target.tv_data = Utils.findRequiredViewAsType(source, 2131298133, "field 'tv_data'", TextView.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    target.tv_content = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tv_content'", TextView.class);
+    target.rw_url = Utils.findRequiredViewAsType(source, R.id.rw_url, "field 'rw_url'", RecyclerView.class);
+    target.tv_data = Utils.findRequiredViewAsType(source, R.id.tv_data, "field 'tv_data'", TextView.class);
   }
 }

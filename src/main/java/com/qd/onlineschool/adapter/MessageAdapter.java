@@ -15,6 +15,7 @@ import cn.droidlover.xdroidmvp.b.b_2;
 import cn.droidlover.xdroidmvp.f.c;
 
 import com.jakewharton.rxbinding4.view.RxView;
+import com.qd.onlineschool.R;
 import com.qd.onlineschool.model.MessageBean;
 
 import java.util.concurrent.TimeUnit;
@@ -33,7 +34,7 @@ public class MessageAdapter extends b_2<MessageBean, MessageAdapter.ViewHolder> 
 
     @Override
     public int h() {
-        return 2131492953;
+        return R.layout.adapter_message;
     }
 
     @Override

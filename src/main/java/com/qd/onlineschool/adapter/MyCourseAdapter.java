@@ -18,6 +18,7 @@ import cn.droidlover.xdroidmvp.f.c;
 import cn.droidlover.xdroidmvp.j.a_2;
 
 import com.jakewharton.rxbinding4.view.RxView;
+import com.qd.onlineschool.R;
 import com.qd.onlineschool.model.CourseBean;
 import com.qd.onlineschool.ui.activity.LearnReportListActivity;
 import com.qd.onlineschool.ui.activity.MyCourseActivity;
@@ -42,7 +43,7 @@ public class MyCourseAdapter extends b_2<CourseBean, MyCourseAdapter.ViewHolder>
 
     @Override
     public int h() {
-        return 2131492991;
+        return R.layout.item_my_course;
     }
 
     @Override

@@ -17,6 +17,7 @@ import cn.droidlover.xdroidmvp.b.b_2;
 import cn.droidlover.xdroidmvp.f.a_2;
 
 import com.jakewharton.rxbinding4.view.RxView;
+import com.qd.onlineschool.R;
 import com.qd.onlineschool.helper.ServerTimeSync;
 import com.qd.onlineschool.model.CourseBean;
 
@@ -37,7 +38,7 @@ public class MyPublicCourseAdapter extends b_2<CourseBean, MyPublicCourseAdapter
 
     @Override
     public int h() {
-        return 2131492993;
+        return R.layout.item_my_public_course;
     }
 
     @Override

@@ -15,6 +15,7 @@ import butterknife.BindView;
 import cn.droidlover.xdroidmvp.b.b_2;
 import cn.droidlover.xdroidmvp.f.c;
 
+import com.qd.onlineschool.R;
 import com.qd.onlineschool.model.OrderBean;
 
 public class OrderAdapter extends b_2<OrderBean, OrderAdapter.ViewHolder> {
@@ -26,7 +27,7 @@ public class OrderAdapter extends b_2<OrderBean, OrderAdapter.ViewHolder> {
 
     @Override
     public int h() {
-        return 2131492994;
+        return R.layout.item_order;
     }
 
     @Override

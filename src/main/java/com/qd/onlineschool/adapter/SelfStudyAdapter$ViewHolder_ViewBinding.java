@@ -16,14 +16,14 @@ import com.baijiayun.live.ui.R;
  */
 public class SelfStudyAdapter$ViewHolder_ViewBinding implements Unbinder {
     public SelfStudyAdapter$ViewHolder_ViewBinding(SelfStudyAdapter.ViewHolder viewHolder, View view) {
-        viewHolder.tv_title = Utils.findRequiredViewAsType(view, 2131298364, "field 'tv_title'", TextView.class);
-        viewHolder.tv_time = Utils.findRequiredViewAsType(view, 2131298358, "field 'tv_time'", TextView.class);
-        viewHolder.tv_student = Utils.findRequiredViewAsType(view, 2131298345, "field 'tv_student'", TextView.class);
-        viewHolder.tv_content = Utils.findRequiredViewAsType(view, 2131298118, "field 'tv_content'", TextView.class);
+        viewHolder.tv_title = Utils.findRequiredViewAsType(view, com.qd.onlineschool.R.id.tv_title, "field 'tv_title'", TextView.class);
+        viewHolder.tv_time = Utils.findRequiredViewAsType(view, com.qd.onlineschool.R.id.tv_time, "field 'tv_time'", TextView.class);
+        viewHolder.tv_student = Utils.findRequiredViewAsType(view, com.qd.onlineschool.R.id.tv_student, "field 'tv_student'", TextView.class);
+        viewHolder.tv_content = Utils.findRequiredViewAsType(view, com.qd.onlineschool.R.id.tv_content, "field 'tv_content'", TextView.class);
         // tv_count's id comes from the R class imported from com.baijiayun.live.ui, unlike the
         // numeric ids beside it.
         viewHolder.tv_count = Utils.findRequiredViewAsType(view, R.id.tv_count, "field 'tv_count'", TextView.class);
-        viewHolder.rl_count = Utils.findRequiredViewAsType(view, 2131297741, "field 'rl_count'", RelativeLayout.class);
-        viewHolder.iv_image = Utils.findRequiredViewAsType(view, 2131297261, "field 'iv_image'", ImageView.class);
+        viewHolder.rl_count = Utils.findRequiredViewAsType(view, com.qd.onlineschool.R.id.rl_count, "field 'rl_count'", RelativeLayout.class);
+        viewHolder.iv_image = Utils.findRequiredViewAsType(view, com.qd.onlineschool.R.id.iv_image, "field 'iv_image'", ImageView.class);
     }
 }

@@ -15,6 +15,7 @@ import cn.droidlover.xdroidmvp.b.b_2;
 import cn.droidlover.xdroidmvp.f.c;
 import cn.droidlover.xdroidmvp.j.a_2;
 
+import com.qd.onlineschool.R;
 import com.qd.onlineschool.model.SelfStudyBean;
 import com.qd.onlineschool.ui.activity.SelfStudyDetailsActivity;
 
@@ -40,7 +41,7 @@ public class SelfStudyAdapter extends b_2<SelfStudyBean, SelfStudyAdapter.ViewHo
 
     @Override
     public int h() {
-        return 2131492999;
+        return R.layout.item_self_study;
     }
 
     @Override

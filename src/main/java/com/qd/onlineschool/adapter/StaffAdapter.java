@@ -19,6 +19,7 @@ import cn.droidlover.xdroidmvp.i.d_2;
 import cn.droidlover.xdroidmvp.i.g_2;
 import cn.droidlover.xdroidmvp.j.a_2;
 
+import com.qd.onlineschool.R;
 import com.qd.onlineschool.event.ShareEvent;
 import com.qd.onlineschool.helper.UserSession;
 import com.qd.onlineschool.model.OKResponse;
@@ -48,7 +49,7 @@ public class StaffAdapter extends b_2<TeacherBean, StaffAdapter.ViewHolder> {
 
     @Override
     public int h() {
-        return 2131492981;
+        return R.layout.item_index_staff;
     }
 
     @Override
@@ -85,10 +86,10 @@ public class StaffAdapter extends b_2<TeacherBean, StaffAdapter.ViewHolder> {
         // Status picks the follow label: true shows "已关注" and false shows "关注". This must be set
         // on every bind for the same recycling reason.
         if (data.Status) {
-            viewHolder.iv_attention.setImageResource(2131623950);
+            viewHolder.iv_attention.setImageResource(R.mipmap.attention_done);
             viewHolder.tv_attention.setText("已关注");
         } else {
-            viewHolder.iv_attention.setImageResource(2131623949);
+            viewHolder.iv_attention.setImageResource(R.mipmap.attention_add);
             viewHolder.tv_attention.setText("关注");
         }
 

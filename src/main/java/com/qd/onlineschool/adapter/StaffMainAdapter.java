@@ -15,6 +15,7 @@ import cn.droidlover.xdroidmvp.b.b_2;
 import cn.droidlover.xdroidmvp.f.c;
 import cn.droidlover.xdroidmvp.j.a_2;
 
+import com.qd.onlineschool.R;
 import com.qd.onlineschool.model.PageInfoBean;
 import com.qd.onlineschool.model.TeacherMainBean;
 import com.qd.onlineschool.ui.activity.TeacherDetailActivity;
@@ -47,7 +48,7 @@ public class StaffMainAdapter extends b_2<PageInfoBean, StaffMainAdapter.ViewHol
 
     @Override
     public int h() {
-        return 2131492982;
+        return R.layout.item_index_staff_main;
     }
 
     @Override

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import cn.droidlover.xdroidmvp.b.b_2;
+import com.qd.onlineschool.R;
 import cn.droidlover.xdroidmvp.f.c;
 
 /**
@@ -26,7 +27,7 @@ public class StudentAdapter extends b_2<String, StudentAdapter.ViewHolder> {
 
     @Override
     public int h() {
-        return 2131493001;
+        return R.layout.item_student;
     }
 
     @Override

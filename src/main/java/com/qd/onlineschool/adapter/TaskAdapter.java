@@ -13,6 +13,7 @@ import cn.droidlover.xdroidmvp.b.b_2;
 import cn.droidlover.xdroidmvp.f.c;
 import cn.droidlover.xdroidmvp.j.a_2;
 
+import com.qd.onlineschool.R;
 import com.qd.onlineschool.model.TaskBean;
 import com.qd.onlineschool.ui.activity.CourseActivity;
 import com.qd.onlineschool.ui.activity.GoodActivity;
@@ -44,7 +45,7 @@ public class TaskAdapter extends b_2<TaskBean, TaskAdapter.ViewHolder> {
 
     @Override
     public int h() {
-        return 2131493002;
+        return R.layout.item_task;
     }
 
     @Override
@@ -68,11 +69,11 @@ public class TaskAdapter extends b_2<TaskBean, TaskAdapter.ViewHolder> {
         // recycled rows.
         if (data.Type == 111 && data.CompletedCount == 1 && data.RedeemScore == 0) {
             viewHolder.tv_go.setText("已完成");
-            viewHolder.tv_go.setTextColor(a(2131099816));
-            viewHolder.tv_go.setBackground(b(2131231801));
+            viewHolder.tv_go.setTextColor(a(R.color.c_text_muted));
+            viewHolder.tv_go.setBackground(b(R.drawable.task_go_done));
         } else {
-            viewHolder.tv_go.setTextColor(a(2131100156));
-            viewHolder.tv_go.setBackground(b(2131231667));
+            viewHolder.tv_go.setTextColor(a(R.color.theme_highlight));
+            viewHolder.tv_go.setBackground(b(R.drawable.round_go_normal));
         }
         RxView.clicks(viewHolder.tv_go)
                 .throttleFirst(1, TimeUnit.SECONDS)

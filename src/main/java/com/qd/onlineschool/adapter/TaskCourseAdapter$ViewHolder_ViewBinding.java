@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import com.qd.onlineschool.R;
 import butterknife.internal.Utils;
 
 public class TaskCourseAdapter$ViewHolder_ViewBinding implements Unbinder {
@@ -12,9 +13,9 @@ public class TaskCourseAdapter$ViewHolder_ViewBinding implements Unbinder {
    * holder is built.
    */
   public TaskCourseAdapter$ViewHolder_ViewBinding(TaskCourseAdapter.ViewHolder target, View source) {
-    target.tv_title = Utils.findRequiredViewAsType(source,2131298364, "field 'tv_title'", TextView.class);
-    target.tv_go_tv = Utils.findRequiredViewAsType(source,2131298164, "field 'tv_go_tv'", TextView.class);
-    target.tv_study_time = Utils.findRequiredViewAsType(source,2131298348, "field 'tv_study_time'", TextView.class);
-    target.tv_study_size = Utils.findRequiredViewAsType(source,2131298347, "field 'tv_study_size'", TextView.class);
+    target.tv_title = Utils.findRequiredViewAsType(source,R.id.tv_title, "field 'tv_title'", TextView.class);
+    target.tv_go_tv = Utils.findRequiredViewAsType(source,R.id.tv_go_tv, "field 'tv_go_tv'", TextView.class);
+    target.tv_study_time = Utils.findRequiredViewAsType(source,R.id.tv_study_time, "field 'tv_study_time'", TextView.class);
+    target.tv_study_size = Utils.findRequiredViewAsType(source,R.id.tv_study_size, "field 'tv_study_size'", TextView.class);
   }
 }

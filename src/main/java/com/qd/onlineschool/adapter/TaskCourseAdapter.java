@@ -11,6 +11,7 @@ import butterknife.BindView;
 import cn.droidlover.xdroidmvp.b.b_2;
 import cn.droidlover.xdroidmvp.f.a_2;
 
+import com.qd.onlineschool.R;
 import com.qd.onlineschool.helper.ServerTimeSync;
 import com.qd.onlineschool.model.TaskCenterBean;
 
@@ -74,7 +75,7 @@ public class TaskCourseAdapter extends b_2<TaskCenterBean, TaskCourseAdapter.Vie
 
     @Override
     public int h() {
-        return 2131493003;
+        return R.layout.item_task_course;
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {

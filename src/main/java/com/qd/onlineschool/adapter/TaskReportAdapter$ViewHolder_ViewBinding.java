@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import com.qd.onlineschool.R;
 import butterknife.internal.Utils;
 
 public class TaskReportAdapter$ViewHolder_ViewBinding implements Unbinder {
@@ -12,9 +13,9 @@ public class TaskReportAdapter$ViewHolder_ViewBinding implements Unbinder {
    * layout.
    */
   public TaskReportAdapter$ViewHolder_ViewBinding(TaskReportAdapter.ViewHolder target, View source) {
-    target.tv_title = Utils.findRequiredViewAsType(source,2131298364, "field 'tv_title'", TextView.class);
-    target.tv_score = Utils.findRequiredViewAsType(source,2131298329, "field 'tv_score'", TextView.class);
-    target.tv_size = Utils.findRequiredViewAsType(source,2131298340, "field 'tv_size'", TextView.class);
-    target.tv_go = Utils.findRequiredViewAsType(source,2131298162, "field 'tv_go'", TextView.class);
+    target.tv_title = Utils.findRequiredViewAsType(source,R.id.tv_title, "field 'tv_title'", TextView.class);
+    target.tv_score = Utils.findRequiredViewAsType(source,R.id.tv_score, "field 'tv_score'", TextView.class);
+    target.tv_size = Utils.findRequiredViewAsType(source,R.id.tv_size, "field 'tv_size'", TextView.class);
+    target.tv_go = Utils.findRequiredViewAsType(source,R.id.tv_go, "field 'tv_go'", TextView.class);
   }
 }

@@ -11,6 +11,7 @@ import butterknife.BindView;
 import cn.droidlover.xdroidmvp.b.b_2;
 import cn.droidlover.xdroidmvp.f.c;
 
+import com.qd.onlineschool.R;
 import com.qd.onlineschool.model.IntegralBean;
 
 /**
@@ -42,7 +43,7 @@ public class TaskReportAdapter extends b_2<IntegralBean, TaskReportAdapter.ViewH
 
     @Override
     public int h() {
-        return 2131493002;
+        return R.layout.item_task;
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {

@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import com.qd.onlineschool.R;
 import butterknife.internal.Utils;
 
 public class TeacherAdapter$ViewHolder_ViewBinding implements Unbinder {
@@ -12,7 +13,7 @@ public class TeacherAdapter$ViewHolder_ViewBinding implements Unbinder {
    * iv_icon shares its id with the option rows, and both bind it as an ImageView.
    */
   public TeacherAdapter$ViewHolder_ViewBinding(TeacherAdapter.ViewHolder target, View source) {
-    target.tv_title = Utils.findRequiredViewAsType(source,2131298364, "field 'tv_title'", TextView.class);
-    target.iv_icon = Utils.findRequiredViewAsType(source,2131297260, "field 'iv_icon'", ImageView.class);
+    target.tv_title = Utils.findRequiredViewAsType(source,R.id.tv_title, "field 'tv_title'", TextView.class);
+    target.iv_icon = Utils.findRequiredViewAsType(source,R.id.iv_icon, "field 'iv_icon'", ImageView.class);
   }
 }

@@ -14,6 +14,7 @@ import cn.droidlover.xdroidmvp.b.b_2;
 import cn.droidlover.xdroidmvp.e.c;
 import cn.droidlover.xdroidmvp.j.a_2;
 
+import com.qd.onlineschool.R;
 import com.qd.onlineschool.model.CourseBean;
 import com.qd.onlineschool.ui.activity.TeacherDetailActivity;
 
@@ -42,7 +43,7 @@ public class TeacherAdapter extends b_2<CourseBean.CourseClasses.Staffs, Teacher
         holder.tv_title.setText(item.Name);
 
         // The avatar is reloaded from HeadUrl on every bind.
-        cn.droidlover.xdroidmvp.e.b_2.a().b(item.HeadUrl, holder.iv_icon, new c.a_2(0, 2131623951));
+        cn.droidlover.xdroidmvp.e.b_2.a().b(item.HeadUrl, holder.iv_icon, new c.a_2(0, R.mipmap.avatar_default));
 
 
         RxView.clicks(holder.itemView).throttleFirst(1, TimeUnit.SECONDS).subscribe(unit -> {
@@ -68,7 +69,7 @@ public class TeacherAdapter extends b_2<CourseBean.CourseClasses.Staffs, Teacher
 
     @Override
     public int h() {
-        return 2131493004;
+        return R.layout.item_teacher;
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import com.qd.onlineschool.R;
 import butterknife.internal.Utils;
 
 public class TeacherIntroAdapter$ViewHolder_ViewBinding implements Unbinder {
@@ -12,7 +13,7 @@ public class TeacherIntroAdapter$ViewHolder_ViewBinding implements Unbinder {
    */
   public TeacherIntroAdapter$ViewHolder_ViewBinding(TeacherIntroAdapter.ViewHolder target,
       View source) {
-    target.tv_title = Utils.findRequiredViewAsType(source,2131298364, "field 'tv_title'", TextView.class);
-    target.tv_value = Utils.findRequiredViewAsType(source,2131298383, "field 'tv_value'", TextView.class);
+    target.tv_title = Utils.findRequiredViewAsType(source,R.id.tv_title, "field 'tv_title'", TextView.class);
+    target.tv_value = Utils.findRequiredViewAsType(source,R.id.tv_value, "field 'tv_value'", TextView.class);
   }
 }

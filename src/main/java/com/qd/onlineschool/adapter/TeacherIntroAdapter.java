@@ -11,6 +11,7 @@ import butterknife.BindView;
 import cn.droidlover.xdroidmvp.b.b_2;
 import cn.droidlover.xdroidmvp.f.c;
 
+import com.qd.onlineschool.R;
 import com.qd.onlineschool.model.TeacherIntroBean;
 
 /**
@@ -37,7 +38,7 @@ public class TeacherIntroAdapter extends b_2<TeacherIntroBean, TeacherIntroAdapt
 
     @Override
     public int h() {
-        return 2131493005;
+        return R.layout.item_teacher_intro;
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import com.qd.onlineschool.R;
 import butterknife.internal.Utils;
 
 public class TeachingSatisfactionAdapter$ViewHolder_ViewBinding implements Unbinder {
@@ -16,8 +17,8 @@ public class TeachingSatisfactionAdapter$ViewHolder_ViewBinding implements Unbin
    */
   public TeachingSatisfactionAdapter$ViewHolder_ViewBinding(TeachingSatisfactionAdapter.ViewHolder target,
       View source) {
-    target.tv_title = Utils.findRequiredViewAsType(source,2131298364, "field 'tv_title'", TextView.class);
-    target.recycler = Utils.findRequiredViewAsType(source,2131297660, "field 'recycler'", RecyclerView.class);
-    target.et_suggest = Utils.findRequiredViewAsType(source,2131297007, "field 'et_suggest'", EditText.class);
+    target.tv_title = Utils.findRequiredViewAsType(source,R.id.tv_title, "field 'tv_title'", TextView.class);
+    target.recycler = Utils.findRequiredViewAsType(source,R.id.recycler, "field 'recycler'", RecyclerView.class);
+    target.et_suggest = Utils.findRequiredViewAsType(source,R.id.et_suggest, "field 'et_suggest'", EditText.class);
   }
 }

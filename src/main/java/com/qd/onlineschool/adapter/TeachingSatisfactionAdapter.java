@@ -16,6 +16,7 @@ import cn.droidlover.xdroidmvp.b.b_2;
 import cn.droidlover.xdroidmvp.d.a_2;
 import cn.droidlover.xdroidmvp.f.c;
 
+import com.qd.onlineschool.R;
 import com.qd.onlineschool.event.PayEvent;
 import com.qd.onlineschool.model.TeachingSatisfactionBean;
 
@@ -91,7 +92,7 @@ public class TeachingSatisfactionAdapter extends b_2<TeachingSatisfactionBean.Qu
 
     @Override
     public int h() {
-        return 2131493006;
+        return R.layout.item_teaching_satisfaction;
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import com.qd.onlineschool.R;
 import butterknife.internal.Utils;
 
 public class TeachingSatisfactionItemAdapter$ViewHolder_ViewBinding implements Unbinder {
@@ -15,8 +16,8 @@ public class TeachingSatisfactionItemAdapter$ViewHolder_ViewBinding implements U
    */
   public TeachingSatisfactionItemAdapter$ViewHolder_ViewBinding(TeachingSatisfactionItemAdapter.ViewHolder target,
       View source) {
-    target.tv_title = Utils.findRequiredViewAsType(source,2131298364, "field 'tv_title'", TextView.class);
-    target.iv_icon = Utils.findRequiredViewAsType(source,2131297260, "field 'iv_icon'", ImageView.class);
-    target.et_suggest = Utils.findRequiredViewAsType(source,2131297007, "field 'et_suggest'", EditText.class);
+    target.tv_title = Utils.findRequiredViewAsType(source,R.id.tv_title, "field 'tv_title'", TextView.class);
+    target.iv_icon = Utils.findRequiredViewAsType(source,R.id.iv_icon, "field 'iv_icon'", ImageView.class);
+    target.et_suggest = Utils.findRequiredViewAsType(source,R.id.et_suggest, "field 'et_suggest'", EditText.class);
   }
 }

@@ -16,6 +16,7 @@ import cn.droidlover.xdroidmvp.b.b_2;
 import cn.droidlover.xdroidmvp.d.a_2;
 import cn.droidlover.xdroidmvp.f.c;
 
+import com.qd.onlineschool.R;
 import com.qd.onlineschool.event.PayEvent;
 import com.qd.onlineschool.model.TeachingSatisfactionBean;
 
@@ -169,7 +170,7 @@ public class TeachingSatisfactionItemAdapter extends b_2<TeachingSatisfactionBea
 
     @Override
     public int h() {
-        return 2131493007;
+        return R.layout.item_teaching_satisfaction_item;
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {

@@ -13,6 +13,7 @@ import butterknife.BindView;
 import cn.droidlover.xdroidmvp.b.b_2;
 import cn.droidlover.xdroidmvp.f.a_2;
 
+import com.qd.onlineschool.R;
 import com.qd.onlineschool.helper.ServerTimeSync;
 import com.qd.onlineschool.model.TaskCenterBean;
 
@@ -81,7 +82,7 @@ public class TodayLiveAdapter extends b_2<TaskCenterBean, TodayLiveAdapter.ViewH
 
     @Override
     public int h() {
-        return 2131493008;
+        return R.layout.item_today_live;
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {

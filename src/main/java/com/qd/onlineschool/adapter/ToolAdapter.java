@@ -39,7 +39,7 @@ public class ToolAdapter extends b_2<ToolBean, ToolAdapter.ViewHolder> {
 
     @Override
     public int h() {
-        return 2131493009;
+        return R.layout.item_tool;
     }
 
     @Override

@@ -37,7 +37,7 @@ public class UrlAdapter extends b_2<String, UrlAdapter.ViewHolder> {
 
     @Override
     public int h() {
-        return 2131493010;
+        return R.layout.item_url;
     }
 
     @Override

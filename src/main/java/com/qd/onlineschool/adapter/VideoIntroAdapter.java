@@ -32,7 +32,7 @@ public class VideoIntroAdapter extends b_2<VideoIntroBean, VideoIntroAdapter.Vie
 
     @Override
     public int h() {
-        return 2131493011;
+        return R.layout.item_video_intro;
     }
 
     @Override

@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
+import com.qd.onlineschool.R;
 import android.widget.TextView;
 
 /**
@@ -21,13 +22,13 @@ public class ActionSheetDialog extends Dialog {
 
 
     public ActionSheetDialog(Context context) {
-        super(context, 2131886371);
+        super(context, R.style.DialogTheme);
 
         initView();
 
         Window window = getWindow();
         //添加动画
-        window.setWindowAnimations(2131886373);
+        window.setWindowAnimations(R.style.PopupAnim);
 
         WindowManager.LayoutParams layoutParams = window.getAttributes();
         layoutParams.gravity = Gravity.BOTTOM;
@@ -39,10 +40,10 @@ public class ActionSheetDialog extends Dialog {
     }
 
     private void initView() {
-        rootView = LayoutInflater.from(getContext()).inflate(2131493214, null);
-        cancelView = (TextView) rootView.findViewById(2131298104);
-        firstView = (TextView) rootView.findViewById(2131298332);
-        secondView = (TextView) rootView.findViewById(2131298353);
+        rootView = LayoutInflater.from(getContext()).inflate(R.layout.popup_action_sheet, null);
+        cancelView = (TextView) rootView.findViewById(R.id.tv_cancel);
+        firstView = (TextView) rootView.findViewById(R.id.tv_select);
+        secondView = (TextView) rootView.findViewById(R.id.tv_take_photo);
 
         // setListener must be called before show, because both choice buttons call the listener
         // without a null check.

@@ -20,6 +20,7 @@ import androidx.annotation.NonNull;
 
 import cn.droidlover.xdroidmvp.j.a_2;
 
+import com.qd.onlineschool.R;
 import com.qd.onlineschool.ui.activity.WebActivity;
 
 /**
@@ -33,14 +34,14 @@ public class AgreementDialog extends Dialog {
 
 
     public AgreementDialog(Context context) {
-        super(context, 2131886371);
+        super(context, R.style.DialogTheme);
         this.context = context;
 
         initView();
 
         Window window = getWindow();
         //添加动画
-        window.setWindowAnimations(2131886373);
+        window.setWindowAnimations(R.style.PopupAnim);
 
         WindowManager.LayoutParams layoutParams = window.getAttributes();
         layoutParams.gravity = Gravity.CENTER;
@@ -54,10 +55,10 @@ public class AgreementDialog extends Dialog {
     }
 
     private void initView() {
-        rootView = LayoutInflater.from(getContext()).inflate(2131493226, null);
-        TextView content = (TextView) rootView.findViewById(2131298226);
-        TextView disagreeBtn = (TextView) rootView.findViewById(2131296878);
-        TextView agreeBtn = (TextView) rootView.findViewById(2131296881);
+        rootView = LayoutInflater.from(getContext()).inflate(R.layout.popup_agreement, null);
+        TextView content = (TextView) rootView.findViewById(R.id.tv_msg);
+        TextView disagreeBtn = (TextView) rootView.findViewById(R.id.dialog_cancel);
+        TextView agreeBtn = (TextView) rootView.findViewById(R.id.dialog_confirm);
         ClickableSpan clickableSpan1 = new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
@@ -74,7 +75,7 @@ public class AgreementDialog extends Dialog {
             public void updateDrawState(@NonNull TextPaint ds) {
                 super.updateDrawState(ds);
                 // Link text is drawn in a resource color with no underline.
-                ds.setColor(context.getResources().getColor(2131100095));
+                ds.setColor(context.getResources().getColor(R.color.text_url));
                 ds.setUnderlineText(false);
             }
         };
@@ -93,7 +94,7 @@ public class AgreementDialog extends Dialog {
             @Override
             public void updateDrawState(@NonNull TextPaint ds) {
                 super.updateDrawState(ds);
-                ds.setColor(context.getResources().getColor(2131100095));
+                ds.setColor(context.getResources().getColor(R.color.text_url));
                 ds.setUnderlineText(false);
             }
         };

@@ -36,7 +36,7 @@ public class ClassSelectDialog extends Dialog {
     private List<CourseBean> courses;
 
     public ClassSelectDialog(Context context, List<CourseBean> courses, int selectedIndex) {
-        super(context, 2131886371);
+        super(context, R.style.DialogTheme);
         this.context = context;
         this.courses = courses;
         // selectedIndex is also handed to the adapter in initView(), so the current course shows
@@ -46,7 +46,7 @@ public class ClassSelectDialog extends Dialog {
         initView();
 
         Window window = this.getWindow();
-        window.setWindowAnimations(2131886373);
+        window.setWindowAnimations(R.style.PopupAnim);
         WindowManager.LayoutParams lp = window.getAttributes();
         lp.gravity = Gravity.BOTTOM;
         // The sheet is 95% of the screen width (1080 px gives 1026 px), pinned to the bottom, and
@@ -69,9 +69,9 @@ public class ClassSelectDialog extends Dialog {
     }
 
     private void initView() {
-        contentView = LayoutInflater.from(getContext()).inflate(2131493222, null);
+        contentView = LayoutInflater.from(getContext()).inflate(R.layout.popup_class_select, null);
         RecyclerView mCourseList = contentView.findViewById(R.id.rv_list);
-        TextView mConfirm = contentView.findViewById(2131298233);
+        TextView mConfirm = contentView.findViewById(R.id.tv_next);
         final ClassSelectAdapter adapter = new ClassSelectAdapter(context);
         mCourseList.setLayoutManager(new LinearLayoutManager(context));
         mCourseList.setAdapter(adapter);

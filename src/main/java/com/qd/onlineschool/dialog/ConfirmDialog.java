@@ -27,10 +27,10 @@ public class ConfirmDialog extends Dialog {
     ConfirmListener listener;//监听器
 
     public ConfirmDialog(Context context) {
-        super(context,2131886371);
+        super(context,R.style.DialogTheme);
         initView();
         Window window = getWindow();
-        window.setWindowAnimations(2131886373);
+        window.setWindowAnimations(R.style.PopupAnim);
         WindowManager.LayoutParams params = window.getAttributes();
         // Bottom-aligned at 95% of the display width, so a 1080 px display gives 1026 px.
         params.gravity = Gravity.BOTTOM;
@@ -40,7 +40,7 @@ public class ConfirmDialog extends Dialog {
     }
 
     private void initView() {
-        rootView = LayoutInflater.from(getContext()).inflate(2131493221, null);
+        rootView = LayoutInflater.from(getContext()).inflate(R.layout.popup_confirm, null);
         confirmView = rootView.findViewById(R.id.ll_confirm);
         cancelView = rootView.findViewById(R.id.tv_cancel);
 

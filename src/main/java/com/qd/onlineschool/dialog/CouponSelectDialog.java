@@ -40,14 +40,14 @@ public class CouponSelectDialog extends Dialog {
     private List<CouponBean> coupons;
 
     public CouponSelectDialog(Context context, List<CouponBean> coupons) {
-        super(context, 2131886371);
+        super(context, R.style.DialogTheme);
         this.context = context;
         this.coupons = coupons;
 
         initView();
 
         Window window = this.getWindow();
-        window.setWindowAnimations(2131886373);
+        window.setWindowAnimations(R.style.PopupAnim);
         WindowManager.LayoutParams lp = window.getAttributes();
         lp.gravity = Gravity.BOTTOM;
         // The sheet is 95% of the screen width (1080 px gives 1026 px), pinned to the bottom, and
@@ -69,9 +69,9 @@ public class CouponSelectDialog extends Dialog {
     }
 
     private void initView() {
-        contentView = LayoutInflater.from(getContext()).inflate(2131493223, null);
+        contentView = LayoutInflater.from(getContext()).inflate(R.layout.popup_coupon_select, null);
         RecyclerView mCouponList = contentView.findViewById(R.id.rv_list);
-        TextView mConfirm = contentView.findViewById(2131298233);
+        TextView mConfirm = contentView.findViewById(R.id.tv_next);
         final CouponSelectAdapter adapter = new CouponSelectAdapter(context);
         mCouponList.setLayoutManager(new LinearLayoutManager(context));
         mCouponList.setAdapter(adapter);

@@ -60,12 +60,12 @@ public class GradeSelectDialog extends Dialog implements View.OnClickListener {
      * is then pinned to the bottom edge at full width, with height following the content.
      */
     public GradeSelectDialog(Context context, String grade) {
-        super(context, 2131886371);
+        super(context, R.style.DialogTheme);
         this.grade = grade;
         initView();
 
         Window window = getWindow();
-        window.setWindowAnimations(2131886375);
+        window.setWindowAnimations(R.style.PopupAnimUp);
         WindowManager.LayoutParams params = window.getAttributes();
         params.gravity = Gravity.BOTTOM;
         getWindow().getWindowManager().getDefaultDisplay();
@@ -77,7 +77,7 @@ public class GradeSelectDialog extends Dialog implements View.OnClickListener {
     private void initView() {
         // The layout is inflated with a null parent. All twenty ids below must exist in it, or a
         // field stays null and its setOnClickListener call fails.
-        rootView = LayoutInflater.from(getContext()).inflate(2131493215, null);
+        rootView = LayoutInflater.from(getContext()).inflate(R.layout.popup_grade_select, null);
         primaryYear1View = rootView.findViewById(R.id.primary_year1);
         primaryYear2View = rootView.findViewById(R.id.primary_year2);
         primaryYear3View = rootView.findViewById(R.id.primary_year3);

@@ -39,7 +39,7 @@ public class HomeworkReviewDialog extends Dialog {
      * The argument order is title, content, note, url, which differs from the field order.
      */
     public HomeworkReviewDialog(Context context, String title, String content, String note, String url) {
-        super(context, 2131886371);
+        super(context, R.style.DialogTheme);
         this.context = context;
         this.title = title;
         this.content = content;
@@ -49,7 +49,7 @@ public class HomeworkReviewDialog extends Dialog {
         initView();
 
         Window window = this.getWindow();
-        window.setWindowAnimations(2131886373);
+        window.setWindowAnimations(R.style.PopupAnim);
         WindowManager.LayoutParams lp = window.getAttributes();
         // The dialog is centered at 80% of the screen width (1080 px gives 864 px), and its height
         // fits the content.
@@ -61,11 +61,11 @@ public class HomeworkReviewDialog extends Dialog {
 
     private void initView() {
 
-        contentView = LayoutInflater.from(getContext()).inflate(2131493227, null);
+        contentView = LayoutInflater.from(getContext()).inflate(R.layout.popup_homework_review, null);
 
-        TextView mTitle = contentView.findViewById(2131298079);
+        TextView mTitle = contentView.findViewById(R.id.tv_alert_title);
         TextView mContent = contentView.findViewById(R.id.tv_content);
-        TextView mNote = contentView.findViewById(2131298314);
+        TextView mNote = contentView.findViewById(R.id.tv_remark);
         TextView mConfirm = contentView.findViewById(R.id.tv_queding);
         LinearLayout btnReview = contentView.findViewById(R.id.btn_review);
 

@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.EditText;
+import com.qd.onlineschool.R;
 import android.widget.TextView;
 
 /**
@@ -22,7 +23,7 @@ public class InputDialog extends Dialog {
     private String content;
 
     public InputDialog(Context context, String title, String hint, String content) {
-        super(context, 2131886371);
+        super(context, R.style.DialogTheme);
         this.title = title;
         this.hint = hint;
         this.content = content;
@@ -30,7 +31,7 @@ public class InputDialog extends Dialog {
 
         Window window = getWindow();
         //添加动画
-        window.setWindowAnimations(2131886373);
+        window.setWindowAnimations(R.style.PopupAnim);
 
         WindowManager.LayoutParams layoutParams = window.getAttributes();
         layoutParams.gravity = Gravity.CENTER;
@@ -42,11 +43,11 @@ public class InputDialog extends Dialog {
     }
 
     private void initView() {
-        rootView = LayoutInflater.from(getContext()).inflate(2131493210, null);
-        TextView titleText = (TextView) rootView.findViewById(2131298364);
-        EditText input = (EditText) rootView.findViewById(2131296994);
-        TextView cancelText = (TextView) rootView.findViewById(2131298104);
-        TextView submitText = (TextView) rootView.findViewById(2131298136);
+        rootView = LayoutInflater.from(getContext()).inflate(R.layout.popup_input, null);
+        TextView titleText = (TextView) rootView.findViewById(R.id.tv_title);
+        EditText input = (EditText) rootView.findViewById(R.id.et_content);
+        TextView cancelText = (TextView) rootView.findViewById(R.id.tv_cancel);
+        TextView submitText = (TextView) rootView.findViewById(R.id.tv_define);
         titleText.setText(title);
         // Null or empty content shows the hint. Otherwise the field is prefilled instead.
         if(TextUtils.isEmpty(content)){

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.droidlover.xdroidmvp.d.a_2;
 
 import com.blankj.rxbus.RxBus;
+import com.qd.onlineschool.R;
 import com.qd.onlineschool.adapter.LabelSelectionAdapter;
 import com.qd.onlineschool.event.CourseTypeEvent;
 import com.qd.onlineschool.model.EnumBean;
@@ -41,7 +42,7 @@ public class LabelFilterDialog extends Dialog {
 
 
     public LabelFilterDialog(Context context, List<LabelSelectionBean> labelList, int typeId, int gradeId, int subjectId, int stageId, int sortId) {
-        super(context, 2131886371);
+        super(context, R.style.DialogTheme);
         this.context = context;
         this.labelList = labelList;
         this.typeId = typeId;
@@ -110,7 +111,7 @@ public class LabelFilterDialog extends Dialog {
 
         Window window = getWindow();
         //添加动画
-        window.setWindowAnimations(2131886374);
+        window.setWindowAnimations(R.style.PopupAnimRight);
 
         WindowManager.LayoutParams layoutParams = window.getAttributes();
         layoutParams.gravity = Gravity.RIGHT;
@@ -122,10 +123,10 @@ public class LabelFilterDialog extends Dialog {
     }
 
     private void initView() {
-        rootView = LayoutInflater.from(getContext()).inflate(2131493217, null);
-        TextView resetBtn = (TextView) rootView.findViewById(2131298104);
-        TextView confirmBtn = (TextView) rootView.findViewById(2131298136);
-        RecyclerView childRv = (RecyclerView) rootView.findViewById(2131297660);
+        rootView = LayoutInflater.from(getContext()).inflate(R.layout.popup_label_select, null);
+        TextView resetBtn = (TextView) rootView.findViewById(R.id.tv_cancel);
+        TextView confirmBtn = (TextView) rootView.findViewById(R.id.tv_define);
+        RecyclerView childRv = (RecyclerView) rootView.findViewById(R.id.recycler);
         confirmBtn.setSelected(true);
         childRv.setLayoutManager(new LinearLayoutManager(context));
         childAdapter = new LabelSelectionAdapter(context);

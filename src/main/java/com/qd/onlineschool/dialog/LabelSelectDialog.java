@@ -39,7 +39,7 @@ public class LabelSelectDialog extends Dialog {
     private List<LabelSelectionBean> labels;
 
     public LabelSelectDialog(Context context, List<LabelSelectionBean> labels, int firstId, int secondId) {
-        super(context, 2131886371);
+        super(context, R.style.DialogTheme);
         this.firstId = firstId;
         this.secondId = secondId;
         this.context = context;
@@ -93,7 +93,7 @@ public class LabelSelectDialog extends Dialog {
         initView();
 
         Window window = this.getWindow();
-        window.setWindowAnimations(2131886374);
+        window.setWindowAnimations(R.style.PopupAnimRight);
         WindowManager.LayoutParams lp = window.getAttributes();
         lp.gravity = Gravity.RIGHT;
         // The drawer is 80% of the screen width (1080 px gives 864 px), full height and anchored
@@ -105,7 +105,7 @@ public class LabelSelectDialog extends Dialog {
     }
 
     private void initView() {
-        contentView = LayoutInflater.from(getContext()).inflate(2131493217, null);
+        contentView = LayoutInflater.from(getContext()).inflate(R.layout.popup_label_select, null);
         TextView mClear = contentView.findViewById(R.id.tv_qingkong);
         TextView mConfirm = contentView.findViewById(R.id.tv_queding);
         RecyclerView mLabelList = contentView.findViewById(R.id.rv_list);

@@ -46,7 +46,7 @@ public class LabelSelectTeacherDialog extends Dialog {
     private LabelSelectionTeacherAdapter teacherAdapter;
 
     public LabelSelectTeacherDialog(Context context, List<LabelSelectionBean> labels, List<BranchSchoolBean> branches, int firstId, int secondId, int branchId) {
-        super(context, 2131886371);
+        super(context, R.style.DialogTheme);
         this.context = context;
         this.labels = labels;
         this.firstId = firstId;
@@ -60,7 +60,7 @@ public class LabelSelectTeacherDialog extends Dialog {
         initView();
 
         Window window = this.getWindow();
-        window.setWindowAnimations(2131886374);
+        window.setWindowAnimations(R.style.PopupAnimRight);
         WindowManager.LayoutParams lp = window.getAttributes();
         lp.gravity = Gravity.RIGHT;
         // The drawer is 80% of the screen width (1080 px gives 864 px), full height and anchored
@@ -120,7 +120,7 @@ public class LabelSelectTeacherDialog extends Dialog {
     }
 
     private void initView() {
-        contentView = LayoutInflater.from(getContext()).inflate(2131493218, null);
+        contentView = LayoutInflater.from(getContext()).inflate(R.layout.popup_label_select_teacher, null);
         TextView mClear = contentView.findViewById(R.id.tv_qingkong);
         TextView mConfirm = contentView.findViewById(R.id.tv_queding);
         RecyclerView mLabelList = contentView.findViewById(R.id.rv_list);

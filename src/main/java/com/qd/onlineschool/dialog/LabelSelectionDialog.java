@@ -50,7 +50,7 @@ public class LabelSelectionDialog extends Dialog {
     private int selectedSection;//已选小节
 
     public LabelSelectionDialog(Context context, List<LabelSelectionBean> labels, int category, int grade, int subject, int chapter, int section) {
-        super(context, 2131886371);
+        super(context, R.style.DialogTheme);
         this.context = context;
         this.labels = labels;
         this.selectedCategory = category;
@@ -148,7 +148,7 @@ public class LabelSelectionDialog extends Dialog {
         initView();
 
         Window window = getWindow();
-        window.setWindowAnimations(2131886374);
+        window.setWindowAnimations(R.style.PopupAnimRight);
         WindowManager.LayoutParams params = window.getAttributes();
         params.gravity = Gravity.RIGHT;
         // 80% of the display width, truncated, so a 1081 px display gives 864 px. The window sits
@@ -159,7 +159,7 @@ public class LabelSelectionDialog extends Dialog {
     }
 
     private void initView() {
-        rootView = LayoutInflater.from(getContext()).inflate(2131493217, null);
+        rootView = LayoutInflater.from(getContext()).inflate(R.layout.popup_label_select, null);
         TextView resetView = rootView.findViewById(R.id.tv_cancel);
         TextView confirmView = rootView.findViewById(R.id.tv_confirm);
         RecyclerView recycleView = rootView.findViewById(R.id.recycler_view);

@@ -47,7 +47,7 @@ public class OptionPickerDialog extends Dialog {
     String selectedSecondId;//第二级选中项
 
     public OptionPickerDialog(Context context, List<EnumBean> firstOptions, ArrayList<List<EnumBean>> secondOptions) {
-        super(context, 2131886371);
+        super(context, R.style.DialogTheme);
         this.context = context;
         this.firstOptions = firstOptions;
         this.secondOptions = secondOptions;
@@ -55,7 +55,7 @@ public class OptionPickerDialog extends Dialog {
         initView();
 
         Window window = getWindow();
-        window.setWindowAnimations(2131886373);
+        window.setWindowAnimations(R.style.PopupAnim);
         WindowManager.LayoutParams params = window.getAttributes();
         params.gravity = Gravity.CENTER;
         // Centred at 95% of the display width, so a 720 px display gives 684 px.
@@ -65,7 +65,7 @@ public class OptionPickerDialog extends Dialog {
     }
 
     private void initView() {
-        rootView = LayoutInflater.from(getContext()).inflate(2131493220, null);
+        rootView = LayoutInflater.from(getContext()).inflate(R.layout.popup_option_picker, null);
         TextView cancelView = rootView.findViewById(R.id.tv_cancel);
         TextView confirmView = rootView.findViewById(R.id.tv_confirm);
 
@@ -132,8 +132,8 @@ public class OptionPickerDialog extends Dialog {
                 selectedFirstId = firstOptions.get(options1).Id + "";
                 selectedSecondId = secondOptions.get(options1).get(options2).Id + "";
             }
-        }).d(context.getResources().getColor(2131099819))
-                .f(context.getResources().getColor(2131099814))
+        }).d(context.getResources().getColor(R.color.c_text_picker))
+                .f(context.getResources().getColor(R.color.c_text_dark))
                 .g(Color.WHITE)
                 .c(20)
                 .b(true)

@@ -33,14 +33,14 @@ public class RedeemDialog extends Dialog {
     TextView errorText;
 
     public RedeemDialog(Context context) {
-        super(context, 2131886371);
+        super(context, com.qd.onlineschool.R.style.DialogTheme);
         this.context = context;
 
         initView();
 
         Window window = getWindow();
         //添加动画
-        window.setWindowAnimations(2131886373);
+        window.setWindowAnimations(com.qd.onlineschool.R.style.PopupAnim);
 
         WindowManager.LayoutParams layoutParams = window.getAttributes();
         layoutParams.gravity = Gravity.CENTER;
@@ -52,11 +52,11 @@ public class RedeemDialog extends Dialog {
     }
 
     private void initView() {
-        rootView = LayoutInflater.from(getContext()).inflate(2131493213, null);
-        final EditText content = (EditText) rootView.findViewById(2131296994);
-        errorText = (TextView) rootView.findViewById(2131298151);
-        TextView cancelBtn = (TextView) rootView.findViewById(2131298104);
-        TextView submitBtn = (TextView) rootView.findViewById(2131298136);
+        rootView = LayoutInflater.from(getContext()).inflate(com.qd.onlineschool.R.layout.popup_redeem, null);
+        final EditText content = (EditText) rootView.findViewById(com.qd.onlineschool.R.id.et_content);
+        errorText = (TextView) rootView.findViewById(com.qd.onlineschool.R.id.tv_error);
+        TextView cancelBtn = (TextView) rootView.findViewById(com.qd.onlineschool.R.id.tv_cancel);
+        TextView submitBtn = (TextView) rootView.findViewById(com.qd.onlineschool.R.id.tv_define);
         ImageView closeBtn = rootView.findViewById(R.id.iv_close);
         closeBtn.setOnClickListener(new View.OnClickListener() {
             @Override

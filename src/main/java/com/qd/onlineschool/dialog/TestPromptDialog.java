@@ -23,12 +23,12 @@ public class TestPromptDialog extends Dialog {
     private View rootView;
 
     public TestPromptDialog(Context context) {
-        super(context, 2131886371);
+        super(context, com.qd.onlineschool.R.style.DialogTheme);
         this.context = context;
         initView();
 
         Window window = getWindow();
-        window.setWindowAnimations(2131886373);
+        window.setWindowAnimations(com.qd.onlineschool.R.style.PopupAnim);
         WindowManager.LayoutParams params = window.getAttributes();
         params.gravity = Gravity.CENTER;
         // Centred at 80% of the display width. The cast truncates, so a 1081 px display gives 864
@@ -39,7 +39,7 @@ public class TestPromptDialog extends Dialog {
     }
 
     private void initView() {
-        rootView = LayoutInflater.from(getContext()).inflate(2131493219, null);
+        rootView = LayoutInflater.from(getContext()).inflate(com.qd.onlineschool.R.layout.popup_test_prompt, null);
         ImageView closeView = rootView.findViewById(R.id.iv_close);
         // The close id is resolved through the imported R, this one through the app's own R.
         TextView startTestView = rootView.findViewById(com.qd.onlineschool.R.id.tv_confirm);

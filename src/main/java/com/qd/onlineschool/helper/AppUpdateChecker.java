@@ -35,9 +35,9 @@ public class AppUpdateChecker {
         return new CustomVersionDialogListener() {
             @Override
             public Dialog getCustomVersionDialog(Context context, UIData versionBundle) {
-                Dialog dialog = new ThemedDialog(context, 2131886371, 2131493192);
+                Dialog dialog = new ThemedDialog(context, R.style.DialogTheme, R.layout.pop_update);
                 TextView tvMessage = dialog.findViewById(R.id.tv_msg);
-                TextView tvTitle = dialog.findViewById(2131296945);
+                TextView tvTitle = dialog.findViewById(R.id.dialog_title);
                 tvMessage.setText(versionBundle.getContent());
                 tvTitle.setText(versionBundle.getTitle());
                 dialog.setCanceledOnTouchOutside(false);
@@ -53,9 +53,9 @@ public class AppUpdateChecker {
         return new CustomVersionDialogListener() {
             @Override
             public Dialog getCustomVersionDialog(Context context, UIData versionBundle) {
-                Dialog dialog = new ThemedDialog(context, 2131886371, 2131493193);
+                Dialog dialog = new ThemedDialog(context, R.style.DialogTheme, R.layout.pop_update_force);
                 TextView tvMessage = dialog.findViewById(R.id.tv_msg);
-                TextView tvTitle = dialog.findViewById(2131298364);
+                TextView tvTitle = dialog.findViewById(R.id.tv_title);
                 tvMessage.setText(versionBundle.getContent());
                 tvTitle.setText(versionBundle.getTitle());
                 dialog.setCanceledOnTouchOutside(false);
@@ -72,7 +72,7 @@ public class AppUpdateChecker {
         return new CustomDownloadingDialogListener() {
             @Override
             public Dialog getCustomDownloadingDialog(Context context, int progress, UIData versionBundle) {
-                Dialog dialog = new ThemedDialog(context, 2131886371, 2131493194);
+                Dialog dialog = new ThemedDialog(context, R.style.DialogTheme, R.layout.pop_update_progress);
                 dialog.setCanceledOnTouchOutside(false);
                 dialog.setCancelable(false);
                 return dialog;
@@ -85,7 +85,7 @@ public class AppUpdateChecker {
                 progressBar.setProgress(progress);
                 // The progress is formatted into the string resource, then "%" is appended; 45
                 // gives that text followed by "%".
-                tvProgress.setText(context.getResources().getString(2131821589, progress) + "%");
+                tvProgress.setText(context.getResources().getString(R.string.update_progress, progress) + "%");
             }
         };
     }
@@ -160,7 +160,7 @@ public class AppUpdateChecker {
                         .setShowDownloadingDialog(true)
                         .setForceRedownload(true)
                         .setCustomDownloadingDialogListener(createDownloadDialogListener())
-                        .setNotificationBuilder(NotificationBuilder.create().setIcon(2131623946))
+                        .setNotificationBuilder(NotificationBuilder.create().setIcon(R.mipmap.app_logo))
                         .setForceUpdateListener(new ForceUpdateListener() {
                             @Override
                             public void onShouldForceUpdate() {
@@ -181,7 +181,7 @@ public class AppUpdateChecker {
                         .setShowDownloadingDialog(true)
                         .setCustomDownloadingDialogListener(createDownloadDialogListener())
                         .setForceRedownload(true)
-                        .setNotificationBuilder(NotificationBuilder.create().setIcon(2131623946))
+                        .setNotificationBuilder(NotificationBuilder.create().setIcon(R.mipmap.app_logo))
                         .setForceUpdateListener(new ForceUpdateListener() {
                             // In the non-forced branch the callback does nothing, so the activity
                             // stays open.

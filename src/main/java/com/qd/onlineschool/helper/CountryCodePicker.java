@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import cn.droidlover.xdroidmvp.i.a_2;
 
+import com.qd.onlineschool.R;
 import com.qd.onlineschool.model.CountryCodeBean;
 import com.qd.onlineschool.model.OKResponse;
 import com.qd.onlineschool.network.ApiClient;
@@ -77,8 +78,8 @@ public class CountryCodePicker {
             }
         });
 
-        options.d(target.getContext().getResources().getColor(2131099819));
-        options.f(target.getContext().getResources().getColor(2131099814));
+        options.d(target.getContext().getResources().getColor(R.color.c_text_picker));
+        options.f(target.getContext().getResources().getColor(R.color.c_text_dark));
         options.g(Color.WHITE);
         options.c(20);
         options.b(true);

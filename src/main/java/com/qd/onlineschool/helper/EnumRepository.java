@@ -4,6 +4,7 @@ import android.view.View;
 
 import cn.droidlover.xdroidmvp.i.a_2;
 
+import com.qd.onlineschool.R;
 import com.qd.onlineschool.model.EnumBean;
 import com.qd.onlineschool.model.OKResponse;
 import com.qd.onlineschool.network.ApiClient;
@@ -105,7 +106,7 @@ public class EnumRepository {
                     @Override
                     protected void c(cn.droidlover.xdroidmvp.i.d_2 errorInfo) {
                         noDataView.setVisibility(View.VISIBLE);
-                        noDataView.iconView.setImageResource(2131623960);
+                        noDataView.iconView.setImageResource(R.mipmap.bg_teacher_empty);
                         noDataView.titleText.setText("无网络，页面暂时无法访问");
                         noDataView.subtitleText.setText("试一试重新加载，或重启一下网络");
                         noDataView.actionText.setText("重新加载");

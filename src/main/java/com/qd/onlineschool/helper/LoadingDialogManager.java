@@ -43,8 +43,8 @@ public class LoadingDialogManager {
     public void showDialog(Context activity, String message) {
         // Only one dialog at a time: any earlier one is closed before the new one is built.
         dismissDialog();
-        View loading = LayoutInflater.from(activity).inflate(2131493299, null, false);
-        dialog = new Dialog(activity, 2131886372);
+        View loading = LayoutInflater.from(activity).inflate(R.layout.sheet_loading, null, false);
+        dialog = new Dialog(activity, R.style.LoadingDialog);
         TextView progressTextView = loading.findViewById(R.id.message);
         // A null or empty message keeps the layout's own text.
         if (!TextUtils.isEmpty(message)) {

@@ -28,7 +28,7 @@ public class TabLayoutStyler {
     }
 
     private View createTabView(String text) {
-        View tabView = LayoutInflater.from(context).inflate(2131493391, null);
+        View tabView = LayoutInflater.from(context).inflate(R.layout.tab_text, null);
         TextView textView = tabView.findViewById(R.id.text);
         textView.setText(text);
         return tabView;
@@ -44,14 +44,14 @@ public class TabLayoutStyler {
 
             textView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
             textView.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-                    customView.getContext().getResources().getDimensionPixelOffset(2131166254));
+                    customView.getContext().getResources().getDimensionPixelOffset(R.dimen.tab_text_size_selected));
             textView.setText(tab.getText());
         } else {
             View customView = tab.getCustomView();
             TextView textView = customView.findViewById(R.id.text);
             textView.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
             textView.setTextSize(TypedValue.COMPLEX_UNIT_PX,
-                    customView.getContext().getResources().getDimensionPixelOffset(2131166250));
+                    customView.getContext().getResources().getDimensionPixelOffset(R.dimen.tab_text_size_normal));
             textView.setText(tab.getText());
         }
     }

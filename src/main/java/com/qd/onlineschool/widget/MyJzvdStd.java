@@ -46,7 +46,7 @@ public class MyJzvdStd extends JzvdStd {
 
     @Override
     public int getLayoutId() {
-        return 2131493338;
+        return R.layout.std_video_layout;
     }
 
     public void setTime(String time) {

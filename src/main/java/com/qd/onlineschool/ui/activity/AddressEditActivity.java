@@ -26,6 +26,7 @@ import butterknife.BindView;
 
 import cn.droidlover.xdroidmvp.h.e_2;
 
+import com.qd.onlineschool.R;
 import com.qd.onlineschool.util.CommonUtils;
 import com.qd.onlineschool.dialog.MessageDialog;
 import com.qd.onlineschool.event.LoginEvent;
@@ -231,7 +232,7 @@ public class AddressEditActivity extends e_2<AddressEditPresenter> {
 
     @Override
     public int getLayoutId() {
-        return 2131492895;
+        return R.layout.activity_address_edit;
     }
 
     @Override
@@ -395,8 +396,8 @@ public class AddressEditActivity extends e_2<AddressEditPresenter> {
                 tv_address.setText(text);
             }
         });
-        pickerBuilder.d(getResources().getColor(2131099819));
-        pickerBuilder.f(getResources().getColor(2131099814));
+        pickerBuilder.d(getResources().getColor(R.color.c_text_picker));
+        pickerBuilder.f(getResources().getColor(R.color.c_text_dark));
         pickerBuilder.g(Color.WHITE);
         pickerBuilder.c(20);
         pickerBuilder.e("完成");

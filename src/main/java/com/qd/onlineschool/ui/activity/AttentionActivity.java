@@ -11,6 +11,7 @@ import butterknife.BindView;
 import cn.droidlover.xdroidmvp.h.e_2;
 
 import com.google.android.material.tabs.TabLayout;
+import com.qd.onlineschool.R;
 import com.qd.onlineschool.helper.LearningRecordUploader;
 import com.qd.onlineschool.helper.TabLayoutStyler;
 import com.qd.onlineschool.presenter.AttentionPresenter;
@@ -51,7 +52,7 @@ public class AttentionActivity extends e_2<AttentionPresenter> {
     private cn.droidlover.xdroidmvp.b.c pagerAdapter;
     @Override
     public int getLayoutId() {
-        return 2131492897;
+        return R.layout.activity_attention;
     }
 
     @Override

@@ -15,6 +15,7 @@ import cn.droidlover.xdroidmvp.h.e_2;
 import cn.droidlover.xdroidmvp.i.d_2;
 import cn.droidlover.xdroidmvp.i.g_2;
 
+import com.qd.onlineschool.R;
 import com.qd.onlineschool.event.ReservationEvent;
 import com.qd.onlineschool.event.RefreshEvent;
 import com.qd.onlineschool.helper.LearningRecordUploader;
@@ -96,7 +97,7 @@ public class ChangeSuccessActivity extends e_2 {
     OrderBean order;
     @Override
     public int getLayoutId() {
-        return 2131492899;
+        return R.layout.activity_change_success;
     }
 
     @Override

@@ -11,6 +11,7 @@ import butterknife.BindView;
 import cn.droidlover.xdroidmvp.h.e_2;
 
 import com.blankj.rxbus.RxBus;
+import com.qd.onlineschool.R;
 import com.qd.onlineschool.event.ReservationEvent;
 import com.qd.onlineschool.helper.CountdownTimer;
 import com.qd.onlineschool.helper.LearningRecordUploader;
@@ -114,7 +115,7 @@ public class CheckCodeActivity extends e_2<CheckCodePresenter> {
             // becomes true in onStop.
             canResend = false;
             tv_time.setText("60秒后可重新获取验证码");
-            tv_time.setTextColor(getResources().getColor(2131099816));
+            tv_time.setTextColor(getResources().getColor(R.color.c_text_muted));
         }
 
         @Override
@@ -122,7 +123,7 @@ public class CheckCodeActivity extends e_2<CheckCodePresenter> {
             canResend = true;
             secondsLeft = 60;
             tv_time.setText("重新获取验证码");
-            tv_time.setTextColor(getResources().getColor(2131099824));
+            tv_time.setTextColor(getResources().getColor(R.color.c_text_resend));
             if (countdown != null) {
                 countdown.cancel();
             }
@@ -201,7 +202,7 @@ public class CheckCodeActivity extends e_2<CheckCodePresenter> {
 
     @Override
     public int getLayoutId() {
-        return 2131492900;
+        return R.layout.activity_check_code;
     }
 
     @Override

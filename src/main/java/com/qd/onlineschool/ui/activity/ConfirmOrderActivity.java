@@ -13,6 +13,7 @@ import butterknife.BindView;
 import cn.droidlover.xdroidmvp.h.e_2;
 
 import com.blankj.rxbus.RxBus;
+import com.qd.onlineschool.R;
 import com.qd.onlineschool.event.RefreshEvent;
 import com.qd.onlineschool.helper.EnumRepository;
 import com.qd.onlineschool.helper.LearningRecordUploader;
@@ -227,7 +228,7 @@ public class ConfirmOrderActivity extends e_2<ConfirmOrderPresenter> {
 
     @Override
     public int getLayoutId() {
-        return 2131492901;
+        return R.layout.activity_confirm_order;
     }
 
     @Override

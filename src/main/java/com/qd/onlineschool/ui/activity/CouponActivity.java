@@ -13,6 +13,7 @@ import cn.droidlover.xdroidmvp.b.c;
 import cn.droidlover.xdroidmvp.h.e_2;
 
 import com.google.android.material.tabs.TabLayout;
+import com.qd.onlineschool.R;
 import com.qd.onlineschool.event.ExamEvent;
 import com.qd.onlineschool.helper.LearningRecordUploader;
 import com.qd.onlineschool.helper.TabLayoutStyler;
@@ -95,7 +96,7 @@ public class CouponActivity extends e_2 {
             public void onResult(boolean success) {
                 if (success) {
                     ResultDialog resultDialog = new ResultDialog(d,
-                            "兑换成功", "恭喜获得一张优惠券，快去使用吧！", 2131623983);
+                            "兑换成功", "恭喜获得一张优惠券，快去使用吧！", R.mipmap.ic_redeem_ok);
                     resultDialog.show();
                     // A successful redemption also posts an ExamEvent. A failed one shows nothing
                     // from this listener.
@@ -108,7 +109,7 @@ public class CouponActivity extends e_2 {
 
     @Override
     public int getLayoutId() {
-        return 2131492902;
+        return R.layout.activity_coupon;
     }
 
 

@@ -11,6 +11,7 @@ import cn.droidlover.xdroidmvp.b.c;
 import cn.droidlover.xdroidmvp.h.e_2;
 
 import com.google.android.material.tabs.TabLayout;
+import com.qd.onlineschool.R;
 import com.qd.onlineschool.helper.EnumRepository;
 import com.qd.onlineschool.helper.LearningRecordUploader;
 import com.qd.onlineschool.helper.TabLayoutStyler;
@@ -65,7 +66,7 @@ public class GoodActivity extends e_2<GoodPresenter> {
 
     @Override
     public int getLayoutId() {
-        return 2131492907;
+        return R.layout.activity_good;
     }
 
     @Override

@@ -10,6 +10,7 @@ import butterknife.BindView;
 import cn.droidlover.xdroidmvp.h.e_2;
 
 import com.blankj.rxbus.RxBus;
+import com.qd.onlineschool.R;
 import com.qd.onlineschool.event.RefreshEvent;
 import com.qd.onlineschool.helper.LearningRecordUploader;
 import com.qd.onlineschool.helper.UserSession;
@@ -97,7 +98,7 @@ public class GoodsDetailsActivity extends e_2<GoodsDetailsPresenter> {
 
     @Override
     public int getLayoutId() {
-        return 2131492908;
+        return R.layout.activity_goods_details;
     }
 
     @Override

@@ -7,6 +7,7 @@ import butterknife.BindView;
 
 import cn.droidlover.xdroidmvp.h.e_2;
 
+import com.qd.onlineschool.R;
 import com.qd.onlineschool.helper.LearningRecordUploader;
 
 import java.util.concurrent.TimeUnit;
@@ -21,7 +22,7 @@ public class IntegralRuleActivity extends e_2 {
 
     @Override
     public int getLayoutId() {
-        return 2131492909;
+        return R.layout.activity_integral_rule;
     }
 
     /**

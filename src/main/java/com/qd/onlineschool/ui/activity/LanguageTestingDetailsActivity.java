@@ -141,15 +141,15 @@ public class LanguageTestingDetailsActivity extends e_2  {
   public int getLayoutId() {
     style = (LanguageTestingStyleBean) getIntent().getSerializableExtra("item");
     if(style.type == 1) {
-      return 2131492910;
+      return com.qd.onlineschool.R.layout.activity_language_testing_details_1;
     } else if(style.type == 2) {
-      return 2131492911;
+      return com.qd.onlineschool.R.layout.activity_language_testing_details_2;
     } else if(style.type == 3) {
-      return 2131492912;
+      return com.qd.onlineschool.R.layout.activity_language_testing_details_3;
     }
     // Any other type gets the type-2 layout, but g() then sets no button text and pageId stays
     // 236.
-    return 2131492911;
+    return com.qd.onlineschool.R.layout.activity_language_testing_details_2;
   }
 
   @Override

@@ -10,6 +10,7 @@ import butterknife.BindView;
 
 import cn.droidlover.xdroidmvp.h.e_2;
 
+import com.qd.onlineschool.R;
 import com.qd.onlineschool.adapter.LanguageTestingStyleAdapter;
 import com.qd.onlineschool.model.LanguageTestingStyleBean;
 
@@ -44,9 +45,9 @@ public class LanguageTestingStyleActivity extends e_2  {
   public void g(Bundle bundle) {
     // List order sets row order. The last values, 1, 2 and 3, are the values
     // LanguageTestingDetailsActivity checks style.type against, so they must stay in sync with it.
-    styles.add(new LanguageTestingStyleBean(2131624080, "提交已有成绩", "注：仅限于两个月内考试的同学", 1));
-    styles.add(new LanguageTestingStyleBean(2131623981, "Prepsmith全真模考系统", "注：仅限于雅思、托福、SAT、ACT", 2));
-    styles.add(new LanguageTestingStyleBean(2131623940, "真人1V1", "注：仅限于两个月内考试的同学", 3));
+    styles.add(new LanguageTestingStyleBean(R.mipmap.type_submit_score, "提交已有成绩", "注：仅限于两个月内考试的同学", 1));
+    styles.add(new LanguageTestingStyleBean(R.mipmap.grade_prepsmith, "Prepsmith全真模考系统", "注：仅限于雅思、托福、SAT、ACT", 2));
+    styles.add(new LanguageTestingStyleBean(R.mipmap.a1v1_style, "真人1V1", "注：仅限于两个月内考试的同学", 3));
 
     recycler.setLayoutManager(new LinearLayoutManager(d));
     adapter = new LanguageTestingStyleAdapter(d);
@@ -57,7 +58,7 @@ public class LanguageTestingStyleActivity extends e_2  {
 
   @Override
   public int getLayoutId() {
-    return 2131492913;
+    return R.layout.activity_language_testing_style;
   }
 
   @Override

@@ -76,7 +76,7 @@ public class LearnReportActivity extends e_2 {
 
     @Override
     public int getLayoutId() {
-        return 2131492914;
+        return com.qd.onlineschool.R.layout.activity_learn_report;
     }
 
     @Override
@@ -85,7 +85,7 @@ public class LearnReportActivity extends e_2 {
         // without a null check.
         report = (LearnReportBean) getIntent().getSerializableExtra("report");
         tv_nickname.setText("HI!,"+UserSession.getInstance().getUser().NickName);
-        b_2.a().b(UserSession.getInstance().getUser().HeadUrl,iv_icon,new c.a_2(0, 2131623951));
+        b_2.a().b(UserSession.getInstance().getUser().HeadUrl,iv_icon,new c.a_2(0, com.qd.onlineschool.R.mipmap.avatar_default));
 
         tv_time.setText(report.Title);
         tv_teacher.setText(report.CourseTitle+" | "+report.TeacherNames);

@@ -42,7 +42,7 @@ public class LearnReportListActivity extends e_2<LearnReportPresenter> {
 
     @Override
     public int getLayoutId() {
-        return 2131492915;
+        return com.qd.onlineschool.R.layout.activity_learn_report_list;
     }
 
     @Override

@@ -52,7 +52,7 @@ public class LearningTaskCenterActivity extends e_2 {
 
     @Override
     public int getLayoutId() {
-        return 2131492916;
+        return com.qd.onlineschool.R.layout.activity_learning_task_center;
     }
 
     @Override

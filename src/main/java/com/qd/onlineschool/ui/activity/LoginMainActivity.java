@@ -19,6 +19,7 @@ import cn.droidlover.xdroidmvp.h.e_2;
 import cn.droidlover.xdroidmvp.j.a_2;
 
 import com.blankj.rxbus.RxBus;
+import com.qd.onlineschool.R;
 import com.qd.onlineschool.App;
 import com.qd.onlineschool.event.ReservationEvent;
 import com.qd.onlineschool.event.WxPayEvent;
@@ -98,7 +99,7 @@ public class LoginMainActivity extends e_2<LoginPresenter> {
 
     @Override
     public int getLayoutId() {
-        return 2131492919;
+        return R.layout.activity_login_main;
     }
 
     @Override

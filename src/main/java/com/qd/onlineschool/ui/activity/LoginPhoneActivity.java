@@ -14,6 +14,7 @@ import cn.droidlover.xdroidmvp.h.e_2;
 import cn.droidlover.xdroidmvp.j.a_2;
 
 import com.blankj.rxbus.RxBus;
+import com.qd.onlineschool.R;
 import com.qd.onlineschool.event.ReservationEvent;
 import com.qd.onlineschool.helper.CountryCodePicker;
 import com.qd.onlineschool.helper.LearningRecordUploader;
@@ -71,7 +72,7 @@ public class LoginPhoneActivity extends e_2<LoginPhonePresenter> {
 
     @Override
     public int getLayoutId() {
-        return 2131492920;
+        return R.layout.activity_login_phone;
     }
 
     @Override

@@ -19,6 +19,7 @@ import cn.droidlover.xdroidmvp.h.e_2;
 import cn.droidlover.xdroidmvp.i.d_2;
 import cn.droidlover.xdroidmvp.i.g_2;
 
+import com.qd.onlineschool.R;
 import com.qd.onlineschool.helper.AppUpdateChecker;
 import com.qd.onlineschool.helper.EnumRepository;
 import com.qd.onlineschool.helper.ServerTimeSync;
@@ -60,7 +61,7 @@ public class MainActivity extends e_2 {
 
     @Override
     public int getLayoutId() {
-        return 2131492921;
+        return R.layout.activity_main;
     }
 
     /**
@@ -134,20 +135,20 @@ public class MainActivity extends e_2 {
         mTabHost.getTabWidget()
                 .setDividerDrawable(null);
         // The last argument is the id of the container that the tab fragments are placed in.
-        tabManager = new TabManager(this, mTabHost, 2131297658);
+        tabManager = new TabManager(this, mTabHost, R.id.realtabcontent);
 
         // Tags must stay unique because TabManager keys its map and its fragment lookup by them.
         // The first tab added becomes the current tab.
         tabManager.addTab(mTabHost.newTabSpec("main")
-                .setIndicator(inflateTabView(2131493387)), MainFragment.class, null);
+                .setIndicator(inflateTabView(R.layout.tab_main)), MainFragment.class, null);
         tabManager.addTab(mTabHost.newTabSpec("course")
-                .setIndicator(inflateTabView(2131493386)), CourseFragment.class, null);
+                .setIndicator(inflateTabView(R.layout.tab_course)), CourseFragment.class, null);
         tabManager.addTab(mTabHost.newTabSpec("study")
-                .setIndicator(inflateTabView(2131493389)), SelfStudyFragment.class, null);
+                .setIndicator(inflateTabView(R.layout.tab_study)), SelfStudyFragment.class, null);
         tabManager.addTab(mTabHost.newTabSpec("teacher")
-                .setIndicator(inflateTabView(2131493390)), TeacherFragment.class, null);
+                .setIndicator(inflateTabView(R.layout.tab_teacher)), TeacherFragment.class, null);
         tabManager.addTab(mTabHost.newTabSpec("mine")
-                .setIndicator(inflateTabView(2131493388)), MineFragment.class, null);
+                .setIndicator(inflateTabView(R.layout.tab_mine)), MineFragment.class, null);
 
         checkVersion();
         loadAppConfig();
@@ -205,7 +206,7 @@ public class MainActivity extends e_2 {
         if (currentTime - lastBackPressTime < 2000) {
             super.onBackPressed();
         } else {
-            Toast.makeText(this, 2131821186, Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, R.string.exit_press_again, Toast.LENGTH_SHORT).show();
             lastBackPressTime = currentTime;
         }
     }

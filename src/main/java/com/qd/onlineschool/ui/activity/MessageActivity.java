@@ -14,6 +14,7 @@ import butterknife.BindView;
 
 import cn.droidlover.xdroidmvp.h.e_2;
 
+import com.qd.onlineschool.R;
 import com.qd.onlineschool.adapter.MessageAdapter;
 import com.qd.onlineschool.helper.LearningRecordUploader;
 import com.qd.onlineschool.helper.LoadMoreScrollListener;
@@ -67,7 +68,7 @@ public class MessageActivity extends e_2<MessagePresenter> {
 
     @Override
     public int getLayoutId() {
-        return 2131492922;
+        return R.layout.activity_message;
     }
 
     @Override
@@ -157,7 +158,7 @@ public class MessageActivity extends e_2<MessagePresenter> {
         if (pageNumber == 1) {
             if (newData == null || newData.size() == 0) {
                 ll_no_view.setVisibility(View.VISIBLE);
-                iv_black.setImageResource(2131623962);
+                iv_black.setImageResource(R.mipmap.blank_message);
                 tv_no_view_title.setText("暂时没有消息通知");
                 tv_no_view_tips.setVisibility(View.GONE);
             } else {

@@ -16,11 +16,11 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 public class MessageActivity_ViewBinding implements Unbinder {
   public MessageActivity_ViewBinding(MessageActivity target, View source) {
     target.iv_back = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'iv_back'", ImageView.class);
-    target.recycler = Utils.findRequiredViewAsType(source, 2131297660, "field 'recycler'", RecyclerView.class);
-    target.ll_no_view = Utils.findRequiredViewAsType(source, 2131297406, "field 'll_no_view'", LinearLayout.class);
-    target.iv_black = Utils.findRequiredViewAsType(source, 2131297233, "field 'iv_black'", ImageView.class);
-    target.tv_no_view_title = Utils.findRequiredViewAsType(source, 2131298239, "field 'tv_no_view_title'", TextView.class);
-    target.tv_no_view_tips = Utils.findRequiredViewAsType(source, 2131298238, "field 'tv_no_view_tips'", TextView.class);
-    target.refreshLayout = Utils.findRequiredViewAsType(source, 2131297684, "field 'refreshLayout'", RefreshLayout.class);
+    target.recycler = Utils.findRequiredViewAsType(source, com.qd.onlineschool.R.id.recycler, "field 'recycler'", RecyclerView.class);
+    target.ll_no_view = Utils.findRequiredViewAsType(source, com.qd.onlineschool.R.id.ll_no_view, "field 'll_no_view'", LinearLayout.class);
+    target.iv_black = Utils.findRequiredViewAsType(source, com.qd.onlineschool.R.id.iv_black, "field 'iv_black'", ImageView.class);
+    target.tv_no_view_title = Utils.findRequiredViewAsType(source, com.qd.onlineschool.R.id.tv_no_view_title, "field 'tv_no_view_title'", TextView.class);
+    target.tv_no_view_tips = Utils.findRequiredViewAsType(source, com.qd.onlineschool.R.id.tv_no_view_tips, "field 'tv_no_view_tips'", TextView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, com.qd.onlineschool.R.id.refreshLayout, "field 'refreshLayout'", RefreshLayout.class);
   }
 }

@@ -12,6 +12,7 @@ import butterknife.BindView;
 import cn.droidlover.xdroidmvp.h.e_2;
 
 import com.blankj.rxbus.RxBus;
+import com.qd.onlineschool.R;
 import com.qd.onlineschool.adapter.ChapterDetailAdapter;
 import com.qd.onlineschool.adapter.ChapterDetailVideoAdapter;
 import com.qd.onlineschool.event.ScoreEvent;
@@ -51,7 +52,7 @@ public class MyCourseActivity extends e_2<MyCourseActivityPresenter> {
 
     @Override
     public int getLayoutId() {
-        return 2131492924;
+        return R.layout.activity_my_course;
     }
 
     @Override

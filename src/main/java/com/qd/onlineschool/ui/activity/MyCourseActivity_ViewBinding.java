@@ -14,8 +14,8 @@ import com.baijiayun.live.ui.R;
 public class MyCourseActivity_ViewBinding implements Unbinder {
   public MyCourseActivity_ViewBinding(MyCourseActivity target, View source) {
     target.iv_back = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'iv_back'", ImageView.class);
-    target.tv_title = Utils.findRequiredViewAsType(source, 2131298364, "field 'tv_title'", TextView.class);
-    target.tv_class_type = Utils.findRequiredViewAsType(source, 2131298113, "field 'tv_class_type'", TextView.class);
-    target.recycler = Utils.findRequiredViewAsType(source, 2131297660, "field 'recycler'", RecyclerView.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, com.qd.onlineschool.R.id.tv_title, "field 'tv_title'", TextView.class);
+    target.tv_class_type = Utils.findRequiredViewAsType(source, com.qd.onlineschool.R.id.tv_class_type, "field 'tv_class_type'", TextView.class);
+    target.recycler = Utils.findRequiredViewAsType(source, com.qd.onlineschool.R.id.recycler, "field 'recycler'", RecyclerView.class);
   }
 }

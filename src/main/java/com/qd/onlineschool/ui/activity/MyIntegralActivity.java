@@ -91,7 +91,7 @@ public class MyIntegralActivity extends e_2<MyIntegralPresenter> {
 
     @Override
     public int getLayoutId() {
-        return 2131492925;
+        return com.qd.onlineschool.R.layout.activity_my_integral;
     }
 
     private void onIntegralClicked(Unit t) throws Throwable {

@@ -82,6 +82,6 @@ public class MyOrderActivity extends e_2 {
 
     @Override
     public int getLayoutId() {
-        return 2131492926;
+        return com.qd.onlineschool.R.layout.activity_my_order;
     }
 }

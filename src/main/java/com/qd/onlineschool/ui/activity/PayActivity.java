@@ -136,7 +136,7 @@ public class PayActivity extends e_2<PayPresenter> {
 
     @Override
     public int getLayoutId() {
-        return 2131492928;
+        return com.qd.onlineschool.R.layout.activity_pay;
     }
 
     @Override

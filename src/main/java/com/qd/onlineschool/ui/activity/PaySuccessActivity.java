@@ -17,6 +17,7 @@ import cn.droidlover.xdroidmvp.h.e_2;
 
 import com.bigkoo.pickerview.d.f_2;
 import com.bigkoo.pickerview.d.g_2;
+import com.qd.onlineschool.R;
 import com.qd.onlineschool.adapter.CourseClassAdapter;
 import com.qd.onlineschool.presenter.PaySuccessPresenter;
 import com.qd.onlineschool.event.RefreshEvent;
@@ -125,7 +126,7 @@ public class PaySuccessActivity extends e_2<PaySuccessPresenter> {
             // Nothing in this class shows ll_class again, so it stays hidden even if order detail
             // arrives later.
             ll_class.setVisibility(View.GONE);
-            iv_icon.setImageResource(2131624044);
+            iv_icon.setImageResource(R.mipmap.pay_success);
         } else {
             cn.droidlover.xdroidmvp.d.a_2.a().b(new RefreshEvent());
         }
@@ -244,9 +245,9 @@ public class PaySuccessActivity extends e_2<PaySuccessPresenter> {
 
             }
         });
-        builder.f(getResources().getColor(2131099819));
+        builder.f(getResources().getColor(R.color.c_text_picker));
         builder.k(Color.WHITE);
-        builder.i(getResources().getColor(2131099814));
+        builder.i(getResources().getColor(R.color.c_text_dark));
         builder.d(20);
         builder.h("完成");
         builder.b().u();
@@ -278,6 +279,6 @@ public class PaySuccessActivity extends e_2<PaySuccessPresenter> {
 
     @Override
     public int getLayoutId() {
-        return 2131492929;
+        return R.layout.activity_pay_success;
     }
 }

@@ -24,6 +24,7 @@ import com.bigkoo.pickerview.f.c;
 import com.blankj.rxbus.RxBus;
 import com.google.gson.Gson;
 import com.luck.picture.lib.h_2;
+import com.qd.onlineschool.R;
 import com.qd.onlineschool.event.ReservationEvent;
 import com.qd.onlineschool.helper.LearningRecordUploader;
 import com.qd.onlineschool.helper.UserSession;
@@ -126,7 +127,7 @@ public class PersonalInfoActivity extends e_2<PersonalInfoPresenter> {
 
     @Override
     public int getLayoutId() {
-        return 2131492930;
+        return R.layout.activity_personal_info;
     }
 
     @Override
@@ -221,9 +222,9 @@ public class PersonalInfoActivity extends e_2<PersonalInfoPresenter> {
 
             }
         });
-        pickerBuilder.f(getResources().getColor(2131099819));
+        pickerBuilder.f(getResources().getColor(R.color.c_text_picker));
         pickerBuilder.k(Color.WHITE);
-        pickerBuilder.i(getResources().getColor(2131099814));
+        pickerBuilder.i(getResources().getColor(R.color.c_text_dark));
         pickerBuilder.d(20);
         pickerBuilder.h("完成");
         datePicker = pickerBuilder.b();
@@ -495,8 +496,8 @@ public class PersonalInfoActivity extends e_2<PersonalInfoPresenter> {
 
             }
         });
-        builder.d(getResources().getColor(2131099819));
-        builder.f(getResources().getColor(2131099814));
+        builder.d(getResources().getColor(R.color.c_text_picker));
+        builder.f(getResources().getColor(R.color.c_text_dark));
         builder.g(Color.WHITE);
         builder.c(20);
         builder.e("完成");
@@ -511,7 +512,7 @@ public class PersonalInfoActivity extends e_2<PersonalInfoPresenter> {
      */
     public void refreshUserInfo() {
         userInfo = UserSession.getInstance().getUser();
-        cn.droidlover.xdroidmvp.e.b_2.a().a(iv_icon, UserSession.getInstance().getUser().HeadUrl, new cn.droidlover.xdroidmvp.e.c.a_2(0, 2131623951));
+        cn.droidlover.xdroidmvp.e.b_2.a().a(iv_icon, UserSession.getInstance().getUser().HeadUrl, new cn.droidlover.xdroidmvp.e.c.a_2(0, R.mipmap.avatar_default));
         if (!TextUtils.isEmpty(userInfo.NickName)) {
             tv_nickname.setText(userInfo.NickName);
         } else {
@@ -541,9 +542,9 @@ public class PersonalInfoActivity extends e_2<PersonalInfoPresenter> {
         }
         // Comparing from the literal side means a null Sex falls through to the second image.
         if ("女".equalsIgnoreCase(userInfo.Sex)) {
-            iv_sex.setImageResource(2131623984);
+            iv_sex.setImageResource(R.mipmap.ic_sex_female);
         } else {
-            iv_sex.setImageResource(2131624025);
+            iv_sex.setImageResource(R.mipmap.icon_sex_male);
         }
         if (!TextUtils.isEmpty(userInfo.Birthday)) {
             tv_birthday.setText(cn.droidlover.xdroidmvp.f.a_2.i(userInfo.Birthday));

@@ -13,6 +13,7 @@ import butterknife.BindView;
 
 import cn.droidlover.xdroidmvp.h.e_2;
 
+import com.qd.onlineschool.R;
 import com.qd.onlineschool.event.ScoreEvent;
 import com.qd.onlineschool.helper.LearningRecordUploader;
 
@@ -40,7 +41,7 @@ public class PrepsmithActivity extends e_2 {
 
     @Override
     public int getLayoutId() {
-        return 2131492951;
+        return R.layout.activity_web;
     }
     private Map<String, String> extraHeaders = new HashMap<String, String>();
     @Override

@@ -23,6 +23,7 @@ import cn.droidlover.xdroidmvp.h.e_2;
 
 import com.google.android.material.tabs.TabLayout;
 import com.jakewharton.rxbinding4.view.RxView;
+import com.qd.onlineschool.R;
 import com.qd.onlineschool.helper.EnumRepository;
 import com.qd.onlineschool.helper.LearningRecordUploader;
 import com.qd.onlineschool.helper.TabLayoutStyler;
@@ -85,7 +86,7 @@ public class PublicCourseActivity extends e_2 {
 
     @Override
     public int getLayoutId() {
-        return 2131492935;
+        return R.layout.activity_public_course;
     }
 
     @Override

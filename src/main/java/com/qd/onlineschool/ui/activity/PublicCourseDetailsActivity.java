@@ -22,6 +22,7 @@ import cn.jzvd.JzvdStd;
 
 import com.blankj.rxbus.RxBus;
 import com.jakewharton.rxbinding4.view.RxView;
+import com.qd.onlineschool.R;
 import com.qd.onlineschool.App;
 import com.qd.onlineschool.adapter.StudentAdapter;
 import com.qd.onlineschool.adapter.TeacherAdapter;
@@ -111,14 +112,14 @@ public class PublicCourseDetailsActivity extends e_2<PublicCourseDetailsPresente
 
     @Override
     public int getLayoutId() {
-        return 2131492936;
+        return R.layout.activity_public_course_details;
     }
 
     public void showBookingSuccess() {
         new ResultDialog(d,
                 "预约成功",
                 "课程开始前30分钟我们会短信提醒您。\n您可以到个人中心查询或取消该预约。",
-                2131624098).show();
+                R.mipmap.yuyue_success).show();
         // Reloads the details after booking so the page shows the new state.
         k().loadCourseDetail(courseId);
     }
@@ -305,7 +306,7 @@ public class PublicCourseDetailsActivity extends e_2<PublicCourseDetailsPresente
                 });
             } else {
                 tv_status_info.setText("直播已结束");
-                tv_status_info.setTextColor(getResources().getColor(2131099814));
+                tv_status_info.setTextColor(getResources().getColor(R.color.c_text_dark));
             }
         }
 

@@ -70,7 +70,7 @@ public class RegisterActivity extends e_2<RegisterPresenter> {
 
     @Override
     public int getLayoutId() {
-        return 2131492937;
+        return com.qd.onlineschool.R.layout.activity_register;
     }
 
 
@@ -100,7 +100,7 @@ public class RegisterActivity extends e_2<RegisterPresenter> {
             @Override
             public void updateDrawState(TextPaint ds) {
                 super.updateDrawState(ds);
-                ds.setColor(getResources().getColor(2131099815));    //设置文字颜色
+                ds.setColor(getResources().getColor(com.qd.onlineschool.R.color.c_text_link));    //设置文字颜色
                 ds.setUnderlineText(false);      //不显示下划线
             }
         };
@@ -118,7 +118,7 @@ public class RegisterActivity extends e_2<RegisterPresenter> {
             @Override
             public void updateDrawState(TextPaint ds) {
                 super.updateDrawState(ds);
-                ds.setColor(getResources().getColor(2131099815));    //设置文字颜色
+                ds.setColor(getResources().getColor(com.qd.onlineschool.R.color.c_text_link));    //设置文字颜色
                 ds.setUnderlineText(false);      //不显示下划线
             }
         };
@@ -293,12 +293,12 @@ public class RegisterActivity extends e_2<RegisterPresenter> {
         // box is unticked and ss is set again.
         if (iv_user_agree.isSelected()) {
             iv_user_agree.setSelected(false);
-            tv_user_agree.setTextColor(getResources().getColor(2131099816));
+            tv_user_agree.setTextColor(getResources().getColor(com.qd.onlineschool.R.color.c_text_muted));
             tv_user_agree.setText(ss);
         } else {
             iv_user_agree.setSelected(true);
             tv_user_agree.setText("我已阅读并接受《明远教育平台隐私保护政策》《明远教育平台用户协议》");
-            tv_user_agree.setTextColor(getResources().getColor(2131099814));
+            tv_user_agree.setTextColor(getResources().getColor(com.qd.onlineschool.R.color.c_text_dark));
         }
     }
 }

@@ -75,7 +75,7 @@ public class SearchActivity extends e_2<SearchPresenter> {
 
     @Override
     public int getLayoutId() {
-        return 2131492938;
+        return com.qd.onlineschool.R.layout.activity_search;
     }
 
 

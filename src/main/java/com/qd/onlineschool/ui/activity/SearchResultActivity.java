@@ -64,7 +64,7 @@ public class SearchResultActivity extends e_2<SearchResultPresenter> {
 
     @Override
     public int getLayoutId() {
-        return 2131492939;
+        return com.qd.onlineschool.R.layout.activity_search_result;
     }
 
 

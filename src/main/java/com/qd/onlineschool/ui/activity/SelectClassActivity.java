@@ -11,6 +11,7 @@ import butterknife.BindView;
 
 import cn.droidlover.xdroidmvp.h.e_2;
 
+import com.qd.onlineschool.R;
 import com.qd.onlineschool.adapter.CourseClassAdapter;
 import com.qd.onlineschool.event.TimeEvent;
 import com.qd.onlineschool.helper.LearningRecordUploader;
@@ -40,7 +41,7 @@ public class SelectClassActivity extends e_2<SelectClassPresenter> {
 
     @Override
     public int getLayoutId() {
-        return 2131492940;
+        return R.layout.activity_select_class;
     }
 
     @Override

@@ -19,7 +19,7 @@ public class SelfStudyActivity extends e_2 {
 
     @Override
     public int getLayoutId() {
-        return 2131492941;
+        return R.layout.activity_self_study;
     }
 
     @Override

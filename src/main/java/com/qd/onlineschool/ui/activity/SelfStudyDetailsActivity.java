@@ -12,6 +12,7 @@ import butterknife.BindView;
 
 import cn.droidlover.xdroidmvp.h.e_2;
 
+import com.qd.onlineschool.R;
 import com.qd.onlineschool.helper.LearningRecordUploader;
 import com.qd.onlineschool.model.SelfStudyBean;
 import com.qd.onlineschool.presenter.SelfStudyDetailsPresenter;
@@ -65,7 +66,7 @@ public class SelfStudyDetailsActivity extends e_2<SelfStudyDetailsPresenter> {
 
     @Override
     public int getLayoutId() {
-        return 2131492942;
+        return R.layout.activity_self_study_details;
     }
 
     @Override

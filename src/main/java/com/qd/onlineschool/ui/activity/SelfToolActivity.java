@@ -10,6 +10,7 @@ import butterknife.BindView;
 
 import cn.droidlover.xdroidmvp.h.e_2;
 
+import com.qd.onlineschool.R;
 import com.qd.onlineschool.adapter.FreeStudyToolAdapter;
 import com.qd.onlineschool.helper.LearningRecordUploader;
 import com.qd.onlineschool.model.FreeStudyToolBean;
@@ -38,7 +39,7 @@ public class SelfToolActivity extends e_2 {
 
     @Override
     public int getLayoutId() {
-        return 2131492943;
+        return R.layout.activity_self_tool;
     }
 
     @Override
@@ -61,17 +62,17 @@ public class SelfToolActivity extends e_2 {
         tools = new ArrayList<>();
         // Inside each description, \n separates the numbered points, so each point starts on its
         // own line.
-        tools.add(new FreeStudyToolBean(2131624075, 2131624070, "晨星雅思机经小程序", "用碎片时间（练真题）", "1.答案当天上线快速估分，心中更有底\n" +
+        tools.add(new FreeStudyToolBean(R.mipmap.toolicon_1, R.mipmap.tool_jijing_ielts, "晨星雅思机经小程序", "用碎片时间（练真题）", "1.答案当天上线快速估分，心中更有底\n" +
                 "2.同步考官范文，趁热教你把握考试采分点\n" +
                 "3.每月考试预测，提前预知考试范围", "YOUR_MINI_PROGRAM_ID_1"));
-        tools.add(new FreeStudyToolBean(2131624076, 2131624072, "晨星雅思能力测评小程序", "一分钟为你测出雅思分数", "1.词汇来源：雅思核心词库，测试分数更真实\n" +
+        tools.add(new FreeStudyToolBean(R.mipmap.toolicon_2, R.mipmap.tool_test_ielts, "晨星雅思能力测评小程序", "一分钟为你测出雅思分数", "1.词汇来源：雅思核心词库，测试分数更真实\n" +
                 "2.测评方式：题库智能调整，测试水平更精准\n" +
                 "3.测评系数：综合考生大数据，测试结果更...", "YOUR_MINI_PROGRAM_ID_2"));
-        tools.add(new FreeStudyToolBean(2131624077, 2131624074, "留学考试书籍小程序", "一站式留学考试书籍大全", "1.在线阅读：随时随地获得最佳阅读体验\n" +
+        tools.add(new FreeStudyToolBean(R.mipmap.toolicon_3, R.mipmap.tool_wenku_books, "留学考试书籍小程序", "一站式留学考试书籍大全", "1.在线阅读：随时随地获得最佳阅读体验\n" +
                 "2.阅读进度：贴心进度记录，便于下次继续阅读", "YOUR_MINI_PROGRAM_ID_3"));
-        tools.add(new FreeStudyToolBean(2131624078, 2131624071, "晨星托福机经小程序", "机经、范文、预测一站式真题…", "1.快如闪电的题目更新当日考情，6小时更新（当日考题总结、当天闪电速递）\n" +
+        tools.add(new FreeStudyToolBean(R.mipmap.toolicon_4, R.mipmap.tool_jijing_toefl, "晨星托福机经小程序", "机经、范文、预测一站式真题…", "1.快如闪电的题目更新当日考情，6小时更新（当日考题总结、当天闪电速递）\n" +
                 "2.超有范儿的高分范文考官亲录9分范文...", "YOUR_MINI_PROGRAM_ID_4"));
-        tools.add(new FreeStudyToolBean(2131624079, 2131624073, "托福能力测评小程序", "AI精选托福核心词汇", "1.按照科目搭建词汇模型，历年真题词汇汇总\n" +
+        tools.add(new FreeStudyToolBean(R.mipmap.toolicon_5, R.mipmap.tool_test_toefl, "托福能力测评小程序", "AI精选托福核心词汇", "1.按照科目搭建词汇模型，历年真题词汇汇总\n" +
                 "2.智能AI精选高频词汇，测评准确率提升1.7倍", "YOUR_MINI_PROGRAM_ID_5"));
 
         // Data is handed over only after the layout manager and adapter are attached to the

@@ -12,6 +12,7 @@ import butterknife.BindView;
 
 import cn.droidlover.xdroidmvp.h.e_2;
 
+import com.qd.onlineschool.R;
 import com.qd.onlineschool.event.ReservationEvent;
 import com.qd.onlineschool.helper.LearningRecordUploader;
 import com.qd.onlineschool.presenter.SetPasswordPresenter;
@@ -48,7 +49,7 @@ public class SetPasswordActivity extends e_2<SetPasswordPresenter> {
 
     @Override
     public int getLayoutId() {
-        return 2131492944;
+        return R.layout.activity_set_password;
     }
 
     @Override

@@ -53,77 +53,77 @@ import com.jakewharton.rxbinding4.view.RxView;
 public class TeacherDetailActivity extends e_2<TeacherDetailPresenter> {
 
 
-    @BindView(2131297230)
+    @BindView(R.id.iv_attention)
     ImageView iv_attention;
     @BindView(R.id.iv_back)
     ImageView iv_back;
-    @BindView(2131297261)
+    @BindView(R.id.iv_image)
     ImageView iv_image;
 
-    @BindView(2131298012)
+    @BindView(R.id.tl_style)
     TabLayout tl_style;
-    @BindView(2131297428)
+    @BindView(R.id.ll_style)
     LinearLayout ll_style;
-    @BindView(2131297957)
+    @BindView(R.id.sv_details)
     NestedScrollView sv_details;
 
 
-    @BindView(2131297376)
+    @BindView(R.id.ll_course)
     LinearLayout ll_course;
-    @BindView(2131297400)
+    @BindView(R.id.ll_main_info)
     LinearLayout ll_main_info;
-    @BindView(2131297380)
+    @BindView(R.id.ll_experience)
     LinearLayout ll_experience;
-    @BindView(2131297436)
+    @BindView(R.id.ll_video)
     LinearLayout ll_video;
-    @BindView(2131297427)
+    @BindView(R.id.ll_student)
     LinearLayout ll_student;
 
 
-    @BindView(2131297401)
+    @BindView(R.id.ll_main_info_no_view)
     LinearLayout ll_main_info_no_view;
-    @BindView(2131297381)
+    @BindView(R.id.ll_experience_no_view)
     LinearLayout ll_experience_no_view;
-    @BindView(2131297377)
+    @BindView(R.id.ll_course_no_view)
     LinearLayout ll_course_no_view;
-    @BindView(2131297373)
+    @BindView(R.id.ll_comment_no_view)
     LinearLayout ll_comment_no_view;
-    @BindView(2131297437)
+    @BindView(R.id.ll_video_no_view)
     LinearLayout ll_video_no_view;
 
 
-    @BindView(2131298364)
+    @BindView(R.id.tv_title)
     TextView tv_title;
-    @BindView(2131298368)
+    @BindView(R.id.tv_title_name)
     TextView tv_title_name;
-    @BindView(2131298342)
+    @BindView(R.id.tv_station)
     TextView tv_station;
-    @BindView(2131298105)
+    @BindView(R.id.tv_case_size)
     TextView tv_case_size;
-    @BindView(2131298106)
+    @BindView(R.id.tv_case_size_title)
     TextView tv_case_size_title;
 
-    @BindView(2131298154)
+    @BindView(R.id.tv_fans)
     TextView tv_fans;
-    @BindView(2131298340)
+    @BindView(R.id.tv_size)
     TextView tv_size;
 
-    @BindView(2131297666)
+    @BindView(R.id.recycler_course)
     RecyclerView recycler_course;
-    @BindView(2131297797)
+    @BindView(R.id.rv_comment)
     RecyclerView rv_comment;
-    @BindView(2131297802)
+    @BindView(R.id.rv_main_info)
     RecyclerView rv_main_info;
-    @BindView(2131297799)
+    @BindView(R.id.rv_experience_info)
     RecyclerView rv_experience_info;
-    @BindView(2131297796)
+    @BindView(R.id.rv_case)
     RecyclerView rv_case;
-    @BindView(2131297809)
+    @BindView(R.id.rv_video_intro)
     RecyclerView rv_video_intro;
 
-    @BindView(2131298095)
+    @BindView(R.id.tv_attention)
     TextView tv_attention;
-    @BindView(2131297365)
+    @BindView(R.id.ll_attention)
     LinearLayout ll_attention;
 
 
@@ -154,7 +154,7 @@ public class TeacherDetailActivity extends e_2<TeacherDetailPresenter> {
 
     @Override
     public int getLayoutId() {
-        return 2131492947;
+        return R.layout.activity_teacher_detail;
     }
 
     @Override
@@ -392,10 +392,10 @@ public class TeacherDetailActivity extends e_2<TeacherDetailPresenter> {
 
         // This icon and text pair must match the success branch of attentionTeacher.
         if (teacher.Status) {
-            iv_attention.setImageResource(2131623950);
+            iv_attention.setImageResource(R.mipmap.attention_done);
             tv_attention.setText("已关注");
         } else {
-            iv_attention.setImageResource(2131623949);
+            iv_attention.setImageResource(R.mipmap.attention_add);
             tv_attention.setText("关注");
         }
 
@@ -475,7 +475,7 @@ public class TeacherDetailActivity extends e_2<TeacherDetailPresenter> {
                     public void onNext(OKResponse okResponse) {
                         if (okResponse.succ) {
                             // Same followed state as bindTeacher sets when Status is true.
-                            iv_attention.setImageResource(2131623950);
+                            iv_attention.setImageResource(R.mipmap.attention_done);
                             tv_attention.setText("已关注");
 
                             // A ShareEvent is the same type this screen subscribes to in g.
@@ -530,7 +530,7 @@ public class TeacherDetailActivity extends e_2<TeacherDetailPresenter> {
     private View createTabView(String tabTitle) {
         // Inflated without a parent, so the root's layout params are not applied. updateTabState
         // needs the tab_title child.
-        View customTabView = LayoutInflater.from(d).inflate(2131493392, null);
+        View customTabView = LayoutInflater.from(d).inflate(R.layout.tab_title, null);
         TextView textView = customTabView.findViewById(R.id.tab_title);
         textView.setText(tabTitle);
         return customTabView;

@@ -39,19 +39,19 @@ public class TeachingSatisfactionActivity extends e_2<TeachingSatisfactionPresen
 
     @BindView(R.id.iv_back)
     ImageView iv_back;
-    @BindView(2131298364)
+    @BindView(com.qd.onlineschool.R.id.tv_title)
     TextView tv_title;
-    @BindView(2131298138)
+    @BindView(com.qd.onlineschool.R.id.tv_desc)
     TextView tv_desc;
-    @BindView(2131298233)
+    @BindView(com.qd.onlineschool.R.id.tv_next)
     TextView tv_next;
-    @BindView(2131298356)
+    @BindView(com.qd.onlineschool.R.id.tv_teacher)
     TextView tv_teacher;
-    @BindView(2131297660)
+    @BindView(com.qd.onlineschool.R.id.recycler)
     RecyclerView recycler;
-    @BindView(2131297858)
+    @BindView(com.qd.onlineschool.R.id.seek_bar)
     SeekBar seek_bar;
-    @BindView(2131297678)
+    @BindView(com.qd.onlineschool.R.id.recycler_tip)
     RecyclerView recycler_tip;
 
     SeekBarAdapter tipAdapter;
@@ -120,7 +120,7 @@ public class TeachingSatisfactionActivity extends e_2<TeachingSatisfactionPresen
 
     @Override
     public int getLayoutId() {
-        return 2131492949;
+        return com.qd.onlineschool.R.layout.activity_teaching_satisfaction;
     }
 
     @Override

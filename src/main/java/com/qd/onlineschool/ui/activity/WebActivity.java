@@ -25,9 +25,9 @@ public class WebActivity extends e_2 {
 
     @BindView(R.id.iv_back)
     ImageView iv_back;
-    @BindView(2131298364)
+    @BindView(com.qd.onlineschool.R.id.tv_title)
     TextView tv_title;
-    @BindView(2131298467)
+    @BindView(com.qd.onlineschool.R.id.webView)
     WebView webView;
     private String title = "";
 
@@ -73,7 +73,7 @@ public class WebActivity extends e_2 {
 
     @Override
     public int getLayoutId() {
-        return 2131492951;
+        return com.qd.onlineschool.R.layout.activity_web;
     }
 
 

@@ -23,6 +23,7 @@ import cn.droidlover.xdroidmvp.h.e_2;
 import com.baijiayun.BJYPlayerSDK;
 import com.baijiayun.livecore.LiveSDK;
 import com.blankj.rxbus.RxBus;
+import com.qd.onlineschool.R;
 import com.qd.onlineschool.event.TimeEvent;
 import com.qd.onlineschool.helper.CountdownTimer;
 import com.qd.onlineschool.helper.LearningRecordUploader;
@@ -48,15 +49,15 @@ import com.jakewharton.rxbinding4.view.RxView;
 
 public class WelcomeActivity extends e_2<WelcomePresenter> {
 
-    @BindView(2131297316)
+    @BindView(R.id.iv_wel)
     ImageView iv_wel;
-    @BindView(2131298464)
+    @BindView(R.id.vp)
     ViewPager vp;
-    @BindView(2131297228)
+    @BindView(R.id.iv_ad)
     ImageView iv_ad;
-    @BindView(2131297729)
+    @BindView(R.id.rl_ad)
     RelativeLayout rl_ad;
-    @BindView(2131298358)
+    @BindView(R.id.tv_time)
     TextView tv_time;
     private int countdownSeconds = 5;
     private Handler handler = new Handler();
@@ -213,10 +214,10 @@ public class WelcomeActivity extends e_2<WelcomePresenter> {
         vp.setVisibility(View.VISIBLE);
         iv_wel.setVisibility(View.GONE);
         List<Fragment> fragments = new ArrayList<>();
-        fragments.add(GuidePageFragment.newInstance(2131624093, 1));
-        fragments.add(GuidePageFragment.newInstance(2131624094, 2));
-        fragments.add(GuidePageFragment.newInstance(2131624095, 3));
-        fragments.add(GuidePageFragment.newInstance(2131624096, 4));
+        fragments.add(GuidePageFragment.newInstance(R.mipmap.welcome_1, 1));
+        fragments.add(GuidePageFragment.newInstance(R.mipmap.welcome_2, 2));
+        fragments.add(GuidePageFragment.newInstance(R.mipmap.welcome_3, 3));
+        fragments.add(GuidePageFragment.newInstance(R.mipmap.welcome_4, 4));
         c mFragmentListAdapter = new c(getSupportFragmentManager(), fragments, null);
         vp.setAdapter(mFragmentListAdapter);
     }
@@ -228,7 +229,7 @@ public class WelcomeActivity extends e_2<WelcomePresenter> {
 
     @Override
     public int getLayoutId() {
-        return 2131492952;
+        return R.layout.activity_welcome;
     }
 
     @Override

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import butterknife.BindView;
 
+import com.qd.onlineschool.R;
 import com.qd.onlineschool.adapter.GoodAdapter;
 import com.qd.onlineschool.util.CommonUtils;
 import com.qd.onlineschool.presenter.GoodsPresenter;
@@ -33,14 +34,14 @@ public class GoodsFragment extends cn.droidlover.xdroidmvp.h.f_2<GoodsPresenter>
     * Pages start at 1. showGoods replaces the list for page 1 and appends for any other page.
     */
    private int page = 1;
-   @BindView(2131297660)
+   @BindView(R.id.recycler)
    RecyclerView recycler;
-   @BindView(2131297684)
+   @BindView(R.id.refreshLayout)
    com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout;
    private int type;
-   @BindView(2131298232)
+   @BindView(R.id.tv_new)
    TextView tv_new;
-   @BindView(2131298280)
+   @BindView(R.id.tv_price)
    TextView tv_price;
 
    // Updates the sort tab selection and loads the first page again
@@ -151,7 +152,7 @@ public class GoodsFragment extends cn.droidlover.xdroidmvp.h.f_2<GoodsPresenter>
 
    @Override
    public int getLayoutId() {
-      return 2131493235;
+      return R.layout.screen_goods;
    }
 
    @Override

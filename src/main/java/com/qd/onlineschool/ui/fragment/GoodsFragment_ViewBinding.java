@@ -9,13 +9,14 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.qd.onlineschool.R;
 
 public class GoodsFragment_ViewBinding implements Unbinder {
    public GoodsFragment_ViewBinding(GoodsFragment fragment, View view) {
-      fragment.recycler = Utils.findRequiredViewAsType(view, 2131297660, "field 'recycler'", RecyclerView.class);
-      fragment.tv_new = Utils.findRequiredViewAsType(view, 2131298232, "field 'tv_new'", TextView.class);
-      fragment.tv_price = Utils.findRequiredViewAsType(view, 2131298280, "field 'tv_price'", TextView.class);
-      fragment.refreshLayout = Utils.findRequiredViewAsType(view, 2131297684, "field 'refreshLayout'", RefreshLayout.class);
+      fragment.recycler = Utils.findRequiredViewAsType(view, R.id.recycler, "field 'recycler'", RecyclerView.class);
+      fragment.tv_new = Utils.findRequiredViewAsType(view, R.id.tv_new, "field 'tv_new'", TextView.class);
+      fragment.tv_price = Utils.findRequiredViewAsType(view, R.id.tv_price, "field 'tv_price'", TextView.class);
+      fragment.refreshLayout = Utils.findRequiredViewAsType(view, R.id.refreshLayout, "field 'refreshLayout'", RefreshLayout.class);
    }
 
    /**

@@ -8,6 +8,7 @@ import butterknife.BindView;
 
 import cn.droidlover.xdroidmvp.j.a_2;
 
+import com.qd.onlineschool.R;
 import com.qd.onlineschool.event.TimeEvent;
 import com.qd.onlineschool.helper.UserSession;
 import com.qd.onlineschool.ui.activity.LoginMainActivity;
@@ -19,9 +20,9 @@ import kotlin.Unit;
 import com.jakewharton.rxbinding4.view.RxView;
 
 public class GuidePageFragment extends cn.droidlover.xdroidmvp.h.f_2 {
-   @BindView(2131297261)
+   @BindView(R.id.iv_image)
    ImageView iv_image;
-   @BindView(2131298162)
+   @BindView(R.id.tv_go)
    TextView tv_go;
 
    // Opens the main screen when a user is logged in, the login screen otherwise
@@ -72,7 +73,7 @@ public class GuidePageFragment extends cn.droidlover.xdroidmvp.h.f_2 {
 
    @Override
    public int getLayoutId() {
-      return 2131493236;
+      return R.layout.screen_guide_page;
    }
 
    @Override

@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import com.qd.onlineschool.R;
 import butterknife.internal.Utils;
 
 /**
@@ -12,8 +13,8 @@ import butterknife.internal.Utils;
  */
 public class GuidePageFragment_ViewBinding implements Unbinder {
    public GuidePageFragment_ViewBinding(GuidePageFragment fragment, View view) {
-      fragment.iv_image = Utils.findRequiredViewAsType(view, 2131297261, "field 'iv_image'", ImageView.class);
-      fragment.tv_go = Utils.findRequiredViewAsType(view, 2131298162, "field 'tv_go'", TextView.class);
+      fragment.iv_image = Utils.findRequiredViewAsType(view, R.id.iv_image, "field 'iv_image'", ImageView.class);
+      fragment.tv_go = Utils.findRequiredViewAsType(view, R.id.tv_go, "field 'tv_go'", TextView.class);
    }
 
    public void unbind() {

@@ -61,44 +61,44 @@ import com.jakewharton.rxbinding4.view.RxView;
  */
 public class MineFragment extends cn.droidlover.xdroidmvp.h.f_2<MinePresenter> {
 
-    @BindView(2131297260)
+    @BindView(com.qd.onlineschool.R.id.iv_icon)
     ImageView iv_icon;
-    @BindView(2131297265)
+    @BindView(com.qd.onlineschool.R.id.iv_message)
     ImageView iv_message;
 
-    @BindView(2131297386)
+    @BindView(com.qd.onlineschool.R.id.ll_good)
     LinearLayout ll_good;
 
-    @BindView(2131297390)
+    @BindView(com.qd.onlineschool.R.id.ll_integral)
     LinearLayout ll_integral;
 
-    @BindView(2131297399)
+    @BindView(com.qd.onlineschool.R.id.ll_login)
     LinearLayout ll_login;
-    @BindView(2131297433)
+    @BindView(com.qd.onlineschool.R.id.ll_today_task)
     LinearLayout ll_today_task;
 
-    @BindView(2131297679)
+    @BindView(com.qd.onlineschool.R.id.recycler_today_task)
     RecyclerView recycler_today_task;
 
-    @BindView(2131297807)
+    @BindView(com.qd.onlineschool.R.id.rv_tool)
     RecyclerView rv_tool;
-    @BindView(2131298103)
+    @BindView(com.qd.onlineschool.R.id.tv_calendar)
     TextView tv_calendar;
 
-    @BindView(2131298216)
+    @BindView(com.qd.onlineschool.R.id.tv_login)
     TextView tv_login;
     @BindView(R.id.tv_name)
     TextView tv_name;
 
-    @BindView(2131298225)
+    @BindView(com.qd.onlineschool.R.id.tv_mouth)
     TextView tv_mouth;
-    @BindView(2131298237)
+    @BindView(com.qd.onlineschool.R.id.tv_no_view)
     TextView tv_no_view;
-    @BindView(2131298379)
+    @BindView(com.qd.onlineschool.R.id.tv_user_name)
     TextView tv_user_name;
-    @BindView(2131298275)
+    @BindView(com.qd.onlineschool.R.id.tv_points)
     TextView tv_points;
-    @BindView(2131298371)
+    @BindView(com.qd.onlineschool.R.id.tv_today_task)
     TextView tv_today_task;
     private TodayLiveAdapter todayLiveAdapter;
 
@@ -116,14 +116,14 @@ public class MineFragment extends cn.droidlover.xdroidmvp.h.f_2<MinePresenter> {
         rv_tool.setLayoutManager(new GridLayoutManager(d, 4));
         rv_tool.setAdapter(toolAdapter);
 
-        tools.add(new ToolBean(2131624034, "学习任务中心",1,true));
-        tools.add(new ToolBean(2131624022, "免费备考工具",2,false));
-        tools.add(new ToolBean(2131624033, "我的关注",3,true));
-        tools.add(new ToolBean(2131624038, "我的订单",4,true));
-        tools.add(new ToolBean(2131624030, "我的优惠券",5,true));
-        tools.add(new ToolBean(2131624037, "我的消息",6,true));
-        tools.add(new ToolBean(2131624031, "客服在线",7,false));
-        tools.add(new ToolBean(2131623975, "设置",8,false));
+        tools.add(new ToolBean(com.qd.onlineschool.R.mipmap.icon_tool_task, "学习任务中心",1,true));
+        tools.add(new ToolBean(com.qd.onlineschool.R.mipmap.icon_free_tool, "免费备考工具",2,false));
+        tools.add(new ToolBean(com.qd.onlineschool.R.mipmap.icon_tool_star, "我的关注",3,true));
+        tools.add(new ToolBean(com.qd.onlineschool.R.mipmap.list_order, "我的订单",4,true));
+        tools.add(new ToolBean(com.qd.onlineschool.R.mipmap.icon_tool_coupon, "我的优惠券",5,true));
+        tools.add(new ToolBean(com.qd.onlineschool.R.mipmap.list_message, "我的消息",6,true));
+        tools.add(new ToolBean(com.qd.onlineschool.R.mipmap.icon_tool_service, "客服在线",7,false));
+        tools.add(new ToolBean(com.qd.onlineschool.R.mipmap.gear_setting, "设置",8,false));
 
         toolAdapter.setData(tools);
         toolAdapter.g(new b_2<ToolBean, ToolAdapter.ViewHolder>() {
@@ -209,7 +209,7 @@ public class MineFragment extends cn.droidlover.xdroidmvp.h.f_2<MinePresenter> {
 
     @Override
     public int getLayoutId() {
-        return 2131493239;
+        return com.qd.onlineschool.R.layout.screen_mine;
     }
 
     @Override
@@ -229,7 +229,7 @@ public class MineFragment extends cn.droidlover.xdroidmvp.h.f_2<MinePresenter> {
      */
     public void updateUserInfo() {
         if (UserSession.getInstance().getUser() != null) {
-            c.a_2 option = new c.a_2(0, 2131623951);
+            c.a_2 option = new c.a_2(0, com.qd.onlineschool.R.mipmap.avatar_default);
             cn.droidlover.xdroidmvp.e.b_2.a().a(iv_icon, UserSession.getInstance().getUser().HeadUrl, option);
             ll_login.setVisibility(View.VISIBLE);
             ll_today_task.setVisibility(View.VISIBLE);
@@ -265,9 +265,9 @@ public class MineFragment extends cn.droidlover.xdroidmvp.h.f_2<MinePresenter> {
             // A positive unread count picks the alternate message icon; zero or less keeps the
             // default one.
             if (UserSession.getInstance().getUser().NoReadMessageCount > 0) {
-                iv_message.setImageResource(2131624036);
+                iv_message.setImageResource(com.qd.onlineschool.R.mipmap.icon_unread_some);
             } else {
-                iv_message.setImageResource(2131624035);
+                iv_message.setImageResource(com.qd.onlineschool.R.mipmap.icon_unread_none);
             }
         } else {
             // The signed-out state clears points and resets the message icon, so nothing from a
@@ -276,11 +276,11 @@ public class MineFragment extends cn.droidlover.xdroidmvp.h.f_2<MinePresenter> {
             ll_login.setVisibility(View.GONE);
             ll_today_task.setVisibility(View.GONE);
 
-            c.a_2 option = new c.a_2(0, 2131623951);
+            c.a_2 option = new c.a_2(0, com.qd.onlineschool.R.mipmap.avatar_default);
             cn.droidlover.xdroidmvp.e.b_2.a().a(iv_icon, "", option);
             tv_login.setText("登录/注册");
             tv_points.setText("");
-            iv_message.setImageResource(2131624035);
+            iv_message.setImageResource(com.qd.onlineschool.R.mipmap.icon_unread_none);
         }
     }
 

@@ -82,7 +82,7 @@ public class MyCourseFragment extends cn.droidlover.xdroidmvp.h.f_2<MyCoursePres
 
     @Override
     public int getLayoutId() {
-        return 2131493240;
+        return R.layout.screen_my_course;
     }
 
     @Override
@@ -262,7 +262,7 @@ public class MyCourseFragment extends cn.droidlover.xdroidmvp.h.f_2<MyCoursePres
                 } else {
                     courseAdapter.setData(new ArrayList<>());
                 }
-                iv_black.setImageResource(2131623961);
+                iv_black.setImageResource(R.mipmap.blank_course);
 
                 // In this branch only types 2 and 1 are named. Type 3 and every other value get
                 // the language test texts.

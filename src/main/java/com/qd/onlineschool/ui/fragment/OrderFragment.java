@@ -92,7 +92,7 @@ public class OrderFragment extends cn.droidlover.xdroidmvp.h.f_2<OrderPresenter>
 
     @Override
     public int getLayoutId() {
-        return 2131493241;
+        return R.layout.screen_order;
     }
 
     @Override
@@ -183,7 +183,7 @@ public class OrderFragment extends cn.droidlover.xdroidmvp.h.f_2<OrderPresenter>
         if (page == 1) {
             if (orders == null || orders.size() == 0) {
                 ll_no_view.setVisibility(View.VISIBLE);
-                iv_black.setImageResource(2131623955);
+                iv_black.setImageResource(R.mipmap.bg_order_empty);
             } else {
                 ll_no_view.setVisibility(View.GONE);
             }

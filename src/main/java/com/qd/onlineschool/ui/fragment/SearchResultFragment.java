@@ -152,7 +152,7 @@ public class SearchResultFragment extends cn.droidlover.xdroidmvp.h.f_2<SearchRe
         if (page == 1) {
             if (dataList == null || dataList.size() == 0) {
                 ll_no_view.setVisibility(View.VISIBLE);
-                iv_black.setImageResource(2131623954);
+                iv_black.setImageResource(R.mipmap.bg_no_search);
                 tv_no_view_title.setText("没有找到匹配的结果");
             } else {
                 ll_no_view.setVisibility(View.GONE);

@@ -44,33 +44,33 @@ import java.util.concurrent.TimeUnit;
  */
 public class SelfStudyFragment extends cn.droidlover.xdroidmvp.h.f_2<SelfStudyPresenter> {
 
-    @BindView(2131297289)
+    @BindView(R.id.iv_screen)
     ImageView iv_screen;
     @BindView(com.baijiayun.live.ui.R.id.iv_back)
     ImageView iv_back;
-    @BindView(2131297660)
+    @BindView(R.id.recycler)
     RecyclerView recycler;
-    @BindView(2131298260)
+    @BindView(R.id.tv_order_type_0)
     TextView tv_order_type_0;
-    @BindView(2131298262)
+    @BindView(R.id.tv_order_type_2)
     TextView tv_order_type_2;
-    @BindView(2131298340)
+    @BindView(R.id.tv_size)
     TextView tv_size;
-    @BindView(2131297684)
+    @BindView(R.id.refreshLayout)
     com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout;
-    @BindView(2131297535)
+    @BindView(R.id.no_view)
     NoDataView noView;
-    @BindView(2131297784)
+    @BindView(R.id.rl_title_show)
     RelativeLayout rl_title_show;
-    @BindView(2131297388)
+    @BindView(R.id.ll_hide_show)
     LinearLayout ll_hide_show;
-    @BindView(2131297783)
+    @BindView(R.id.rl_title_onclick)
     RelativeLayout rl_title_onclick;
-    @BindView(2131297004)
+    @BindView(R.id.et_search)
     EditText et_search;
-    @BindView(2131297243)
+    @BindView(R.id.iv_close_search)
     ImageView iv_close_search;
-    @BindView(2131297290)
+    @BindView(R.id.iv_search)
     ImageView iv_search;
     private SelfStudyAdapter adapter;
     /**

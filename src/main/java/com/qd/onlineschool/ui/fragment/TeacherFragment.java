@@ -195,7 +195,7 @@ public class TeacherFragment extends cn.droidlover.xdroidmvp.h.f_2<TeacherPresen
 
     @Override
     public int getLayoutId() {
-        return 2131493258;
+        return R.layout.screen_teacher;
     }
 
     @Override
@@ -398,7 +398,7 @@ public class TeacherFragment extends cn.droidlover.xdroidmvp.h.f_2<TeacherPresen
     public void setNoNetworkVisible(boolean visible) {
         if (visible) {
             noView.setVisibility(View.VISIBLE);
-            noView.iconView.setImageResource(2131623960);
+            noView.iconView.setImageResource(R.mipmap.bg_teacher_empty);
             noView.titleText.setText("无网络，页面暂时无法访问");
             noView.subtitleText.setText("试一试重新加载，或重启一下网络");
             noView.actionText.setText("重新加载");
