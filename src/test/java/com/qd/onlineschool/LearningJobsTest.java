@@ -294,6 +294,16 @@ public class LearningJobsTest {
         assertEquals("9900001", room.getStringExtra("roomId"));
     }
 
+    @Test
+    public void cancellingMyOnlyOpenCourseLeavesTheEmptyList() {
+        assertTrue(ApiClient.getService().postOpenCourse(token, "202").blockingFirst().succ);
+        Activity center = start(LearningTaskCenterActivity.class, null);
+        waitFor(() -> findText(root(center), "取消预约") != null);
+        findText(root(center), "取消预约").performClick();
+        waitFor(() -> findText(root(center), "去预约公开课") != null);
+        assertNull(findText(root(center), "托福阅读提分"));
+    }
+
     // Job 53
     @Test
     public void myLanguageTestsOpenTheReportAndTheRunningTest() {
@@ -383,6 +393,27 @@ public class LearningJobsTest {
         assertEquals("已提交成绩 雅思", ApiClient.getService().getStudyTasks(token, 1, 10, 3).blockingFirst().results.get(0).Title);
     }
 
+    @Test
+    public void scoresTypedOnOneTestTabStayAfterVisitingAnother() {
+        Activity details = languageTest("提交已有成绩");
+        findText(root(details), "提交成绩").performClick();
+        Dialog scores = ShadowDialog.getLatestDialog();
+        View dialog = scores.getWindow().getDecorView();
+        waitFor(() -> findText(dialog, "口语") != null);
+        ((EditText) rowOf(findText(dialog, "听力")).findViewById(R.id.et_info)).setText("7.5");
+        ((EditText) rowOf(findText(dialog, "口语")).findViewById(R.id.et_info)).setText("6.5");
+        rowOf(findText(dialog, "托福")).performClick();
+        waitFor(() -> findText(dialog, "阅读") != null);
+        rowOf(findText(dialog, "雅思")).performClick();
+        waitFor(() -> findText(dialog, "口语") != null);
+        assertEquals("7.5", ((EditText) rowOf(findText(dialog, "听力")).findViewById(R.id.et_info)).getText().toString());
+        assertEquals("6.5", ((EditText) rowOf(findText(dialog, "口语")).findViewById(R.id.et_info)).getText().toString());
+        scores.findViewById(R.id.confirmTv).performClick();
+        waitFor(() -> findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "提交成功") != null);
+        JsonArray stored = (JsonArray) Harness.storeField("scores");
+        assertEquals("[{\"听力\":\"7.5\"},{\"口语\":\"6.5\"}]", stored.get(stored.size() - 1).getAsJsonObject().get("_scoreJson").getAsString());
+    }
+
     // Job 57
     @Test
     public void bookingATestSlotReachesMyLanguageTests() {
@@ -396,6 +427,21 @@ public class LearningJobsTest {
         CourseBean test = ApiClient.getService().getStudyTasks(token, 1, 10, 3).blockingFirst().results.get(0);
         assertEquals("雅思口语1V1测试", test.Title);
         assertTrue(test.BeginTime.endsWith(" 10:00:00"));
+    }
+
+    @Test
+    public void aSlotTappedBeforeChangingTheTestIsNotBooked() {
+        Activity details = languageTest("真人1V1");
+        findText(root(details), "预约测试").performClick();
+        Dialog booking = ShadowDialog.getLatestDialog();
+        View dialog = booking.getWindow().getDecorView();
+        waitFor(() -> findText(dialog, "10:00-10:30") != null);
+        rowOf(findText(dialog, "10:00-10:30")).performClick();
+        rowOf(findText(dialog, "托福")).performClick();
+        booking.findViewById(R.id.confirmTv).performClick();
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null || ShadowDialog.getLatestDialog() != booking);
+        assertEquals("请选择测试时间", ShadowToast.getTextOfLatestToast());
+        assertTrue(ApiClient.getService().getStudyTasks(token, 1, 10, 3).blockingFirst().results.isEmpty());
     }
 
     // Job 58
