@@ -422,7 +422,7 @@ public class BrowseJobsTest {
         assertEquals("401", next(list, TeacherDetailActivity.class).getStringExtra("id"));
     }
 
-    /** Issue 8: lists come 10 rows a page; scrolling to the end of the list loads the next page. */
+    /** Lists come 10 rows a page; scrolling to the end of the list loads the next page. */
     @Test
     @Config(qualifiers = "w400dp-h640dp")   // a screen too short for a whole page
     public void job28_teacherListLoadsTheNextPageAtItsEnd() {
@@ -472,7 +472,21 @@ public class BrowseJobsTest {
         assertEquals(1, next(list, LoginMainActivity.class).getIntExtra("type", 0));
     }
 
-    /** Issue 4: a pull on a list screen runs its refresh handler, which reloads and stops the refresh. */
+    @Test
+    @Config(qualifiers = "w400dp-h640dp")
+    public void job30_followInTheListAfterItsSecondPageShowsEachTeacherOnce() {
+        Harness.signInNewUser();
+        Activity list = Harness.start(TeacherActivity.class, intent(TeacherActivity.class)).get();
+        RecyclerView rows = list.findViewById(R.id.recycler);
+        waitFor(() -> rows.getAdapter().getItemCount() == 10);
+        rows.scrollBy(0, 100000);
+        waitFor(() -> rows.getAdapter().getItemCount() == 13);
+        row(rows, 9).findViewById(R.id.ll_attention).performClick();
+        waitFor(() -> rows.getAdapter().getItemCount() != 13);
+        assertEquals(10, rows.getAdapter().getItemCount());
+    }
+
+    /** A pull on a list screen runs its refresh handler, which reloads and stops the refresh. */
     @Test
     public void pullToRefreshReloadsAndStops() {
         Activity list = Harness.start(CourseActivity.class, intent(CourseActivity.class)).get();

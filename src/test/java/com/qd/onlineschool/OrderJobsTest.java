@@ -39,7 +39,10 @@ import com.qd.onlineschool.ui.activity.PublicCourseDetailsActivity;
 import com.qd.onlineschool.ui.activity.TeachingSatisfactionActivity;
 import com.qd.onlineschool.widget.NoDataView;
 
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
@@ -188,6 +191,20 @@ public class OrderJobsTest {
     }
 
     @Test
+    public void job35_payForACourseWithItsAssistCourse() {
+        signInNewUser();
+        CourseConfirmOrderActivity a = open(CourseConfirmOrderActivity.class, "101", 1);
+        waitFor(() -> shows(a, "托福基础视频课"));
+        row(a.getWindow().getDecorView(), R.id.recycler, 0, R.id.iv_icon).performClick();
+        assertEquals("2598.00", ((TextView) a.findViewById(R.id.tv_price_pay)).getText().toString());
+        click(a, R.id.iv_user_agree);
+        click(a, R.id.tv_pay);
+        PayActivity pay = startNext(a, PayActivity.class);
+        assertEquals("¥2598.00", ((TextView) pay.findViewById(R.id.tv_price)).getText().toString());
+        assertEquals(View.GONE, pay.findViewById(R.id.rl_discount).getVisibility());
+    }
+
+    @Test
     @Config(qualifiers = "de")   // a comma-decimal locale (Robolectric sets it as the JVM's default and restores it after)
     public void job36_payByWeChatOrAlipayStaysUnpaid() {
         signInNewUser();
@@ -238,6 +255,18 @@ public class OrderJobsTest {
         waitFor(() -> dialogTexts().contains("课程开始前30分钟我们会短信提醒您"));
         waitFor(() -> "预约成功".equals(((TextView) a.findViewById(R.id.tv_pay)).getText().toString()));
         assertTrue(ApiClient.getService().getBuyCourseStatus(token(), "202", 183).blockingFirst().succ);
+    }
+
+    @Test
+    public void job38_tapOnBookBeforeTheOpenCourseLoadedDoesNothing() {
+        signInNewUser();
+        PublicCourseDetailsActivity a = open(PublicCourseDetailsActivity.class, "299", 0);
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);   // an error in a click handler, which would end the app
+        click(a, R.id.tv_pay);
+        RxJavaPlugins.setErrorHandler(null);
+        assertTrue(String.valueOf(crashes), crashes.isEmpty());
+        assertNull(shadowOf(a).getNextStartedActivity());
     }
 
     @Test
