@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -60,7 +61,7 @@ public class ChapterDetailVideoAdapter extends a_2<CourseBean.Catalogues.Chapter
                 .W(new cn.droidlover.xdroidmvp.i.a_2<OKResponse<SmithExamBean>>() {
                     @Override
                     protected void c(d_2 e) {
-
+                        Toast.makeText(a, e.a() == 1 ? "无网络连接" : "请求错误" + e.getMessage(), Toast.LENGTH_SHORT).show();
                     }
 
                     @Override

@@ -333,7 +333,7 @@ public class CourseOrderAdapter extends b_2<OrderBean, CourseOrderAdapter.ViewHo
 
                     @Override
                     protected void c(d_2 error) {
-
+                        Toast.makeText(CourseOrderAdapter.this.a, error.a() == 1 ? "无网络连接" : "请求错误" + error.getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 });
     }

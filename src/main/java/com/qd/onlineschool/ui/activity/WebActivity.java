@@ -85,4 +85,12 @@ public class WebActivity extends e_2 {
     private void onBackClicked(Unit unit) throws Throwable {
         finish();
     }
+
+    @Override
+    protected void onDestroy() {
+        if (webView != null) {
+            webView.destroy();
+        }
+        super.onDestroy();
+    }
 }
