@@ -46,16 +46,16 @@ public class TeachingSatisfactionAdapter extends b_2<TeachingSatisfactionBean.Qu
         // Numbering is one-based, so position 0 shows "1. " before QuestionName.
         holder.tv_title.setText((position + 1) + ". " + item.QuestionName);
 
-        if (holder.et_suggest.getTag() instanceof TextWatcher) {
-            holder.et_suggest.removeTextChangedListener((TextWatcher) holder.et_suggest.getTag());
-            holder.et_suggest.setTag(null);
+        if (holder.watcher != null) {
+            holder.et_suggest.removeTextChangedListener(holder.watcher);
+            holder.watcher = null;
         }
 
         // Types 189 and 188 show a free-text box. Every other type hides it.
         if (item.Type == 189 || item.Type == 188) {
             holder.et_suggest.setVisibility(View.VISIBLE);
             holder.et_suggest.setText(item.edit);
-            TextWatcher watcher = new TextWatcher() {
+            holder.watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -74,8 +74,7 @@ public class TeachingSatisfactionAdapter extends b_2<TeachingSatisfactionBean.Qu
 
                 }
             };
-            holder.et_suggest.addTextChangedListener(watcher);
-            holder.et_suggest.setTag(watcher);
+            holder.et_suggest.addTextChangedListener(holder.watcher);
         } else {
             holder.et_suggest.setVisibility(View.GONE);
         }
@@ -105,6 +104,7 @@ public class TeachingSatisfactionAdapter extends b_2<TeachingSatisfactionBean.Qu
 
         @BindView
         EditText et_suggest;
+        TextWatcher watcher;
 
         public ViewHolder(View itemview) {
             super(itemview);
