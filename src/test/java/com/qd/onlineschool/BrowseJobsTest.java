@@ -496,6 +496,13 @@ public class BrowseJobsTest {
         size.setText("");
         refresh.autoRefresh();                                              // the pull, as the layout runs it
         // Only the refresh handler's reload writes the count again; the refresh must then have stopped.
-        runUntil(() -> refresh.getState() == RefreshState.None && "4".equals(size.getText().toString()));
+        // The list's own next-page load, which its first layout starts, stops the refresh too when its
+        // answer lands during the pull: the pull is then made again.
+        runUntil(() -> {
+            if (refresh.getState() == RefreshState.None && size.getText().length() == 0) {
+                refresh.autoRefresh();
+            }
+            return refresh.getState() == RefreshState.None && "4".equals(size.getText().toString());
+        });
     }
 }
