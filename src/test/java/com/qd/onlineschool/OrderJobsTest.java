@@ -375,6 +375,13 @@ public class OrderJobsTest {
         assertEquals(before - 150, (int) ApiClient.getService().getUserInfo(token()).blockingFirst().results.Integral);
     }
 
+    @Test
+    public void job44_theShopShowsAllGoodsWhenTheGoodsTypesAreNotLoaded() {
+        Harness.signIn();
+        GoodActivity shop = Harness.start(GoodActivity.class, new Intent(RuntimeEnvironment.getApplication(), GoodActivity.class)).get();
+        waitFor(() -> shows(shop, "托福真题电子版"));
+    }
+
     // ---- the rules the jobs rest on ----
 
     @Test

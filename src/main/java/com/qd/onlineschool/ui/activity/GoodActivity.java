@@ -59,7 +59,7 @@ public class GoodActivity extends e_2<GoodPresenter> {
 
     @Override
     public void g(Bundle bundle) {
-        // This can be null or empty; setupTabs checks for both before building the pager.
+        // This can be null or empty; setupTabs checks for both before adding the type tabs.
         types = EnumRepository.getInstance().getChildrenByCode("GoodType");
         setupTabs();
     }
@@ -81,8 +81,7 @@ public class GoodActivity extends e_2<GoodPresenter> {
         // The "全部" tab is always index 0 and is built with newInstance(0).
         titles.add("全部");
         fragments.add(GoodsFragment.newInstance(0));
-        // When types is null or empty, only the "全部" entry is added to the lists and no adapter is
-        // attached here.
+        // When types is null or empty, only the "全部" entry is added to the lists.
         if(types != null && types.size() > 0) {
             for (int i = 0; i < types.size(); i++) {
                 // A type without a child List adds no tabs.
@@ -104,13 +103,13 @@ public class GoodActivity extends e_2<GoodPresenter> {
                     }
                 }
             }
-
-            // The titles array is sized exactly to the list, so it has one entry per fragment.
-            pagerAdapter = new c(getSupportFragmentManager(), fragments, titles.toArray(new String[titles.size()]));
-            vp.setAdapter(pagerAdapter);
-            tl_style.setupWithViewPager(vp);
-            TabLayoutStyler.getInstance().setupTabs(d, tl_style, titles);
         }
+
+        // The titles array is sized exactly to the list, so it has one entry per fragment.
+        pagerAdapter = new c(getSupportFragmentManager(), fragments, titles.toArray(new String[titles.size()]));
+        vp.setAdapter(pagerAdapter);
+        tl_style.setupWithViewPager(vp);
+        TabLayoutStyler.getInstance().setupTabs(d, tl_style, titles);
     }
 
     @Override
