@@ -352,6 +352,22 @@ public class OrderJobsTest {
     }
 
     @Test
+    public void job43_aChosenAnswerStaysChosenWhenItsQuestionIsBoundAgain() {
+        signInNewUser();
+        order("103");
+        MyOrderActivity list = myOrders();
+        row(list.getWindow().getDecorView(), R.id.recycler, 0, R.id.tv_order_commit).performClick();
+        TeachingSatisfactionActivity a = startNext(list, TeachingSatisfactionActivity.class);
+        View root = a.getWindow().getDecorView();
+        RecyclerView.Adapter<?> options = ((RecyclerView) row(root, R.id.recycler, 0, R.id.recycler)).getAdapter();
+        row(row(root, R.id.recycler, 0, 0), R.id.recycler, 0, R.id.iv_icon).performClick();
+        // The question's row is bound anew, as when it scrolls back into view.
+        ((RecyclerView) a.findViewById(R.id.recycler)).getAdapter().notifyItemChanged(0);
+        waitFor(() -> ((RecyclerView) row(root, R.id.recycler, 0, R.id.recycler)).getAdapter() != options);
+        assertTrue(row(row(root, R.id.recycler, 0, 0), R.id.recycler, 0, R.id.iv_icon).isSelected());
+    }
+
+    @Test
     public void job44_redeemPointsForGoods() {
         Harness.signIn();
         EnumRepository.getInstance().loadEnums(new NoDataView(RuntimeEnvironment.getApplication(), null));
