@@ -87,15 +87,15 @@ internal class NetworkPopuwindow(context: Context?, router: IRouter)
         // Qualities not listed keep whatever tint the icon already had.
         when (networkQuality) {
             LPConstants.MediaNetworkQuality.EXCELLENT -> {
-                imageView.setColorFilter(ContextCompat.getColor(context, R.color.bjysc_net_unknown))
+                imageView.setColorFilter(ContextCompat.getColor(context, R.color.bjysc_net_excellent))
             }
 
             LPConstants.MediaNetworkQuality.GOOD -> {
-                imageView.setColorFilter(ContextCompat.getColor(context, R.color.bjysc_net_unknown))
+                imageView.setColorFilter(ContextCompat.getColor(context, R.color.bjysc_net_good))
             }
 
             LPConstants.MediaNetworkQuality.BAD -> {
-                imageView.setColorFilter(ContextCompat.getColor(context, R.color.bjysc_net_unknown))
+                imageView.setColorFilter(ContextCompat.getColor(context, R.color.bjysc_net_bad))
             }
 
             LPConstants.MediaNetworkQuality.TERRIBLE -> {
